@@ -1,0 +1,5 @@
+package com.belriza.chongdong.view.parentcollege.impl;
+
+public interface IParentCollegeView {
+
+}

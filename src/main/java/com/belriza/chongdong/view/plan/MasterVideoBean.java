@@ -1,0 +1,4 @@
+package com.belriza.chongdong.view.plan;
+
+public class MasterVideoBean {
+}

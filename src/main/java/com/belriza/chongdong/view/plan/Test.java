@@ -1,0 +1,5 @@
+package com.belriza.chongdong.view.plan;
+
+public class Test {
+
+}
