@@ -402,7 +402,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private void reqCourseStatus(int isPlan, String lesson_id, String goods_course_id, String type_id, String status, int week, int day, long duration, int type) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("lesson_id", lesson_id);
         map.put("goods_course_id", goods_course_id);
         map.put("type_id", type_id);
@@ -413,19 +413,19 @@ public class BaseActivity extends AppCompatActivity {
         // Duration is sent in both branches.
         if (isPlan == 1) {
             String currPlanId = (String) SPUtils.get(Global.mContext, "CURRENY_PLAN_AGE_ID", "0");
-            map.put("week", week);
-            map.put("do_day", day);
+            map.put("week", week + "");
+            map.put("do_day", day + "");
             map.put("age_id", currPlanId);
-            map.put("duration", duration);
+            map.put("duration", duration + "");
 
             SPUtils.put(Global.mContext, "CURRENT_WEEK", week);
             SPUtils.put(Global.mContext, "CURRENT_DAY", day);
 
         } else {
-            map.put("week", 0);
-            map.put("do_day", 0);
-            map.put("age_id", 0);
-            map.put("duration", duration);
+            map.put("week", "0");
+            map.put("do_day", "0");
+            map.put("age_id", "0");
+            map.put("duration", duration + "");
         }
 
         LogUtils.e("BaseActivity--", "reqCourseStatus--map<" + map.toString() + ">");

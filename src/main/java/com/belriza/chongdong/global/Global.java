@@ -352,8 +352,8 @@ public class Global extends Application {
     */
    public void requestLauncherTotal() {
       // The response body is ignored; only errors reach the user, as a toast.
-      Map<String, Object> map = new HashMap<>();
-      map.put("type", 2);
+      Map<String, String> map = new HashMap<>();
+      map.put("type", "2");
 
       RetrofitHelper.getInstance().getService().reqLauncherTotal(map)
               .subscribe(new Observer<LoginBean>() {

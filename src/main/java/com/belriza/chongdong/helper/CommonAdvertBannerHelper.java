@@ -60,7 +60,7 @@ public class CommonAdvertBannerHelper {
                 } else {
                     req.path = "pages/index/index";
                 }
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                 api.sendReq(req);
 
                 break;
@@ -93,7 +93,7 @@ public class CommonAdvertBannerHelper {
                     WXLaunchMiniProgram.Req reqWx = new WXLaunchMiniProgram.Req();
                     reqWx.userName = "YOUR_MINI_PROGRAM_ORIGINAL_ID"; // 填小程序原始id
                     reqWx.path = "pages/outWeb/outWeb?t=10&g=178&name=365";// 传输json参数数据
-                    reqWx.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                    reqWx.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                     apiWx.sendReq(reqWx);
                 } else {
                     // Appending "" turns a null url or title into the text "null" instead of
@@ -180,7 +180,7 @@ public class CommonAdvertBannerHelper {
                 } else {
                     req.path = "pages/index/index";
                 }
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                 api.sendReq(req);
 
                 break;
@@ -209,7 +209,7 @@ public class CommonAdvertBannerHelper {
                     WXLaunchMiniProgram.Req reqWx = new WXLaunchMiniProgram.Req();
                     reqWx.userName = "YOUR_MINI_PROGRAM_ORIGINAL_ID"; // 填小程序原始id
                     reqWx.path = "pages/outWeb/outWeb?t=10&g=178&name=365";// 传输json参数数据
-                    reqWx.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                    reqWx.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                     apiWx.sendReq(reqWx);
                 } else {
                     CourseDetailActivity.startCourseDetailActivity(mContext, data.get(position).getUrl() + "",
@@ -317,7 +317,7 @@ public class CommonAdvertBannerHelper {
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = "YOUR_MINI_PROGRAM_ORIGINAL_ID"; // 填小程序原始id
                     req.path = "pages/outWeb/outWeb?t=10&g=178&name=365";// 传输json参数数据
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                     api.sendReq(req);
                 } else {
                     // url becomes "null" text when null, while url_title is passed on as it is.
@@ -474,7 +474,7 @@ public class CommonAdvertBannerHelper {
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = "YOUR_MINI_PROGRAM_ORIGINAL_ID"; // 填小程序原始id
                     req.path = "pages/outWeb/outWeb?t=10&g=178&name=365";// 传输json参数数据
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                     api.sendReq(req);
                 } else {
                     // url + "" turns a null url into "null". urlTitle is passed on as it is.
@@ -553,7 +553,7 @@ public class CommonAdvertBannerHelper {
                 } else {
                     req.path = "pages/index/index";
                 }
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                 api.sendReq(req);
 
                 break;
@@ -583,7 +583,7 @@ public class CommonAdvertBannerHelper {
                     WXLaunchMiniProgram.Req reqWX = new WXLaunchMiniProgram.Req();
                     reqWX.userName = "YOUR_MINI_PROGRAM_ORIGINAL_ID"; // 填小程序原始id
                     reqWX.path = "pages/outWeb/outWeb?t=10&g=178&name=365";// 传输json参数数据
-                    reqWX.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                    reqWX.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                     wxapi.sendReq(reqWX);
                 } else {
                     // Only url gets the "" append here, so a null url_title is passed on as null.
@@ -700,7 +700,7 @@ public class CommonAdvertBannerHelper {
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = "YOUR_MINI_PROGRAM_ORIGINAL_ID"; // 填小程序原始id
                     req.path = "pages/outWeb/outWeb?t=10&g=178&name=365";// 传输json参数数据
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                     api.sendReq(req);
                 } else {
                     CourseDetailActivity.startCourseDetailActivityFrom(mContext, mAdBannerClickBean.getUrl() + "",

@@ -130,7 +130,6 @@ import com.belriza.chongdong.view.plan.PlanTryBean;
 import com.belriza.chongdong.view.plan.SharePosterBean;
 import com.belriza.chongdong.view.plan.ShareSinglePosterBean;
 import com.belriza.chongdong.view.shop.bean.AroundShopTokenBean;
-import com.belriza.chongdong.view.splash.bean.SplashAdBean;
 
 import io.reactivex.Observable;
 
@@ -192,7 +191,7 @@ public interface Api {
 
     //获取广告
     @GET("api/adware?")
-    Observable<Result<SplashAdBean>> reqAdGuideData(@QueryMap Map<String, String> map3);
+    Observable<Result<HomeAllAdwareBean>> reqAdGuideData(@QueryMap Map<String, String> map3);
 
     //获取广告
     @GET("api/adware?")

@@ -16,21 +16,27 @@ public class UrlConfig {
      * Has no leading slash, so any base it is appended to must end in "/".
      */
     public static final String AROUND_SHOP="saas/auth";
+
+    /** Points a host at the server that the system property chongdong.backend names, when it is set. */
+    private static String host(String url) {
+        String backend = System.getProperty("chongdong.backend");
+        return backend == null ? url : url.replaceFirst("^https?://[^/]+", backend);
+    }
     public static String getHost() {
-           return "https://app-backend.example/";
+           return host("https://app-backend.example/");
     }
     /**
      * Ends in "/", like getHost(), so relative paths append without an extra separator.
      */
     public static String getICenterHost() {
-        return "https://user-hub.example/";
+        return host("https://user-hub.example/");
     }
 
     /**
      * Already ends in "/api/", so paths joined to this base should not repeat "api/".
      */
     public static String getAroundTokenUrl() {
-        return "http://store-portal.example/api/";
+        return host("http://store-portal.example/api/");
     }
 
     /**
@@ -38,17 +44,17 @@ public class UrlConfig {
      * appended here must supply its own leading "/".
      */
     public static String getAroundShopTokenUrl() {
-        return "http://store-portal.example";
+        return host("http://store-portal.example");
     }
 
     /**
      * Ends in "/?", so the query string is appended as-is with no separator.
      */
-    public static final String URL_APP_PARENT_CLASS = "http://h5-mall.example/edushop/app/paid_worm/?";
+    public static final String URL_APP_PARENT_CLASS = host("http://h5-mall.example/edushop/app/paid_worm/?");
     /**
      * Ends in "/?", so parameters are appended directly, as for URL_APP_PARENT_CLASS.
      */
-    public static final String URL_APP_SHOP = "http://h5-mall.example/appshop/index/index/?";
+    public static final String URL_APP_SHOP = host("http://h5-mall.example/appshop/index/index/?");
     public static final String H5_STUDY_REPORT = getHost() + "users/study/details";
     public static final String H5_STUDY_CERTIFICATE = getHost() + "study/certificate/list";
     public static final String H5_STAR_RULE = getHost() + "star/rule";

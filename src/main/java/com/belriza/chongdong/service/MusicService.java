@@ -337,7 +337,7 @@ public class MusicService extends Service {
      * @param type
      */
     public void reqCourseStatus(CurSong bean, long condition, String type) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("lesson_id", "" + bean.getLessonId());
         map.put("goods_course_id", bean.getGoodsCourseId());
         map.put("type_id", "" + bean.getTypeId());
@@ -350,14 +350,14 @@ public class MusicService extends Service {
             map.put("do_day", "" + bean.getDay());
             map.put("age_id", age_id);
             // The duration is sent in whole seconds. Plan courses send the week, the day and the
-            // saved age id (the string "0" if none was saved). Other courses send the number 0 for
+            // saved age id ("0" if none was saved). Other courses send 0 for
             // all three fields.
-            map.put("duration", condition / 1000);
+            map.put("duration", condition / 1000 + "");
         } else {
-            map.put("week", 0);
-            map.put("do_day", 0);
-            map.put("age_id", 0);
-            map.put("duration", condition / 1000);
+            map.put("week", "0");
+            map.put("do_day", "0");
+            map.put("age_id", "0");
+            map.put("duration", condition / 1000 + "");
         }
 
         RetrofitHelper
@@ -409,8 +409,8 @@ public class MusicService extends Service {
      */
     public void reqRecordSceneMusicDuration(long count) {
         LogUtils.e("----------->", "MusicService--reqRecordSceneMusicDuration--count= " + count);
-        Map<String, Object> map = new HashMap<>();
-        map.put("condition", count / 1000);
+        Map<String, String> map = new HashMap<>();
+        map.put("condition", count / 1000 + "");
 
         RetrofitHelper
                 .getInstance()

@@ -130,7 +130,7 @@ public class MainActivity extends BaseDataActivity<IMainView, MainPresenter> imp
         autoObtainCameraPermission();
         Map<String, String> map = new HashMap<>();
         map.put("app_name", "虫洞APP");
-        map.put("version_number", Global.mContext.getVersionCode);
+        map.put("version_number", Global.mContext.getVersionCode + "");
         map.put("version", "" + Global.mContext.getGetVersionName());
         mainPresenter.reqVersionInfo(map);
 

@@ -240,8 +240,8 @@ public class ChildManagerListActivity extends BaseDataActivity<IChildListView, C
      * @param baby_id
      */
     private void doDelete(int baby_id) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("id", baby_id);
+        Map<String, String> params = new HashMap<>();
+        params.put("id", baby_id + "");
         presenter.reqDeleteChildArchives(params);
     }
 
@@ -251,8 +251,8 @@ public class ChildManagerListActivity extends BaseDataActivity<IChildListView, C
      * @param id
      */
     private void setCurrentDefaultChild(int id) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("id", id);
+        Map<String, String> params = new HashMap<>();
+        params.put("id", id + "");
         presenter.reqSetCurrentDefaultChild(params);
     }
 
@@ -262,7 +262,7 @@ public class ChildManagerListActivity extends BaseDataActivity<IChildListView, C
      */
     public void reqChildList() {
         list.clear();
-        Map<String, Object> params2 = new HashMap<>();
+        Map<String, String> params2 = new HashMap<>();
         presenter.reqChildList(params2);
     }
 

@@ -326,7 +326,7 @@ public class CreateChildArchivesActivity extends BaseDataActivity<ICreateChildAr
      */
     private void reqEditChildInfo() {
         startLoading();
-        Map<String, Object> paramMap = new HashMap<>();
+        Map<String, String> paramMap = new HashMap<>();
         // The edit request always sends userface, even when it is empty, and sends no is_current,
         // so the default-child switch only affects creation.
         paramMap.put("userface", headUrl);
@@ -334,7 +334,7 @@ public class CreateChildArchivesActivity extends BaseDataActivity<ICreateChildAr
         // Edit sends the trimmed displayed name, while create sends the nickName field.
         // setChildName sets both to the same value.
         paramMap.put("nickname", tvChildName.getText().toString().trim());
-        paramMap.put("gender", gender);
+        paramMap.put("gender", gender + "");
         paramMap.put("birthday", tvChildBirth.getText().toString());
         presenter.reqChildrenEdit(paramMap);
     }
@@ -344,18 +344,18 @@ public class CreateChildArchivesActivity extends BaseDataActivity<ICreateChildAr
      */
     private void reqCreateChildArchives() {
         startLoading();
-        Map<String, Object> paramMap = new HashMap<>();
+        Map<String, String> paramMap = new HashMap<>();
         if (isCurrentDefaultChild) {
-            paramMap.put("is_current", 1);
+            paramMap.put("is_current", "1");
         } else {
-            paramMap.put("is_current", 0);
+            paramMap.put("is_current", "0");
         }
         // userface is left out entirely when no avatar was uploaded.
         if (!TextUtils.isEmpty(headUrl)) {
             paramMap.put("userface", headUrl);
         }
         paramMap.put("nickname", nickName);
-        paramMap.put("gender", gender);
+        paramMap.put("gender", gender + "");
         paramMap.put("birthday", tvChildBirth.getText().toString());
         presenter.reqCreateChildArchives(paramMap);
     }

@@ -75,7 +75,7 @@ public class AllCourseCategoryListAdapter extends BaseQuickAdapter<AllCourseCate
                         req.path="pages/outWeb/outWeb?t=10&g=178&name=365";
                         // The release build type is fixed here, so the development and trial
                         // builds are never opened.
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                         api.sendReq(req);
                     }else {
                         Intent intent = new Intent(context,CoursePackageActivity.class);

@@ -9,7 +9,7 @@ import com.belriza.chongdong.R;
 import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.utils.ImageLoadUtils;
 import com.belriza.chongdong.view.course.CourseGoodsBean;
-import com.belriza.chongdong.weight.RoundImageView;
+import com.belriza.chongdong.weight.CustomRoundImageView;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class CourseCategoryAdapter extends BaseQuickAdapter<CourseGoodsBean.Data
     @Override
     protected void convert(BaseViewHolder helper, CourseGoodsBean.DataBean.ListBean item) {
         helper.setText(R.id.tv_course_name,item.getName());
-        RoundImageView iv_course_category = helper.getView(R.id.iv_course_category);
+        CustomRoundImageView iv_course_category = helper.getView(R.id.iv_course_category);
         // The sale-status mark is visible for every is_sale value other than 1.
         helper.setVisible(R.id.iv_sale_status,item.getIs_sale()!=1);
         // Only an exactly empty string takes this branch. A null cover goes to the URL loader

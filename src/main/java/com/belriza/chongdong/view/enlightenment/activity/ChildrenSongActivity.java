@@ -405,7 +405,7 @@ public class ChildrenSongActivity extends BaseDataActivity<IChidrenSongView, Chi
             // Dims the page to 0.3 while the playlist is open; the dismiss listener restores it to
             // 1.
             ScreenUtils.setScreentAlpha(getActivity(), 0.3f);
-            popupWindow.showAtLocation(findViewById(R.id.layout_childrensong), Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(R.id.layout_childrensong), Gravity.BOTTOM, 0, 0);
             mIsShowing = true;
             // Scrolls the list so the current song is in view.
             lvMusicList.setSelection(curIndex);

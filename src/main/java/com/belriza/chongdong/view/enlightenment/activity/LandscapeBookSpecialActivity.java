@@ -248,10 +248,10 @@ public class LandscapeBookSpecialActivity extends BaseDataActivity<IBookSpecialV
      */
     private void reqBookSpecialMsg() {
         showLoading();
-        Map<String, Object> map = new HashMap<>();
-        map.put("page", pageIdx);
-        map.put("size", pageSize);
-        map.put("category_ids", 0);//分类
+        Map<String, String> map = new HashMap<>();
+        map.put("page", pageIdx + "");
+        map.put("size", pageSize + "");
+        map.put("category_ids", "0");//分类
         bookSpecialPresenter.reqBookSpecialMsg(map);
     }
 

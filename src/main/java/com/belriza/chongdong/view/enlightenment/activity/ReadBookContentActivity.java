@@ -36,7 +36,7 @@ import com.belriza.chongdong.base.BaseEvent;
 import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.global.TimeCountHelper;
 import com.belriza.chongdong.iflytek.RecognizerManager;
-import com.belriza.chongdong.listener.PageIndicator;
+import com.belriza.chongdong.weight.ViewPagerIndicator;
 import com.belriza.chongdong.utils.FileUtils;
 import com.belriza.chongdong.utils.ImageLoadUtils;
 import com.belriza.chongdong.utils.LogUtils;
@@ -967,7 +967,7 @@ public class ReadBookContentActivity extends BaseCommenActivity {
 
     private void setVpReadBookPageChangeListener() {
         layoutDots.removeAllViews();
-        vpReadBooksWords.addOnPageChangeListener(new PageIndicator(this, layoutDots, words.size()) {
+        vpReadBooksWords.addOnPageChangeListener(new ViewPagerIndicator(this, layoutDots, words.size()) {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);

@@ -205,9 +205,9 @@ public class AllMedalCertificateListActivity extends BaseDataActivity<IAllMedalC
 
     private void reqAllMedalCertificateList(int type) {
         startLoading();
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         // Type codes: 0 all, 1 medal, 2 certificate. They match the radio buttons.
-        map.put("type", type);
+        map.put("type", type + "");
         presenter.reqAllMedalCertificateList(map);
     }
 

@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 import com.belriza.chongdong.R;
 import com.belriza.chongdong.weight.CustomHorizontalScrollView;
 import com.belriza.chongdong.weight.CustomRoundImageView;
-import com.belriza.chongdong.weight.MarqueeTextView;
+import com.belriza.chongdong.weight.AlwaysMarqueeTextView;
 
 /**
  * Binds LandMainActivity's views and click handlers to its fields. One instance serves one bind:
@@ -255,9 +255,9 @@ public class LandMainActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        // tvChildName is typed as MarqueeTextView, so the layout must use that class or a subclass
+        // tvChildName is typed as AlwaysMarqueeTextView, so the layout must use that class or a subclass
         // of it, or the lookup throws.
-        target.tvChildName = Utils.findRequiredViewAsType(source, R.id.tv_child_name, "field 'tvChildName'", MarqueeTextView.class);
+        target.tvChildName = Utils.findRequiredViewAsType(source, R.id.tv_child_name, "field 'tvChildName'", AlwaysMarqueeTextView.class);
         target.ivPlanJackLong = Utils.findRequiredViewAsType(source, R.id.iv_plan_jacklong, "field 'ivPlanJackLong'", ImageView.class);
         target.rvMyBedMorning = Utils.findRequiredViewAsType(source, R.id.rv_myBedMorning, "field 'rvMyBedMorning'", RecyclerView.class);
         target.rvOutdoors = Utils.findRequiredViewAsType(source, R.id.rv_outdoors, "field 'rvOutdoors'", RecyclerView.class);

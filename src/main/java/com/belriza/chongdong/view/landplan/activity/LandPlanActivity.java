@@ -80,7 +80,7 @@ import com.belriza.chongdong.view.enlightenment.HomeAllAdwareBean;
 import com.belriza.chongdong.view.enlightenment.WormholeStarBean;
 import com.belriza.chongdong.view.landplan.JpushMsgBean;
 import com.belriza.chongdong.view.landplan.LandPlanDetailBean;
-import com.belriza.chongdong.view.landplan.SceneDetailBean;
+import com.belriza.chongdong.view.landplan.HomeCognitiveCardBookBean;
 import com.belriza.chongdong.view.landplan.adapter.HomeCourseTypeAdapter;
 import com.belriza.chongdong.view.landplan.adapter.MySceneCourseAdapter;
 import com.belriza.chongdong.view.landplan.impl.ILandPlanView;
@@ -259,27 +259,27 @@ public class LandPlanActivity extends BaseDataActivity<ILandPlanView, LandPlanPr
     private WebView wvUpdateContent;
 
     private MySceneCourseAdapter myBedMoningAdapter;
-    private List<SceneDetailBean> myBedMoningBeans;
-    private List<SceneDetailBean> hotChoiceListBeans;
+    private List<HomeCognitiveCardBookBean> myBedMoningBeans;
+    private List<HomeCognitiveCardBookBean> hotChoiceListBeans;
     private HomeCourseTypeAdapter hotChoiceAdapter;
 
-    private List<SceneDetailBean> freeZoneListBeans;
+    private List<HomeCognitiveCardBookBean> freeZoneListBeans;
     private HomeCourseTypeAdapter homeFreeZoneAdapter;
 
-    private List<SceneDetailBean> newOnlineListBeans;
+    private List<HomeCognitiveCardBookBean> newOnlineListBeans;
     private HomeCourseTypeAdapter newOnlineCourseAdapter;
 
     private MySceneCourseAdapter outdoorsAdapter;
-    private List<SceneDetailBean> outdoorsBeans;
+    private List<HomeCognitiveCardBookBean> outdoorsBeans;
 
     private MySceneCourseAdapter diningAdapter;
-    private List<SceneDetailBean> diningBeans;
+    private List<HomeCognitiveCardBookBean> diningBeans;
 
     private MySceneCourseAdapter studyAdapter;
-    private List<SceneDetailBean> studyBeans;
+    private List<HomeCognitiveCardBookBean> studyBeans;
 
     private MySceneCourseAdapter guestAdapter;
-    private List<SceneDetailBean> guestBeans;
+    private List<HomeCognitiveCardBookBean> guestBeans;
 
     Button upDateBtn;
 
@@ -809,7 +809,7 @@ public class LandPlanActivity extends BaseDataActivity<ILandPlanView, LandPlanPr
     private void btnClickUpdate() {
         updateProgressView.setVisibility(View.VISIBLE);
         upDateBtn.setVisibility(View.GONE);
-        Map map = new HashMap<>();
+        HashMap map = new HashMap<>();
         landPlanPresenter.reqApk(apkBaseUrl, apkDownloadUrl, outputFile, map, listener);
     }
 
@@ -1594,10 +1594,10 @@ public class LandPlanActivity extends BaseDataActivity<ILandPlanView, LandPlanPr
         initMyCourseView();
     }
 
-    private void handleType1Result(List<LandPlanDetailBean.HotGoodsBean> listBeans, List<SceneDetailBean> sceneDetailBeans) {
+    private void handleType1Result(List<LandPlanDetailBean.HotGoodsBean> listBeans, List<HomeCognitiveCardBookBean> sceneDetailBeans) {
         sceneDetailBeans.clear();
         for (int j = 0; j < (listBeans.size() > 5 ? 6 : listBeans.size()); j++) {
-            SceneDetailBean sceneDetailBean1 = new SceneDetailBean();
+            HomeCognitiveCardBookBean sceneDetailBean1 = new HomeCognitiveCardBookBean();
             sceneDetailBean1.setId(listBeans.get(j).getId());
             sceneDetailBean1.setName(listBeans.get(j).getName());
             sceneDetailBean1.setCover(listBeans.get(j).getCover());
@@ -1616,10 +1616,10 @@ public class LandPlanActivity extends BaseDataActivity<ILandPlanView, LandPlanPr
         }
     }
 
-    private void handleType2Result(List<LandPlanDetailBean.HotGoodsBean> listBeans, List<SceneDetailBean> sceneDetailBeans) {
+    private void handleType2Result(List<LandPlanDetailBean.HotGoodsBean> listBeans, List<HomeCognitiveCardBookBean> sceneDetailBeans) {
         sceneDetailBeans.clear();
         for (int j = 0; j < listBeans.size(); j++) {
-            SceneDetailBean sceneDetailBean1 = new SceneDetailBean();
+            HomeCognitiveCardBookBean sceneDetailBean1 = new HomeCognitiveCardBookBean();
             sceneDetailBean1.setId(listBeans.get(j).getId());
             sceneDetailBean1.setName(listBeans.get(j).getName());
             sceneDetailBean1.setCover(listBeans.get(j).getCover());

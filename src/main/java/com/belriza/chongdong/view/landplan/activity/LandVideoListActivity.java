@@ -200,8 +200,8 @@ public class LandVideoListActivity  extends BaseDataActivity<ILandVideoListView,
 
     public void reqVideoList() {
         startLoading();
-        Map<String, Object> map = new HashMap<>();
-        map.put("discipline_id", disciplineId);
+        Map<String, String> map = new HashMap<>();
+        map.put("discipline_id", disciplineId + "");
         map.put("goods_course_id", goodsSkuId);
         map.put("type", "2");//1-听课  2--练课
         landVideoListPresenter.reqVideoList(map);

@@ -238,16 +238,16 @@ public class SchoolExclusiveCourseTypeActivity extends BaseDataActivity<ICourseE
         // items rather than append to them.
         infoBeanList.clear();
         videoListBeans.clear();
-        Map<String, Object> map = new HashMap<>();
-        map.put("discipline_id", getDisciplineId);
-        map.put("lesson_id", getLessonId);
+        Map<String, String> map = new HashMap<>();
+        map.put("discipline_id", getDisciplineId + "");
+        map.put("lesson_id", getLessonId + "");
         presenter.reqCourseExpressionTypeList(map);
     }
 
     private void reqRefreshGameStars(String gameId, String star) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("star", star);
-        map.put("type", 2);
+        map.put("type", "2");
         map.put("game_id", gameId);
         presenter.reqRefreshGameStars(map);
     }

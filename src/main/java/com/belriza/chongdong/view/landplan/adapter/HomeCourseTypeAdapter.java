@@ -10,26 +10,26 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.belriza.chongdong.R;
 import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.utils.ImageLoadUtils;
-import com.belriza.chongdong.view.landplan.SceneDetailBean;
+import com.belriza.chongdong.view.landplan.HomeCognitiveCardBookBean;
 
 import java.util.List;
 
 /**
  * Scene course tiles showing a cover, a tag badge and a name.
  */
-public class HomeCourseTypeAdapter extends BaseQuickAdapter<SceneDetailBean, BaseViewHolder> {
+public class HomeCourseTypeAdapter extends BaseQuickAdapter<HomeCognitiveCardBookBean, BaseViewHolder> {
 
     private Context context;
-    private List<SceneDetailBean> data;
+    private List<HomeCognitiveCardBookBean> data;
 
-    public HomeCourseTypeAdapter(Context context, int layoutResId, @Nullable List<SceneDetailBean> data) {
+    public HomeCourseTypeAdapter(Context context, int layoutResId, @Nullable List<HomeCognitiveCardBookBean> data) {
         super(layoutResId, data);
         this.context = context;
         this.data = data;
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, SceneDetailBean item) {
+    protected void convert(BaseViewHolder helper, HomeCognitiveCardBookBean item) {
 
         ImageView iv_cover = helper.getView(R.id.iv_cover);
         // The same drawable is used while loading and on failure.

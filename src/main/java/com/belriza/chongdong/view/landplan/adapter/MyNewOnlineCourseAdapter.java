@@ -10,25 +10,25 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.belriza.chongdong.R;
 import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.utils.ImageLoadUtils;
-import com.belriza.chongdong.view.landplan.SceneDetailBean;
+import com.belriza.chongdong.view.landplan.HomeCognitiveCardBookBean;
 
 import java.util.List;
 
 /**
  * Course card showing a cover, one status tag and a name.
  */
-public class MyNewOnlineCourseAdapter extends BaseQuickAdapter<SceneDetailBean, BaseViewHolder> {
+public class MyNewOnlineCourseAdapter extends BaseQuickAdapter<HomeCognitiveCardBookBean, BaseViewHolder> {
     private Context context;
-    private List<SceneDetailBean> data;
+    private List<HomeCognitiveCardBookBean> data;
 
-    public MyNewOnlineCourseAdapter(Context context, int layoutResId, @Nullable List<SceneDetailBean> data) {
+    public MyNewOnlineCourseAdapter(Context context, int layoutResId, @Nullable List<HomeCognitiveCardBookBean> data) {
         super(layoutResId, data);
         this.context=context;
         this.data=data;
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, SceneDetailBean sceneDetailBean) {
+    protected void convert(BaseViewHolder baseViewHolder, HomeCognitiveCardBookBean sceneDetailBean) {
 
         ImageView ivCover = baseViewHolder.getView(R.id.iv_cover);
         ImageLoadUtils.loadImage(Global.mContext, ivCover, sceneDetailBean.getCover(), R.mipmap.icon_default_3x2_light_white, R.mipmap.icon_default_3x2_light_white, false);

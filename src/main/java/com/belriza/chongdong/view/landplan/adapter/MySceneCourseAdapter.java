@@ -10,24 +10,24 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.belriza.chongdong.R;
 import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.utils.ImageLoadUtils;
-import com.belriza.chongdong.view.landplan.SceneDetailBean;
+import com.belriza.chongdong.view.landplan.HomeCognitiveCardBookBean;
 
 import java.util.List;
 
 /**
  * Description:场景课程页面项目列表适配器
  **/
-public class MySceneCourseAdapter extends BaseQuickAdapter<SceneDetailBean, BaseViewHolder> {
+public class MySceneCourseAdapter extends BaseQuickAdapter<HomeCognitiveCardBookBean, BaseViewHolder> {
 
     private Context context;
 
-    public MySceneCourseAdapter(Context context, int layoutResId, List<SceneDetailBean> data) {
+    public MySceneCourseAdapter(Context context, int layoutResId, List<HomeCognitiveCardBookBean> data) {
         super(layoutResId, data);
     }
 
 
     @Override
-    protected void convert(@NonNull BaseViewHolder baseViewHolder, SceneDetailBean sceneDetailBean) {
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, HomeCognitiveCardBookBean sceneDetailBean) {
         baseViewHolder.setText(R.id.tv_course_name,sceneDetailBean.getName());
 
         ImageView ivTag = baseViewHolder.getView(R.id.iv_tag);

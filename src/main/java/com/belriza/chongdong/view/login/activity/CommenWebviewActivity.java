@@ -72,7 +72,6 @@ import com.belriza.chongdong.view.plan.activity.SharePosterActivity;
 import com.belriza.chongdong.view.shop.activity.WormholeShopActivity;
 import com.belriza.chongdong.weight.CommenProgressWebView;
 import com.belriza.chongdong.weight.CustomPopupWindow;
-import com.belriza.chongdong.weight.systembar.StatusBarUtil;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.io.File;
@@ -1244,7 +1243,7 @@ public class CommenWebviewActivity extends BaseCommenActivity {
     @SuppressLint("SourceLockedOrientationActivity")
     private void setActivityOrientation() {
         //全屏
-        StatusBarUtil.setTranslucentStatus(this);
+        StatusBarUtils.setTranslucentStatus(this);
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 

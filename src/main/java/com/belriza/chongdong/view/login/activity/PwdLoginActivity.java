@@ -210,11 +210,11 @@ public class PwdLoginActivity extends BaseDataActivity<IPwdLoginView, PwdLoginPr
     }
 
     private void bindWeChat() {
-        Map<String,Object> param = new HashMap<>();
+        Map<String,String> param = new HashMap<>();
         param.put("access_token",mAccessToken);
         param.put("openid",mOpenId);
         param.put("token",mUserToken);
-        param.put("confirm",mConfirm);
+        param.put("confirm",mConfirm + "");
         pwdLoginPresenter.reqWeChatBind(param);
     }
 

@@ -73,7 +73,6 @@ import com.belriza.chongdong.view.shop.activity.WormholeShopActivity;
 import com.belriza.chongdong.view.shop.bean.AroundShopTokenBean;
 import com.belriza.chongdong.weight.CustomPopupWindow;
 import com.belriza.chongdong.weight.ProgressWebView;
-import com.belriza.chongdong.weight.systembar.StatusBarUtil;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
 import com.tencent.smtt.sdk.ValueCallback;
@@ -990,7 +989,7 @@ public class X5WebviewActivity extends BaseCommenActivity {
      */
     @SuppressLint("SourceLockedOrientationActivity")
     private void setActivityOrientation() {
-        StatusBarUtil.setTranslucentStatus(this);
+        StatusBarUtils.setTranslucentStatus(this);
         if(getRequestedOrientation()==ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }

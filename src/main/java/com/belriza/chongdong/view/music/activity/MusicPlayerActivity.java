@@ -572,7 +572,7 @@ public class MusicPlayerActivity extends BaseDataActivity<IMusicPlayerView, Musi
         if (!mIsShowing) {
             // Dims the screen to 30 %; onDismiss restores full opacity.
             ScreenUtils.setScreentAlpha(getActivity(), 0.3f);
-            popupWindow.showAtLocation(findViewById(R.id.layout_musicplayer), Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(R.id.layout_musicplayer), Gravity.BOTTOM, 0, 0);
             mIsShowing = true;
             lvMusicList.setSelection(curIndex);
         }

@@ -233,16 +233,16 @@ public class InviteDetailActivity extends BaseDataActivity<IInviteDeatailView, I
      * items 21 to 30.
      */
     private void reqInviteUserDetail() {
-        Map<String, Object> params = new HashMap<>();
-        params.put("page", pageIdx);
-        params.put("limit", pageSize);
+        Map<String, String> params = new HashMap<>();
+        params.put("page", pageIdx + "");
+        params.put("limit", pageSize + "");
         inviteDetailPresenter.reqInviteUserDeatail(params);
     }
 
     private void reqInviteBonusDetail() {
-        Map<String, Object> params = new HashMap<>();
-        params.put("page", pageIdx);
-        params.put("limit", pageSize);
+        Map<String, String> params = new HashMap<>();
+        params.put("page", pageIdx + "");
+        params.put("limit", pageSize + "");
         inviteDetailPresenter.reqInviteBonusDeatail(params);
     }
 

@@ -145,10 +145,10 @@ public class MoneyDetailActivity extends BaseDataActivity<IMoneyDetailView, Mone
     }
 
     private void reqMoneyDetail() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         // Example: page 2 with limit 10 asks for rows 11–20.
-        map.put("page", pageIdx);
-        map.put("limit", pageSize);
+        map.put("page", pageIdx + "");
+        map.put("limit", pageSize + "");
         moneyDetailPresenter.reqMoneyDetail(map);
     }
 

@@ -303,9 +303,9 @@ public class MyChildrenInfoActivity extends BaseDataActivity<IMyChildrenInfoView
                         // the reply handler calls freshUi, which restores the cached gender.
                         tvChildSex.setText(mOptionsItems.get(options1));
 
-                        Map<String, Object> map = new HashMap<>();
-                        map.put("children_id", childId);
-                        map.put("gender", genderId);
+                        Map<String, String> map = new HashMap<>();
+                        map.put("children_id", childId + "");
+                        map.put("gender", genderId + "");
 
                         myChildrenInfoPresenter.reqChildrenEdit(map);
                     }
@@ -382,8 +382,8 @@ public class MyChildrenInfoActivity extends BaseDataActivity<IMyChildrenInfoView
                             return;
                         } else {
                             tvChildBirth.setText(format.format(date));  //date 转换成 指定格式
-                            Map<String, Object> map = new HashMap<>();
-                            map.put("children_id", childId);
+                            Map<String, String> map = new HashMap<>();
+                            map.put("children_id", childId + "");
                             map.put("birthday", format.format(date));
                             myChildrenInfoPresenter.reqChildrenEdit(map);
                         }
@@ -683,8 +683,8 @@ public class MyChildrenInfoActivity extends BaseDataActivity<IMyChildrenInfoView
                 handler.sendEmptyMessage(195);
 
                 //更新孩子的头像
-                Map<String, Object> map = new HashMap<>();
-                map.put("children_id", childId);
+                Map<String, String> map = new HashMap<>();
+                map.put("children_id", childId + "");
                 map.put("userface", imageUrl);
                 myChildrenInfoPresenter.reqChildrenEdit(map);
 

@@ -448,7 +448,7 @@ public class PayActivity extends BaseDataActivity<IPayView, PayPresenter> implem
                         String app_cover = SelectedExchangeGoodsBean.getInstant().getApp_cover();
                         String discipline_name = SelectedExchangeGoodsBean.getInstant().getDiscipline_name();
                         int isBuy = SelectedExchangeGoodsBean.getInstant().getIs_buy();
-                        String number = SelectedExchangeGoodsBean.getInstant().getNumber();
+                        String number = SelectedExchangeGoodsBean.getInstant().getNumber() + "";
                         selectedPosition = position;
                         handCoupon(amoundFinalTotal);
                         break;
@@ -574,7 +574,7 @@ public class PayActivity extends BaseDataActivity<IPayView, PayPresenter> implem
      */
     private void makeOrder(String type) {
         this.type = type;
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         Integer is_admin = (Integer) SPUtils.get(Global.mContext, "IS_ADMIN", 0);
         if (is_admin == 1) {
             map.put("amount", "0.00");
@@ -592,12 +592,12 @@ public class PayActivity extends BaseDataActivity<IPayView, PayPresenter> implem
         }
 
         if (IS_SELECTED_GOODS) {
-            map.put("activity_id", activityId);
+            map.put("activity_id", activityId + "");
         } else {
-            map.put("activity_id", 0);
+            map.put("activity_id", "0");
         }
         map.put("child_id", childId);
-        map.put("activity_sku", SelectedExchangeGoodsBean.getInstant().getGoods_course_id());
+        map.put("activity_sku", SelectedExchangeGoodsBean.getInstant().getGoods_course_id() + "");
         map.put("goods_sku_id", skuId + "");
         map.put("pay_type", type);
         map.put("coupon_id", couponId);
@@ -608,7 +608,7 @@ public class PayActivity extends BaseDataActivity<IPayView, PayPresenter> implem
         map.put("amount_coin", coins);
         map.put("amount_diamond", diamonds);
         map.put("amount_award", award);
-        map.put("goods_extra_id", goods_extra_id);   //下单数据填充 goods_extra_id
+        map.put("goods_extra_id", goods_extra_id + "");   //下单数据填充 goods_extra_id
         startLoading();
         payPresenter.reqMakeOrder(map);
     }
@@ -621,7 +621,7 @@ public class PayActivity extends BaseDataActivity<IPayView, PayPresenter> implem
      */
     private void makeOrder(String type, String payPwd) {
         this.type = type;
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         Integer is_admin = (Integer) SPUtils.get(Global.mContext, "IS_ADMIN", 0);
         if (is_admin == 1) {
             map.put("amount", "0.00");
@@ -638,18 +638,18 @@ public class PayActivity extends BaseDataActivity<IPayView, PayPresenter> implem
             map.put("amount_award", award);
         }
         if (IS_SELECTED_GOODS) {
-            map.put("activity_id", activityId);
+            map.put("activity_id", activityId + "");
         } else {
-            map.put("activity_id", 0);
+            map.put("activity_id", "0");
         }
         map.put("child_id", childId);
-        map.put("activity_sku", SelectedExchangeGoodsBean.getInstant().getGoods_course_id());
+        map.put("activity_sku", SelectedExchangeGoodsBean.getInstant().getGoods_course_id() + "");
         map.put("goods_sku_id", skuId + "");
         map.put("pay_type", type);
         map.put("pay_password", payPwd);
         map.put("coupon_id", couponId);
         map.put("address_id", addressId);
-        map.put("goods_extra_id", goods_extra_id);   //下单数据填充 goods_extra_id
+        map.put("goods_extra_id", goods_extra_id + "");   //下单数据填充 goods_extra_id
         startLoading();
         payPresenter.reqMakeOrder(map);
     }

@@ -443,7 +443,7 @@ public class SettingsActivity extends BaseDataActivity<ISettingsView, SettingsPr
         layoutUpdataMsg.setVisibility(View.VISIBLE);
         layoutUpdata.setVisibility(View.GONE);
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         presenter.reqApk(apkBaseUrl, apkDownloadUrl, outputFile, params, listener);
     }
 

@@ -290,8 +290,8 @@ public class SingleCourseListActivity extends BaseDataActivity<ICourseListView, 
      * course_id is 0 when the intent did not carry it. goods_course_id may be null.
      */
     private void reqCourseLessons() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("course_id", courseId);
+        Map<String, String> map = new HashMap<>();
+        map.put("course_id", courseId + "");
         map.put("goods_course_id", goodsCourseId);
         courseListPresenter.reqCourseLessons(map);
     }

@@ -420,7 +420,7 @@ public class SpecialCourseDetailActivity extends BaseDataActivity<ISpecialCourse
      */
     private void reqCourseStatus(String status, long duration) {
 
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("lesson_id", lessonId);
         map.put("goods_course_id", goodsCourseId);
         map.put("type_id", type_id + "");
@@ -431,18 +431,18 @@ public class SpecialCourseDetailActivity extends BaseDataActivity<ISpecialCourse
             //计划课程
             String ageId = (String) SPUtils.get(Global.mContext, "CURRENY_PLAN_AGE_ID", "0");
 
-            map.put("week", week);
-            map.put("do_day", day);
+            map.put("week", week + "");
+            map.put("do_day", day + "");
             map.put("age_id", ageId);
-            map.put("duration", duration);
+            map.put("duration", duration + "");
             SPUtils.put(Global.mContext, "CURRENT_WEEK", week);
             SPUtils.put(Global.mContext, "CURRENT_DAY", day);
         } else if (type == 2) {
             //专栏课程
-            map.put("week", 0);
-            map.put("do_day", 0);
-            map.put("age_id", 0);
-            map.put("duration", duration);
+            map.put("week", "0");
+            map.put("do_day", "0");
+            map.put("age_id", "0");
+            map.put("duration", duration + "");
         }
 
         specialCourseDetailPresenter.reqCourseStatus(map);
@@ -450,15 +450,15 @@ public class SpecialCourseDetailActivity extends BaseDataActivity<ISpecialCourse
 
     private void reqSpecialCourseDetail() {
 
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("lesson_id", lessonId);
-        map.put("course_id", courseId);
-        map.put("plan_id", planId);
-        map.put("week", week);
-        map.put("day", day);
-        map.put("is_plan", isPlan);
+        map.put("course_id", courseId + "");
+        map.put("plan_id", planId + "");
+        map.put("week", week + "");
+        map.put("day", day + "");
+        map.put("is_plan", isPlan + "");
         // from doubles as the is_try flag.
-        map.put("is_try", from);
+        map.put("is_try", from + "");
 
         specialCourseDetailPresenter.reqSpecialCourseDetail(map);
     }

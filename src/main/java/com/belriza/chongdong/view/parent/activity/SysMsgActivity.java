@@ -186,9 +186,9 @@ public class SysMsgActivity extends BaseDataActivity<ISysMsgView, SysMsgPresente
     }
 
     private void reqSysMsg() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("page", pageIdx);
-        map.put("limit", pageSize);
+        Map<String, String> map = new HashMap<>();
+        map.put("page", pageIdx + "");
+        map.put("limit", pageSize + "");
         sysMsgPresenter.reqSysMsg(map);
     }
 
@@ -196,10 +196,10 @@ public class SysMsgActivity extends BaseDataActivity<ISysMsgView, SysMsgPresente
      * Sends the message id together with the current paging values.
      */
     private void reqSysMsgRead(int resourceId) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("id", resourceId);
-        map.put("page", pageIdx);
-        map.put("limit", pageSize);
+        Map<String, String> map = new HashMap<>();
+        map.put("id", resourceId + "");
+        map.put("page", pageIdx + "");
+        map.put("limit", pageSize + "");
         sysMsgPresenter.reqSysMsgRead(map);
     }
 

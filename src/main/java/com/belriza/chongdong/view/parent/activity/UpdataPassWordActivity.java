@@ -171,11 +171,11 @@ public class UpdataPassWordActivity extends BaseDataActivity<IUpdataPassWordView
 
                 // Loading is stopped in reqUpdataPassWord.
                 startLoading();
-                Map<String,Object> data = new HashMap<>();
+                Map<String,String> data = new HashMap<>();
                 data.put("token",(String) SPUtils.get(Global.mContext, "ACCESS_TOKEN",""));
                 data.put("code",etSmscode.getText().toString());
                 data.put("newpassword",etLoginPwd.getText().toString());
-                data.put("pass_code",2);
+                data.put("pass_code","2");
 
                 updataPassWordPresenter.reqUpdataPassWord(data);
                 break;

@@ -126,7 +126,7 @@ public class ParentFragment extends BaseFragment<IParentView, ParentPresenter> i
     }
 
     private void reqIsHaveUnReadMsg() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         parentPresenter.reqIsHaveUnReadMsg(map);
     }
 
@@ -347,7 +347,7 @@ public class ParentFragment extends BaseFragment<IParentView, ParentPresenter> i
 
     private void getAdwareData(int position_id) {
         adwareListBeans.clear();
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("position_id", position_id + "");
         parentPresenter.reqAdwareData(map);
     }
@@ -370,14 +370,14 @@ public class ParentFragment extends BaseFragment<IParentView, ParentPresenter> i
     }
 
     private void reqHeadTeacher() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         parentPresenter.reqHeadTeacher(map);
     }
 
     public void reqWormholeStarNum() {
         int userId = (int) SPUtils.get(Global.mContext, "ID", 0);
-        Map<String, Object> map = new HashMap<>();
-        map.put("uid", userId);
+        Map<String, String> map = new HashMap<>();
+        map.put("uid", userId + "");
         parentPresenter.reqWormholeStarData(map);
     }
 

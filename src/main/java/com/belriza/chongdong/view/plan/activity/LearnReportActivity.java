@@ -201,9 +201,9 @@ public class LearnReportActivity extends BaseDataActivity<ILearnReportView, Lear
     }
 
     private void reqLearnReport() {
-        Map<String,Object>map=new HashMap<>();
+        Map<String,String>map=new HashMap<>();
         map.put("age_id",ageId);
-        map.put("page",pageIdx);
+        map.put("page",pageIdx + "");
         learnReportPresenter.reqLearnReport(map);
 
     }

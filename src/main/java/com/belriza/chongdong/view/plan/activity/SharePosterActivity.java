@@ -247,7 +247,7 @@ public class SharePosterActivity extends BaseDataActivity<ISharePosterView, Shar
                 // is requested.
                 if (!TextUtils.isEmpty(goods_course_id)) {
                     map.put("goods_course_id", goods_course_id);
-                    daysCoursePresenter.reqSharePosterSku(map);
+                    daysCoursePresenter.reqSharePosterSku(new HashMap<String, Object>(map));
                 } else {
                     daysCoursePresenter.reqSharePoster(map);
                 }

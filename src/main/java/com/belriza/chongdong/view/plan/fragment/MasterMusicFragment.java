@@ -281,16 +281,16 @@ public class MasterMusicFragment extends BaseFragment<IMasterMusicView, MasterMu
         } else if (type.equals("2")) {
             opt = STUDY_STATE_COMPLETE;
         }
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("lesson_id", "" + list.get(position).getId());
         params.put("goods_course_id", "" + list.get(position).getGoods_course_id());
         params.put("type_id", "" + list.get(position).getVideo_ids().get(0).getId());
         params.put("status", type);
         // These fields are always sent as 0 from this screen.
-        params.put("week", 0);
-        params.put("do_day", 0);
-        params.put("age_id", 0);
-        params.put("duration", 0);
+        params.put("week", "0");
+        params.put("do_day", "0");
+        params.put("age_id", "0");
+        params.put("duration", "0");
         masterMusicPresenter.reqCourseStatus(params);
     }
 

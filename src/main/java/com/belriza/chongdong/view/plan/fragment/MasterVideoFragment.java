@@ -232,15 +232,15 @@ public class MasterVideoFragment extends BaseFragment<IMasterVideoView, MasterVi
      */
     private void reqCourseStatus(String status, long duration) {
 
-        Map<String, Object> map = new HashMap<>();
-        map.put("lesson_id", list.get(curIdx).getLessonsBean().getId());
+        Map<String, String> map = new HashMap<>();
+        map.put("lesson_id", list.get(curIdx).getLessonsBean().getId() + "");
         map.put("goods_course_id", list.get(curIdx).getGoodsCoursId());
         map.put("type_id", "" + list.get(curIdx).getLessonsBean().getVideo_ids().get(0).getId());
         map.put("status", status);
-        map.put("week", 0);
-        map.put("do_day", 0);
-        map.put("age_id", 0);
-        map.put("duration", duration);
+        map.put("week", "0");
+        map.put("do_day", "0");
+        map.put("age_id", "0");
+        map.put("duration", duration + "");
         masterVideoPresenter.reqCourseStatus(map);
 
 

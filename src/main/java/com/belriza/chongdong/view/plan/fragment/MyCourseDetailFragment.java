@@ -196,10 +196,10 @@ public class MyCourseDetailFragment extends BaseFragment<IMyCourseDetailView, My
 
     //请求我的课程详情
     private void reqMyCourseDetail() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("id", id);
-        map.put("page", pageIdx);
-        map.put("size", pageSize);
+        map.put("page", pageIdx + "");
+        map.put("size", pageSize + "");
         myCoursePresenter.reqMyCourseDetail(map);
     }
 

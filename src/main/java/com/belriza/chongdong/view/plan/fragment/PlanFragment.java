@@ -39,7 +39,7 @@ import com.belriza.chongdong.utils.StatusBarUtils;
 import com.belriza.chongdong.utils.TimeUtil;
 import com.belriza.chongdong.utils.ToastUtil;
 import com.belriza.chongdong.view.learn.activity.AllLearnPlanActivity;
-import com.belriza.chongdong.view.learn.adapter.BaseFragmentPagerAdapter;
+import com.belriza.chongdong.base.BaseFragmentPagerAdapter;
 import com.belriza.chongdong.view.login.activity.X5WebviewActivity;
 import com.belriza.chongdong.view.plan.PlanDetailDateBean;
 import com.belriza.chongdong.view.plan.PlanTaskBean;

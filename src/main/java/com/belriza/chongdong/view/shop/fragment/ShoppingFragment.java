@@ -167,7 +167,7 @@ public class ShoppingFragment extends BaseFragment<IShoppingView, Shoppingpresen
         // getT() must hold an Integer here. Another type throws ClassCastException, and null
         // throws NullPointerException on unboxing.
         int code = (int) event.getT();
-        String type = event.getType();
+        String type = event.getType() + "";
     }
 
     @Override

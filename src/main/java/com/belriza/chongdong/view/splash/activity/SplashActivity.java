@@ -33,7 +33,7 @@ import com.belriza.chongdong.utils.ToastUtil;
 import com.belriza.chongdong.view.enlightenment.AdBannerClickBean;
 import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
 import com.belriza.chongdong.view.login.bean.LoginBean;
-import com.belriza.chongdong.view.splash.bean.SplashAdBean;
+import com.belriza.chongdong.view.enlightenment.HomeAllAdwareBean;
 import com.belriza.chongdong.view.splash.impl.IAdGuideView;
 import com.belriza.chongdong.view.splash.presenter.SplashPresenter;
 import com.umeng.commonsdk.statistics.common.DeviceConfig;
@@ -356,8 +356,8 @@ public class SplashActivity extends BaseDataActivity<IAdGuideView, SplashPresent
      * 添加应用安装页面启动数量统计
      */
     private void appLauncherTotal() {
-        Map<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put("type", 3);
+        Map<String, String> paramsMap = new HashMap<>();
+        paramsMap.put("type", "3");
         presenter.reqLauncherTotal(paramsMap);
     }
 
@@ -365,8 +365,8 @@ public class SplashActivity extends BaseDataActivity<IAdGuideView, SplashPresent
      * 请求闪频广告数据
      */
     private void showSplash() {
-        Map<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put("position_id", 15);
+        Map<String, String> paramsMap = new HashMap<>();
+        paramsMap.put("position_id", "15");
         presenter.reqAdGuideData(paramsMap);
     }
 
@@ -376,7 +376,7 @@ public class SplashActivity extends BaseDataActivity<IAdGuideView, SplashPresent
     }
 
     @Override
-    public void reqAdGuideData(SplashAdBean splashAdBean) {
+    public void reqAdGuideData(HomeAllAdwareBean splashAdBean) {
         // Only the first entry is used. It fills clickBean so a later tap on the image can act on
         // it, and an empty list leaves clickBean untouched.
         if (splashAdBean != null && splashAdBean.getActivitys().size() > 0) {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.belriza.chongdong.base.IBaseView;
 import com.belriza.chongdong.view.login.bean.LoginBean;
-import com.belriza.chongdong.view.splash.bean.SplashAdBean;
+import com.belriza.chongdong.view.enlightenment.HomeAllAdwareBean;
 
 /**
  * Callbacks the splash presenter makes once the ad and launcher requests finish; the model
@@ -12,7 +12,7 @@ import com.belriza.chongdong.view.splash.bean.SplashAdBean;
  */
 public interface IAdGuideView extends IBaseView {
 
-    void reqAdGuideData(SplashAdBean data);
+    void reqAdGuideData(HomeAllAdwareBean data);
 
     void reqLauncherTotal(LoginBean data);
 

@@ -3,7 +3,7 @@ package com.belriza.chongdong.view.splash.model;
 import com.belriza.chongdong.base.Result;
 import com.belriza.chongdong.net.RetrofitHelper;
 import com.belriza.chongdong.view.login.bean.LoginBean;
-import com.belriza.chongdong.view.splash.bean.SplashAdBean;
+import com.belriza.chongdong.view.enlightenment.HomeAllAdwareBean;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -19,7 +19,7 @@ import okhttp3.ResponseBody;
  */
 public class AdGuideModel {
 
-    public Observable<Result<SplashAdBean>> reqAdGuideData(Map<String, String> map) {
+    public Observable<Result<HomeAllAdwareBean>> reqAdGuideData(Map<String, String> map) {
         return RetrofitHelper.getInstance().getService().reqAdGuideData(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -11,7 +11,7 @@ import com.belriza.chongdong.utils.LogUtils;
 import com.belriza.chongdong.utils.SPUtils;
 import com.belriza.chongdong.utils.ToastUtil;
 import com.belriza.chongdong.view.login.bean.LoginBean;
-import com.belriza.chongdong.view.splash.bean.SplashAdBean;
+import com.belriza.chongdong.view.enlightenment.HomeAllAdwareBean;
 import com.belriza.chongdong.view.splash.impl.IAdGuideView;
 import com.belriza.chongdong.view.splash.model.AdGuideModel;
 
@@ -51,9 +51,9 @@ public class SplashPresenter extends BasePresenter<IAdGuideView> {
      */
     public void reqAdGuideData(Map<String, String> map) {
         mModel.reqAdGuideData(map)
-                .subscribe(new BaseObserver<SplashAdBean>() {
+                .subscribe(new BaseObserver<HomeAllAdwareBean>() {
                     @Override
-                    public void onSuccess(final SplashAdBean adGuide) {
+                    public void onSuccess(final HomeAllAdwareBean adGuide) {
                         // Content is shown and the bean handed to the view before the activity
                         // list is checked, even if it then turns out empty.
                         mView.showContent();

@@ -1,0 +1,7 @@
+package com.belriza.chongdong.view.course;
+
+/**
+ * Banner reply.
+ */
+public class BannerBean {
+}

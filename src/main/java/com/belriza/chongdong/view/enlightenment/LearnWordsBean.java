@@ -1,0 +1,7 @@
+package com.belriza.chongdong.view.enlightenment;
+
+/**
+ * Word card categories reply.
+ */
+public class LearnWordsBean {
+}

@@ -1,0 +1,266 @@
+package com.belriza.chongdong.view.landplan.activity;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.Intent;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bubu.status.StatusLayout;
+import com.belriza.chongdong.R;
+import com.belriza.chongdong.base.BaseDataActivity;
+import com.belriza.chongdong.global.Global;
+import com.belriza.chongdong.listener.IOpenLockListener;
+import com.belriza.chongdong.utils.NetworkUtil;
+import com.belriza.chongdong.utils.ScreenUtils;
+import com.belriza.chongdong.utils.ToastUtil;
+import com.belriza.chongdong.view.course.activity.CourseDetailActivity;
+import com.belriza.chongdong.view.enlightenment.activity.CoursePackageActivity;
+import com.belriza.chongdong.view.enlightenment.activity.LearnWordsCoverActivity;
+import com.belriza.chongdong.view.landplan.adapter.LandCognitionCardListAdapter;
+import com.belriza.chongdong.view.landplan.impl.ILandCognitionCardListView;
+import com.belriza.chongdong.view.landplan.presenter.LandCognitionCardListPresenter;
+import com.belriza.chongdong.view.parent.LandCognitionCardListBean;
+import com.belriza.chongdong.weight.CustomHorizontalScrollView;
+import com.belriza.chongdong.weight.LandNetResultStatusView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 认知卡片列表 (HandlePageJumpTypeHelper jump_type 7). Extras: name, goods_id and goods_course_id
+ * (Strings), discipline_id, is_pack and pack_goods_id (ints). A card opens its word card; a locked
+ * one asks the parent check first and then opens the goods to buy.
+ */
+public class LandCognitionCardListActivity extends BaseDataActivity<ILandCognitionCardListView, LandCognitionCardListPresenter> implements ILandCognitionCardListView {
+
+    @BindView(R.id.iv_back)
+    ImageView ivBack;
+    @BindView(R.id.rv_cognitive_card_list)
+    RecyclerView rvCognitiveCardList;
+    @BindView(R.id.scrollview)
+    CustomHorizontalScrollView scrollview;
+    @BindView(R.id.layout_root)
+    RelativeLayout layoutRoot;
+    @BindView(R.id.iv_backTop)
+    ImageView ivBackTop;
+    @BindView(R.id.tv_title)
+    TextView tvTitleName;
+    @BindView(R.id.layout_detail)
+    RelativeLayout layoutDetail;
+
+    private LandCognitionCardListPresenter landCognitionCardListPresenter;
+    private LandNetResultStatusView statusView;
+    private StatusLayout statusLayout;
+    private LandCognitionCardListAdapter landCognitionCardListAdapter;
+    /**
+     * The adapter keeps this list instance, so responses refill it in place.
+     */
+    private List<LandCognitionCardListBean.ListBean> listBeans;
+    private String name;
+    private String goodsId;
+    private String goodsSkuId;
+    private int disciplineId;
+    private int isPack;
+    private int packGoodsId;
+
+    @Override
+    public LandCognitionCardListPresenter initPresenter() {
+        landCognitionCardListPresenter = new LandCognitionCardListPresenter(this);
+        return landCognitionCardListPresenter;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_land_cognition_card_list;
+    }
+
+    @Override
+    public void initView() {
+        statusView = LandNetResultStatusView.getInstance(getActivity(), getString(R.string.text_nodata), new LandNetResultStatusView.onClickLister() {
+            @Override
+            public void onRetryClick() {
+                showContent();
+                if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
+                    ToastUtil.showToast(getResources().getString(R.string.text_netError));
+                    showRetry();
+                } else {
+                    reqLandCognitionCardList();
+                }
+            }
+
+            @Override
+            public void onBackClick() {
+                finish();
+            }
+        });
+        statusLayout = new StatusLayout.Builder().setContentView(layoutRoot).setStatusView(statusView).build();
+        // The back-to-start button shows once the list has moved past one and a half screens.
+        scrollview.setScrollViewListener((view, x, y, oldx, oldy) -> {
+            if (x > 1.5 * ScreenUtils.getScreenWidth()) {
+                ivBackTop.setVisibility(View.VISIBLE);
+            } else {
+                ivBackTop.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        name = getIntent().getStringExtra("name");
+        goodsId = getIntent().getStringExtra("goods_id");
+        goodsSkuId = getIntent().getStringExtra("goods_course_id");
+        disciplineId = getIntent().getIntExtra("discipline_id", 0);
+        isPack = getIntent().getIntExtra("is_pack", 0);
+        packGoodsId = getIntent().getIntExtra("pack_goods_id", 0);
+        tvTitleName.setText(name);
+        ivBackTop.setVisibility(View.GONE);
+
+        listBeans = new ArrayList<>();
+        rvCognitiveCardList.setLayoutManager(new GridLayoutManager(getActivity(), 2, GridLayoutManager.HORIZONTAL, false));
+        landCognitionCardListAdapter = new LandCognitionCardListAdapter(getActivity(), R.layout.item_land_cognition_card_list, listBeans);
+        rvCognitiveCardList.setAdapter(landCognitionCardListAdapter);
+        landCognitionCardListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            List<LandCognitionCardListBean.ListBean.LessonsBean> lessons = listBeans.get(position).getLessons();
+            if (lessons == null || lessons.size() == 0) {
+                ToastUtil.showToast(getString(R.string.text_noCourseResurce));
+                return;
+            }
+            if (lessons.get(0).getLock() == 1) {
+                showParentCheckPopup(getWindow().getDecorView(), new IOpenLockListener() {
+                    @Override
+                    public void openLockClick() {
+                        openGoodsDetail();
+                    }
+
+                    @Override
+                    public void onCancleClick() {
+
+                    }
+                });
+                return;
+            }
+            Intent intent = new Intent(getActivity(), LearnWordsCoverActivity.class);
+            intent.putExtra("id", "" + lessons.get(0).getId());
+            startActivity(intent);
+        });
+
+        showContent();
+        if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
+            showRetry();
+        } else {
+            reqLandCognitionCardList();
+        }
+    }
+
+    private void reqLandCognitionCardList() {
+        startLoading();
+        Map<String, String> map = new HashMap<>();
+        map.put("discipline_id", disciplineId + "");
+        map.put("goods_course_id", goodsSkuId);
+        landCognitionCardListPresenter.reqLandCognitionCardList(map);
+    }
+
+    /**
+     * The goods these cards belong to: the package page when they came in a package, else the
+     * course details.
+     */
+    private void openGoodsDetail() {
+        if (isPack == 1) {
+            Intent intent = new Intent(getActivity(), CoursePackageActivity.class);
+            intent.putExtra("goods_name", "");
+            intent.putExtra("goods_id", packGoodsId + "");
+            startActivity(intent);
+        } else {
+            CourseDetailActivity.openCourseDetailActivity(getActivity(), goodsId, name, goodsSkuId);
+        }
+    }
+
+    @Override
+    public void reqLandCognitionCardList(LandCognitionCardListBean cognitionCardListBean) {
+        listBeans.clear();
+        if (cognitionCardListBean != null && cognitionCardListBean.getList() != null) {
+            listBeans.addAll(cognitionCardListBean.getList());
+        }
+        landCognitionCardListAdapter.notifyDataSetChanged();
+        if (listBeans.size() == 0) {
+            showEmpty();
+        }
+    }
+
+    @Override
+    public void reqFreeCognitionCard(LandCognitionCardListBean cognitionCardListBean) {
+        reqLandCognitionCardList(cognitionCardListBean);
+    }
+
+    @OnClick({R.id.iv_back, R.id.iv_backTop, R.id.layout_detail})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.iv_backTop:
+                scrollToPosition(0, 0);
+                break;
+            case R.id.layout_detail:
+                openGoodsDetail();
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void scrollToPosition(int x, int y) {
+        ObjectAnimator xTranslate = ObjectAnimator.ofInt(scrollview, "scrollX", x);
+        ObjectAnimator yTranslate = ObjectAnimator.ofInt(scrollview, "scrollY", y);
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.setDuration(700);
+        animatorSet.playTogether(xTranslate, yTranslate);
+        animatorSet.start();
+    }
+
+    @Override
+    public void showContent() {
+        stopLoading();
+        statusLayout.showContent();
+    }
+
+    @Override
+    public void showRetry() {
+        stopLoading();
+        statusLayout.showRetry();
+    }
+
+    @Override
+    public void showEmpty() {
+        stopLoading();
+        statusLayout.showEmpty();
+    }
+
+    @Override
+    public void showLoading() {
+        stopLoading();
+        statusLayout.showLoading();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        setStateBarHideOrShow(false);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        stopLoading();
+    }
+}

@@ -1,0 +1,1936 @@
+package com.belriza.chongdong.view.landplan.activity;
+
+import android.Manifest;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.annotation.TargetApi;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Message;
+import android.provider.Settings;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.constraint.ConstraintLayout;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bubu.status.StatusLayout;
+import com.bumptech.glide.Glide;
+import com.belriza.chongdong.R;
+import com.belriza.chongdong.base.BaseBean;
+import com.belriza.chongdong.base.BaseDataActivity;
+import com.belriza.chongdong.base.BaseEvent;
+import com.belriza.chongdong.global.Global;
+import com.belriza.chongdong.helper.CommonAdvertBannerHelper;
+import com.belriza.chongdong.helper.HandleMsgTypeHelper;
+import com.belriza.chongdong.helper.HandlePageJumpTypeHelper;
+import com.belriza.chongdong.listener.DownloadProgressListener;
+import com.belriza.chongdong.net.UrlConfig;
+import com.belriza.chongdong.service.MusicService;
+import com.belriza.chongdong.utils.AppTools;
+import com.belriza.chongdong.utils.DensityUtil;
+import com.belriza.chongdong.utils.ImageLoadUtils;
+import com.belriza.chongdong.utils.LogUtils;
+import com.belriza.chongdong.utils.NetworkUtil;
+import com.belriza.chongdong.utils.SPUtils;
+import com.belriza.chongdong.utils.ScreenUtils;
+import com.belriza.chongdong.utils.StringUtils;
+import com.belriza.chongdong.utils.ToastUtil;
+import com.belriza.chongdong.view.amusementpark.activity.KidsAmusementParkActivity;
+import com.belriza.chongdong.view.enlightenment.AdBannerClickBean;
+import com.belriza.chongdong.view.enlightenment.AdwareListBean;
+import com.belriza.chongdong.view.enlightenment.HomeAllAdwareBean;
+import com.belriza.chongdong.view.enlightenment.LandHomeAdBannerClickBean;
+import com.belriza.chongdong.view.enlightenment.WormholeStarBean;
+import com.belriza.chongdong.view.landplan.HomeCognitiveCardBookBean;
+import com.belriza.chongdong.view.landplan.JpushMsgBean;
+import com.belriza.chongdong.view.landplan.LandPlanDetailBean;
+import com.belriza.chongdong.view.landplan.adapter.BedRoomListAdapter;
+import com.belriza.chongdong.view.landplan.adapter.HomeCognitiveBookAdapter;
+import com.belriza.chongdong.view.landplan.adapter.HomeCognitiveCardAdapter;
+import com.belriza.chongdong.view.landplan.adapter.HomeCourseTypeAdapter;
+import com.belriza.chongdong.view.landplan.adapter.MyNewOnlineCourseAdapter;
+import com.belriza.chongdong.view.landplan.impl.ILandPlanView;
+import com.belriza.chongdong.view.landplan.presenter.LandPlanPresenter;
+import com.belriza.chongdong.view.login.activity.CommenWebviewActivity;
+import com.belriza.chongdong.view.login.activity.ExpandChildInfoActivity;
+import com.belriza.chongdong.view.login.activity.LoginActivity;
+import com.belriza.chongdong.view.login.bean.LoginBean;
+import com.belriza.chongdong.view.parent.PlanPayCompleteBean;
+import com.belriza.chongdong.view.parent.UnReadMsgBean;
+import com.belriza.chongdong.view.parent.VersionBean;
+import com.belriza.chongdong.view.parent.activity.MyChildrenInfoActivity;
+import com.belriza.chongdong.view.parent.activity.MyCouponActivity;
+import com.belriza.chongdong.view.parent.activity.ScanQrActivity;
+import com.belriza.chongdong.view.parent.activity.SysMsgActivity;
+import com.belriza.chongdong.view.plan.PayResultContentBean;
+import com.belriza.chongdong.view.plan.activity.PlanGoodsDetailActivity;
+import com.belriza.chongdong.view.shop.activity.WormholeShopActivity;
+import com.belriza.chongdong.weight.AlwaysMarqueeTextView;
+import com.belriza.chongdong.weight.AppLandUpdateProgressDialog;
+import com.belriza.chongdong.weight.CustomHorizontalScrollView;
+import com.belriza.chongdong.weight.CustomPopupWindow;
+import com.belriza.chongdong.weight.CustomRoundImageView;
+import com.belriza.chongdong.weight.LandNetResultStatusView;
+import com.belriza.chongdong.weight.RecyclerViewSpacesItemDecoration;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * @class describe 横屏-主页面（启动页之后的首页）
+ * Written after the older landscape home LandPlanActivity: same presenter, requests and events. Only
+ * four anonymous classes are declared here, so javac's names stop at LandMainActivity$4 and never meet
+ * the pop-up ad target LandMainActivity$10 beside this file.
+ */
+public class LandMainActivity extends BaseDataActivity<ILandPlanView, LandPlanPresenter> implements ILandPlanView {
+    public static final int WRITE_EXTERNAL_STORAGE_REQUEST_CODE = 129;
+    private static final int MSG_UI_REFRESH = 0x000f1;
+    private static Boolean isExit = false;
+    private static final int CAMERA_PERMISSIONS_REQUEST_CODE = 0x000f2;
+    private static final int STORAGE_PERMISSIONS_REQUEST_CODE = 0x000f3;
+    //扫码结果（ScanQrActivity 以 145 作为 resultCode 返回）
+    private static final int REQUEST_SCAN_CODE = 145;
+
+    private boolean isUnReadNotice = false;
+    private boolean isChangeAge = false;
+
+    @Nullable
+    @BindView(R.id.scrollview)
+    CustomHorizontalScrollView scrollview;
+    @Nullable
+    @BindView(R.id.bgSrollview)
+    CustomHorizontalScrollView bgSrollview;
+    @BindView(R.id.layout_root)
+    RelativeLayout layoutRoot;
+    @BindView(R.id.layout_myBedRoom)
+    LinearLayout layoutMyBedRoom;
+    @BindView(R.id.layout_restaurant)
+    LinearLayout layoutMyRestaurant;
+    @BindView(R.id.layout_myStudyRoom)
+    LinearLayout layoutMyStudyRoom;
+    @BindView(R.id.layout_myLivingRoom)
+    LinearLayout layoutMyLivingRoom;
+    @BindView(R.id.layout_myOutdoors)
+    LinearLayout layoutMyOutdoors;
+    @BindView(R.id.layout_scrollview_child)
+    LinearLayout layoutScrollviewChild;
+    @BindView(R.id.layout_childinfo)
+    RelativeLayout layoutChildinfo;
+    @BindView(R.id.layout_sroll)
+    LinearLayout layoutSroll;
+    @BindView(R.id.tv_plan_name)
+    TextView tvPlanName;
+    @BindView(R.id.layout_plan_info)
+    RelativeLayout layoutPlanInfo;
+    @BindView(R.id.iv_scene_mybed)
+    ImageView ivSceneMybed;
+    @BindView(R.id.iv_scene_restaurant)
+    ImageView ivSceneMyRestaurant;
+    @BindView(R.id.iv_scene_mystudy)
+    ImageView ivSceneMyStudy;
+    @BindView(R.id.iv_scene_mylivingroom)
+    ImageView ivSceneMylivingRoom;
+    @BindView(R.id.iv_scene_myoutdoor)
+    ImageView ivSceneMyOutdoor;
+    @BindView(R.id.iv_master_course)
+    ImageView ivMasterCourse;
+    @BindView(R.id.iv_english_course)
+    ImageView ivEnglishCourse;
+    @BindView(R.id.iv_guoxue_course)
+    ImageView ivGuoXueCourse;
+    @BindView(R.id.iv_comprehensive_ability_course)
+    ImageView ivComprehensiveAbilityCourse;
+    @BindView(R.id.iv_programming_course)
+    ImageView ivProgrammingCourse;
+    @BindView(R.id.change_age_level_view)
+    LinearLayout layoutChangeAge;
+    @BindView(R.id.tv_plan_age)
+    TextView tvPlanAge;
+    @BindView(R.id.iv_backTop)
+    ImageView ivBackTop;
+    @BindView(R.id.iv_menu)
+    ImageView ivMenu;
+    @BindView(R.id.iv_child_photo)
+    ImageView ivChildPhoto;
+    @BindView(R.id.tv_child_name)
+    AlwaysMarqueeTextView tvChildName;
+    @BindView(R.id.iv_plan_jacklong)
+    ImageView ivPlanJackLong;
+    @BindView(R.id.rv_myBedMorning)
+    RecyclerView rvMyBedMorning;
+    @BindView(R.id.rv_outdoors)
+    RecyclerView rvOutdoors;
+    @BindView(R.id.rv_restaurant)
+    RecyclerView rvRestaurant;
+    @BindView(R.id.rv_study)
+    RecyclerView rvStudy;
+    @BindView(R.id.rv_living_room)
+    RecyclerView rvLivingRoom;
+    @BindView(R.id.rv_hot_choice)
+    RecyclerView rvHotChoice;
+    @BindView(R.id.iv_hot_choice_tab)
+    ImageView ivHotChoiceTab;
+    @BindView(R.id.rl_hot_choice_view)
+    LinearLayout rlHotChoiceView;
+    @BindView(R.id.rv_new_online)
+    RecyclerView rvNewOnline;
+    @BindView(R.id.iv_new_online_tab)
+    ImageView ivNewOnlineTab;
+    @BindView(R.id.rl_new_online_view)
+    LinearLayout rlNewOnlineView;
+    @BindView(R.id.rv_cognitive_card)
+    RecyclerView rvCognitiveCard;
+    @BindView(R.id.rv_cognitive_book)
+    RecyclerView rvCognitiveBook;
+    @BindView(R.id.rv_master_course)
+    RecyclerView rvMasterCourse;
+    @BindView(R.id.rv_english_course)
+    RecyclerView rvEnglishCourse;
+    @BindView(R.id.rv_guoxue_course)
+    RecyclerView rvGuoXueCourse;
+    @BindView(R.id.rv_ability_course)
+    RecyclerView rvZongHeAbility;
+    @BindView(R.id.rv_programming_course)
+    RecyclerView rvProgrammingCourse;
+    @BindView(R.id.iv_parent_class)
+    ImageView ivParentClass;
+    @BindView(R.id.iv_wormhole_shop)
+    ImageView ivWormholeShop;
+    @BindView(R.id.layout_list_bed_room)
+    ConstraintLayout layoutListBedRoom;
+    @BindView(R.id.layout_list_living_room)
+    ConstraintLayout layoutListLivingRoom;
+    @BindView(R.id.layout_list_study_room)
+    ConstraintLayout layoutListStudyRoom;
+    @BindView(R.id.layout_list_outdoors)
+    ConstraintLayout layoutListOutdoors;
+    @BindView(R.id.layout_list_restaurant)
+    ConstraintLayout layoutListRestaurant;
+    @BindView(R.id.layout_advert_banner)
+    RelativeLayout layoutAdvertBanner;
+    @BindView(R.id.layout_master_course_tab)
+    RelativeLayout layoutMasterCourseTab;
+    @BindView(R.id.layout_guoxue_course_tab)
+    RelativeLayout layoutGuoXueCourseTab;
+    @BindView(R.id.layout_english_course_tab)
+    RelativeLayout layoutEnglishCourseTab;
+    @BindView(R.id.layout_comprehensive_ability_tab)
+    RelativeLayout layoutAbilityCourseTab;
+    @BindView(R.id.layout_programming_tab)
+    RelativeLayout layoutProgrammingTab;
+    @BindView(R.id.scan_code_view)
+    LinearLayout scanCodeView;
+    @BindView(R.id.message_view)
+    LinearLayout messageView;
+    @BindView(R.id.parent_center_view)
+    LinearLayout parentCenterView;
+    @BindView(R.id.iv_headdress_bg)
+    ImageView ivHeaddressBg;
+    @BindView(R.id.iv_vip_plan)
+    ImageView ivVipPlan;
+    @BindView(R.id.iv_big_shot)
+    ImageView ivBigShot;
+    @BindView(R.id.iv_wormhole_class)
+    ImageView ivWormholeClass;
+    @BindView(R.id.iv_parents_colleage)
+    ImageView ivParentsColleage;
+    @BindView(R.id.iv_my_purchased)
+    ImageView ivMyPurchased;
+    @BindView(R.id.iv_banner_1)
+    CustomRoundImageView ivBanner_1;
+    @BindView(R.id.iv_banner_2)
+    CustomRoundImageView ivBanner_2;
+    @BindView(R.id.iv_banner_3)
+    CustomRoundImageView ivBanner_3;
+    @BindView(R.id.tv_stars_num)
+    TextView tvStarsNum;
+    @BindView(R.id.icon_message_red_dot)
+    ImageView ivRedMessageDot;
+
+    private boolean mIsBound = false;
+    private int[] location = new int[2];
+    float leftSide = (float) (ScreenUtils.getScreenWidth() * 0.3);
+    float rightSide = (float) (ScreenUtils.getScreenWidth() * 0.6);
+
+    private int bedRoomDistance, restaurantDistance, studyRoomDistance, livingRoomDistance, outdoorsDistance;
+    private int mMaxProgress;
+    private int srollviewWidth, bgSrollviewWidth;
+    private boolean isUserSelectOnclick;
+    private String planSkuid, ageId;
+
+    private CustomPopupWindow popupMenu;
+    private TextView tvPopupPlanAge;
+    private StatusLayout statusLayout;
+    private LandNetResultStatusView statusView;
+    private LandPlanPresenter landPlanPresenter;
+    private LinearLayout updateProgressView;
+    private WebView wvUpdateContent;
+
+    //场景：卧室、餐厅、书房、客厅、户外
+    private BedRoomListAdapter bedRoomAdapter, restaurantAdapter, studyAdapter, livingRoomAdapter, outdoorsAdapter;
+    private List<LandPlanDetailBean.SenceBean.InfoBean> bedRoomBeans, restaurantBeans, studyBeans, livingRoomBeans, outdoorsBeans;
+
+    private List<HomeCognitiveCardBookBean> hotChoiceListBeans;
+    private HomeCourseTypeAdapter hotChoiceAdapter;
+
+    private List<HomeCognitiveCardBookBean> newOnlineListBeans;
+    private MyNewOnlineCourseAdapter newOnlineCourseAdapter;
+
+    private List<HomeCognitiveCardBookBean> cognitiveCardBeans, cognitiveBookBeans;
+    private HomeCognitiveCardAdapter cognitiveCardAdapter;
+    private HomeCognitiveBookAdapter cognitiveBookAdapter;
+
+    //学科：大咖 82、英语 87、国学 89、综合能力 88、编程 86
+    private List<HomeCognitiveCardBookBean> masterCourseBeans, englishCourseBeans, guoXueCourseBeans, abilityCourseBeans, programmingCourseBeans;
+    private HomeCourseTypeAdapter masterCourseAdapter, englishCourseAdapter, guoXueCourseAdapter, abilityCourseAdapter, programmingCourseAdapter;
+
+    Button upDateBtn;
+
+    private String apkDownloadUrl, apkBaseUrl;
+    private int isMust;
+    private File outputFile;
+    private LayoutInflater inflater;
+    private Intent musicIntent;
+    private LandPlanDetailBean landPlanDetailBean;
+    private Handler handler = new Handler();
+
+    @Override
+    public void initView() {
+        autoObtainCameraPermission();
+        statusView = LandNetResultStatusView.getInstance(getActivity(), getString(R.string.text_nodata), new LandNetResultStatusView.onClickLister() {
+            @Override
+            public void onRetryClick() {
+                showContent();
+                if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
+                    ToastUtil.showToast(getResources().getString(R.string.text_netError));
+                    showRetry();
+                } else {
+                    startLoading();
+                    reqLandPlanDetail();
+                }
+            }
+
+            @Override
+            public void onBackClick() {
+                finish();
+            }
+        });
+        statusLayout = new StatusLayout.Builder().setContentView(layoutRoot).setStatusView(statusView).build();
+        inflater = LayoutInflater.from(this);
+    }
+
+    @Override
+    @TargetApi(Build.VERSION_CODES.M)
+    public void initData() {
+        SPUtils.put(Global.mContext, "SOFTWARE_MODE", 2);
+        createScenes();
+        initScenes();
+        initHotChoiceList();
+        initNewOnline();
+        initCognitive();
+        initSubjects();
+        initPlanAnimal();
+        setScrollviewStatus();
+        musicIntent = new Intent(this, MusicService.class);
+
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            startForegroundService(musicIntent);
+        } else {
+            startService(musicIntent);
+        }
+
+        bindService(musicIntent, mServiceConnection, Context.BIND_AUTO_CREATE);
+        mIsBound = true;
+
+        showContent();
+        if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
+            showRetry();
+        } else {
+            startLoading();
+            if (isLogin()) {
+                reqMe();
+            }
+            reqVersionInfo();
+            reqLandPlanDetail();
+            handleIntent();
+        }
+    }
+
+    private void deepLink() {
+        if ("deepLink".equals(getIntent().getStringExtra("flag"))) {
+            int jump_type = getIntent().getIntExtra("jumpType", 0);
+            int is_pack = getIntent().getIntExtra("is_pack", 0);
+            int pack_goods_id = getIntent().getIntExtra("pack_goods_id", 0);
+            String goods_course_id = getIntent().getStringExtra("goods_course_id");
+            String is_plan = getIntent().getStringExtra("is_plan");
+            int code_type = getIntent().getIntExtra("code_type", 0);
+            int lesson_id = getIntent().getIntExtra("lesson_id", 0);
+            int code_id = getIntent().getIntExtra("code_id", 0);
+            LogUtils.e("deeplink", jump_type + "&" + is_pack + "&" + pack_goods_id + "&" + is_plan + "&" + code_type);
+
+            Intent deepIntent = new Intent();
+            deepIntent.putExtra("is_pack", is_pack);
+            deepIntent.putExtra("pack_goods_id", pack_goods_id);
+            // 链接未带 is_plan 时按非计划课程打开（播放页按数字解析该值）
+            deepIntent.putExtra("is_plan", is_plan == null ? "0" : is_plan);
+            deepIntent.putExtra("goods_course_id", goods_course_id);
+            switch (jump_type) {
+                case 1:
+                    deepIntent.putExtra("jump_type", 1);
+                    deepIntent.setClass(this, LandMusicPlayerActivity.class);
+                    break;
+                case 2:
+                    deepIntent.setClass(this, LandVideoListActivity.class);
+                    break;
+                default:
+                    if (code_type == 0) {
+                        return;
+                    }
+                    // 扫码课程链接：课程 / 学科
+                    deepIntent = scanCodeStudyIntent(code_type + "", lesson_id + "", code_id + "");
+                    break;
+            }
+
+            if (isLogin()) {
+                startActivity(deepIntent);
+            } else {
+                startActivity(new Intent(this, LoginActivity.class));
+            }
+        }
+    }
+
+    private Intent scanCodeStudyIntent(String codeType, String lessonId, String codeId) {
+        Intent intent = new Intent(this, ScanCodeStudyCourseActivity.class);
+        intent.putExtra(ScanCodeStudyCourseActivity.KEY_CODE_TYPE, codeType);
+        intent.putExtra(ScanCodeStudyCourseActivity.KEY_LESSON_ID, lessonId);
+        intent.putExtra(ScanCodeStudyCourseActivity.KEY_CODE_ID, codeId);
+        return intent;
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        SPUtils.put(Global.mContext, "SOFTWARE_MODE", 2);
+
+        setIntent(intent);
+        handleIntent();
+    }
+
+    /**
+     * 处理消息
+     */
+    private void handleIntent() {
+        String flag = getIntent().getStringExtra("flag");
+        if (flag != null) {
+            if (optBefore()) {
+                SPUtils.put(Global.mContext, "APP_OPEN_ID", "");
+                if (flag.equals("JPUSH")) {
+                    HandleMsgTypeHelper.setJpushMessage(this, getIntent().getExtras());
+
+                } else if (flag.equals("PAY_RESULT_CONTENT")) {
+                    PayResultContentBean payResultContentBean = (PayResultContentBean) getIntent().getSerializableExtra("content");
+                    Intent intent = new Intent(getActivity(), LandMusicPlayerActivity.class);
+                    intent.putExtra("id", payResultContentBean.getList().getId() + "");
+                    intent.putExtra("goods_course_id", payResultContentBean.getList().getGoods_sku_id() + "");
+                    intent.putExtra("song_type", payResultContentBean.getList().getSong_type() + "");
+                    intent.putExtra("jump_type", 1);
+                    intent.putExtra("is_plan", "0");
+                    startActivity(intent);
+
+                } else if (flag.equals("PAY_PLAN_RESULT_CONTENT")) {
+                    PlanPayCompleteBean planPayCompleteBean = (PlanPayCompleteBean) getIntent().getSerializableExtra("planPayCompleteBean");
+                    Intent intent = new Intent(getActivity(), LandWeekPlanActivity.class);
+                    intent.putExtra("goods_sku_id", "" + planPayCompleteBean.getData().getPlan_info().getGoods_sku_id());
+                    intent.putExtra("age_id", "" + planPayCompleteBean.getData().getPlan_info().getAge_id());
+                    intent.putExtra("week", "" + planPayCompleteBean.getData().getPlan_info().getWeek());
+                    intent.putExtra("day", "" + planPayCompleteBean.getData().getPlan_info().getDay());
+                    startActivity(intent);
+
+                    Bundle bundle = new Bundle();
+                    bundle.putString("age_id", "" + planPayCompleteBean.getData().getPlan_info().getAge_id());
+                    EventBus.getDefault().post(new BaseEvent<Bundle>(238, bundle));
+
+                } else if (flag.equals("deepLink")) {
+                    deepLink();
+                }
+            }
+        }
+    }
+
+    /**
+     * 点击通知消息
+     *
+     * @param mpushId
+     */
+    public void reqJpushMsgClick(String mpushId) {
+        Map<String, String> par = new HashMap<>();
+        par.put("mpush_id", mpushId);
+        landPlanPresenter.reqJpushMsgClick(par);
+    }
+
+    @Override
+    public void reqJpushMsgClick(JpushMsgBean jpushMsgBean) {
+
+    }
+
+    /**
+     * 获取用户信息
+     */
+    public void reqMe() {
+        landPlanPresenter.reqMe(new HashMap<>());
+    }
+
+    /**
+     * 获取虫洞明星数量
+     */
+    public void reqWormholeStarNum() {
+        int user_id = (int) SPUtils.get(Global.mContext, "ID", 0);
+        Map par = new HashMap<>();
+        par.put("uid", user_id + "");
+        landPlanPresenter.reqWormholeStarData(par);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        stopLoading();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mIsBound) {
+            unbindService(mServiceConnection);
+            stopService(musicIntent);
+            mIsBound = false;
+        }
+    }
+
+    private ServiceConnection mServiceConnection = new ServiceConnection() {
+
+        @Override
+        public void onServiceConnected(ComponentName className, IBinder service) {
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName className) {
+            // 服务断开时调用
+        }
+    };
+
+    @OnClick({R.id.iv_scene_mybed, R.id.iv_scene_restaurant, R.id.iv_scene_mystudy, R.id.iv_scene_mylivingroom,
+            R.id.iv_scene_myoutdoor, R.id.iv_master_course, R.id.iv_english_course, R.id.iv_guoxue_course,
+            R.id.iv_comprehensive_ability_course, R.id.iv_programming_course, R.id.change_age_level_view,
+            R.id.iv_backTop, R.id.iv_menu, R.id.iv_child_photo, R.id.iv_hot_choice_tab, R.id.iv_new_online_tab,
+            R.id.iv_parent_class, R.id.iv_wormhole_shop, R.id.scan_code_view, R.id.message_view,
+            R.id.parent_center_view, R.id.iv_vip_plan, R.id.iv_big_shot, R.id.iv_wormhole_class,
+            R.id.iv_parents_colleage, R.id.iv_my_purchased, R.id.iv_banner_1, R.id.iv_banner_2, R.id.iv_banner_3,
+            R.id.iv_spaceship, R.id.rl_plan_view, R.id.iv_english_course_tab, R.id.iv_master_course_tab,
+            R.id.iv_guoxue_course_tab, R.id.iv_comprehensive_ability_tab, R.id.iv_programming_tab,
+            R.id.study_achievement_view, R.id.history_record_view, R.id.iv_kids_amusement_park,
+            R.id.iv_sync_school_course})
+    public void onViewClicked(View view) {
+        if (!AppTools.isFastClick(200)) return;
+
+        if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
+            ToastUtil.showToast(getResources().getString(R.string.text_netError));
+            return;
+        }
+
+        if (!optBefore()) {
+            return;
+        }
+
+        switch (view.getId()) {
+            case R.id.iv_scene_mybed://卧室
+                isUserSelectOnclick = true;
+                selectScene(0);
+                scrollToPosition(bedRoomDistance, 0);
+                break;
+            case R.id.iv_scene_restaurant://餐厅
+                isUserSelectOnclick = true;
+                selectScene(1);
+                scrollToPosition(restaurantDistance, 0);
+                break;
+            case R.id.iv_scene_mystudy://书房
+                isUserSelectOnclick = true;
+                selectScene(2);
+                scrollToPosition(studyRoomDistance, 0);
+                break;
+            case R.id.iv_scene_mylivingroom://客厅
+                isUserSelectOnclick = true;
+                selectScene(3);
+                scrollToPosition(livingRoomDistance, 0);
+                break;
+            case R.id.iv_scene_myoutdoor://户外
+                isUserSelectOnclick = true;
+                selectScene(4);
+                scrollToPosition(outdoorsDistance, 0);
+                break;
+            case R.id.iv_master_course:
+            case R.id.iv_master_course_tab:
+            case R.id.iv_big_shot://大咖
+                startActivity(new Intent(this, WormholeRoomActivity.class).putExtra("id", "82"));
+                break;
+            case R.id.iv_english_course:
+            case R.id.iv_english_course_tab:
+                startActivity(new Intent(this, WormholeRoomActivity.class).putExtra("id", "87"));
+                break;
+            case R.id.iv_guoxue_course:
+            case R.id.iv_guoxue_course_tab:
+                startActivity(new Intent(this, WormholeRoomActivity.class).putExtra("id", "89"));
+                break;
+            case R.id.iv_comprehensive_ability_course:
+            case R.id.iv_comprehensive_ability_tab:
+                startActivity(new Intent(this, WormholeRoomActivity.class).putExtra("id", "88"));
+                break;
+            case R.id.iv_programming_course:
+            case R.id.iv_programming_tab:
+                startActivity(new Intent(this, WormholeRoomActivity.class).putExtra("id", "86"));
+                break;
+            case R.id.iv_wormhole_class://虫洞课堂：全部课程
+                if (landPlanDetailBean == null) return;
+                Intent allCourseIntent = new Intent(this, LandHomeAllCourseActivity.class);
+                allCourseIntent.putExtra("goods_sku_id", "" + planSkuid);
+                allCourseIntent.putExtra("age_id", "" + ageId);
+                allCourseIntent.putExtra("week", "" + landPlanDetailBean.getPlan_info().getPlan_info().getWeek());
+                allCourseIntent.putExtra("day", "" + landPlanDetailBean.getPlan_info().getPlan_info().getDay());
+                startActivity(allCourseIntent);
+                break;
+            case R.id.iv_hot_choice_tab:
+                Intent hotChoiceTagIntent = new Intent(this, HomeTypeCourseListActivity.class);
+                hotChoiceTagIntent.putExtra(HomeTypeCourseListActivity.TAB_KEY, HomeTypeCourseListActivity.TAB_HOT_CHOICE);
+                startActivity(hotChoiceTagIntent);
+                break;
+            case R.id.iv_new_online_tab:
+                Intent newOnlineIntent = new Intent(this, HomeTypeCourseListActivity.class);
+                newOnlineIntent.putExtra(HomeTypeCourseListActivity.TAB_KEY, HomeTypeCourseListActivity.TAB_NEW_ONLINE);
+                startActivity(newOnlineIntent);
+                break;
+            case R.id.iv_parent_class:
+            case R.id.iv_parents_colleage://家长学院
+                Intent collegeIntent = new Intent(getActivity(), CommenWebviewActivity.class);
+                collegeIntent.putExtra("id", "PARENT_UNIVERSITY");
+                collegeIntent.putExtra("url", UrlConfig.H5_PARENT_UNIVERSITY_HOME);
+                startActivity(collegeIntent);
+                break;
+            case R.id.iv_wormhole_shop://虫洞商城（令牌经事件79返回）
+                reqAroundShopToken();
+                break;
+            case R.id.iv_menu:
+                showMenuItems(layoutRoot, ivMenu);
+                break;
+            case R.id.scan_code_view:
+                startActivityForResult(new Intent(getActivity(), ScanQrActivity.class), REQUEST_SCAN_CODE);
+                break;
+            case R.id.message_view:
+                startActivity(new Intent(getActivity(), SysMsgActivity.class));
+                break;
+            case R.id.parent_center_view:
+                if (isLogin()) {
+                    Intent intentParentCenter = new Intent(this, ParentCenterActivity.class);
+                    intentParentCenter.putExtra("isUnReadNotice", isUnReadNotice);
+                    startActivity(intentParentCenter);
+                } else {
+                    startActivity(new Intent(this, LoginActivity.class));
+                }
+                break;
+            case R.id.iv_my_purchased:
+                Intent purchasedIntent = new Intent(getActivity(), PurchasedStudyHistoryActivity.class);
+                purchasedIntent.putExtra(PurchasedStudyHistoryActivity.KEY_TAB, PurchasedStudyHistoryActivity.TAB_STUDY_CENTER);
+                startActivity(purchasedIntent);
+                break;
+            case R.id.history_record_view:
+                Intent historyIntent = new Intent(getActivity(), PurchasedStudyHistoryActivity.class);
+                historyIntent.putExtra(PurchasedStudyHistoryActivity.KEY_TAB, PurchasedStudyHistoryActivity.TAB_HISTORY_RECORD);
+                startActivity(historyIntent);
+                break;
+            case R.id.study_achievement_view:
+                Intent achievementIntent = new Intent(getActivity(), PurchasedStudyHistoryActivity.class);
+                achievementIntent.putExtra(PurchasedStudyHistoryActivity.KEY_TAB, PurchasedStudyHistoryActivity.TAB_STUDY_ACHIEVEMENT);
+                startActivity(achievementIntent);
+                break;
+            case R.id.rl_plan_view:
+                if (landPlanDetailBean == null) return;
+                Intent intentWeek = new Intent(this, LandWeekPlanActivity.class);
+                intentWeek.putExtra("goods_sku_id", "" + planSkuid);
+                intentWeek.putExtra("age_id", "" + ageId);
+                intentWeek.putExtra("week", "" + landPlanDetailBean.getPlan_info().getPlan_info().getWeek());
+                intentWeek.putExtra("day", "" + landPlanDetailBean.getPlan_info().getPlan_info().getDay());
+                startActivity(intentWeek);
+
+                Bundle bundle = new Bundle();
+                bundle.putString("age_id", "" + ageId);
+                EventBus.getDefault().post(new BaseEvent<Bundle>(238, bundle));
+                break;
+            case R.id.iv_child_photo:
+                startActivity(new Intent(getActivity(), MyChildrenInfoActivity.class));
+                break;
+            case R.id.iv_spaceship:
+            case R.id.iv_vip_plan:
+                startActivity(new Intent(this, PlanGoodsDetailActivity.class));
+                break;
+            case R.id.iv_banner_1:
+                setLandHomeBannerClick(1);
+                break;
+            case R.id.iv_banner_2:
+                setLandHomeBannerClick(2);
+                break;
+            case R.id.iv_banner_3:
+                setLandHomeBannerClick(3);
+                break;
+            case R.id.iv_backTop:
+                scrollToPosition(0, 0);
+                break;
+            case R.id.change_age_level_view:
+                showChangePlan();
+                break;
+            case R.id.iv_kids_amusement_park:
+                KidsAmusementParkActivity.startKidsAmusementParkActivity(getActivity());
+                break;
+            case R.id.iv_sync_school_course:
+                startActivity(new Intent(getActivity(), LandSchoolSyncCourseActivity.class));
+                break;
+        }
+    }
+
+    /**
+     * 获取版本信息
+     */
+    public void reqVersionInfo() {
+        Map par = new HashMap<>();
+        par.put("app_name", "虫洞APP");
+        par.put("version", Global.mContext.getGetVersionName() + "");
+        landPlanPresenter.reqVersionInfo(par);
+    }
+
+    /**
+     * 获取课程表
+     */
+    public void reqLandPlanDetail() {
+        Map<String, String> par = new HashMap<>();
+        landPlanPresenter.reqLandPlanDetail(par);
+    }
+
+    public void reqLandPlanDetail(String age_id) {
+        Map<String, String> par = new HashMap<>();
+        if (age_id != null) {
+            par.put("age_id", age_id);
+        }
+        landPlanPresenter.reqLandPlanDetail(par);
+    }
+
+    public void reqLandPlanDetail(String age_id, String week) {
+        Map<String, String> par = new HashMap<>();
+        par.put("age_id", age_id);
+        par.put("week", week);
+        landPlanPresenter.reqLandPlanDetail(par);
+    }
+
+    public void reqHomeAllAdwareData() {
+        adwareListBeans.clear();
+        Map par = new HashMap<>();
+        par.put("position_id", "7");
+        landPlanPresenter.reqHomeAllAdwareData(par);
+    }
+
+    private void goMyScene(int id) {
+        if (id == 0) {
+            ToastUtil.showToast("暂无更多");
+            return;
+        }
+        startActivity(new Intent(this, MySceneActivity.class).putExtra("id", "" + id));
+    }
+
+    @Override
+    public void reqVersionInfo(VersionBean versionBean) {
+        if (versionBean == null) {
+            reqHomeAllAdwareData();
+            return;
+        }
+        if (versionBean.getCode() != 0) {
+            reqHomeAllAdwareData();
+        } else {
+            getCheckVersion(versionBean);
+        }
+    }
+
+    @Override
+    public void reqReceiveCouponData(AdwareListBean adwareListBean) {
+        if (adwareListBean.getCode() != 0) {
+            ToastUtil.showToast(adwareListBean.getMsg());
+        } else {
+            Intent intent = new Intent(getActivity(), MyCouponActivity.class);
+            intent.putExtra("from", "parent");
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public void reqIsHaveUnReadMsg(UnReadMsgBean unReadMsgBean) {
+        if (unReadMsgBean.getCode() == 0) {
+            if (unReadMsgBean.getData().getRead_num() > 0) {
+                ivRedMessageDot.setVisibility(View.VISIBLE);
+                isUnReadNotice = true;
+            } else {
+                ivRedMessageDot.setVisibility(View.GONE);
+                isUnReadNotice = false;
+            }
+        }
+    }
+
+    private void getCheckVersion(VersionBean versionBean) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
+        }
+        if (versionBean.getData() != null) {
+            String app_name = versionBean.getData().getList().getName();
+            updateContent = versionBean.getData().getList().getContent();
+            //创建输出的文件
+            outputFile = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), app_name + ".apk");
+            if (outputFile.exists()) {
+                outputFile.delete();
+            }
+            mProgress = 0;
+            mMaxProgress = 100;
+            apkDownloadUrl = versionBean.getData().getList().getUrl();
+            apkBaseUrl = StringUtils.getHostName(apkDownloadUrl);
+            isMust = versionBean.getData().getList().getIs_must();
+
+            showAppVersionUpdateDialog();
+        }
+    }
+
+    /**
+     * 显示APP更新提示
+     */
+    private AppLandUpdateProgressDialog dialog = null;
+    private int mProgress = 0;
+    private String updateContent = "";
+
+    private void showAppVersionUpdateDialog() {
+        if (dialog != null) {
+            if (!dialog.isShowing()) {
+                dialog.show();
+            }
+        } else {
+            dialog = new AppLandUpdateProgressDialog(this);
+            //拦截返回键
+            dialog.setOnKeyListener((dialogInterface, keyCode, event) -> {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+                    if (isMust == 1) {
+                        ToastUtil.showToast("请升级至最新版后使用");
+                        return true;
+                    } else {
+                        return false;
+                    }
+                }
+                return false;
+            });
+            upDateBtn = (Button) dialog.findViewById(R.id.btn_update);
+            upDateBtn.setOnClickListener(view -> btnClickUpdate());
+
+            updateProgressView = (LinearLayout) dialog.findViewById(R.id.layout_updateProgressView);
+            wvUpdateContent = (WebView) dialog.findViewById(R.id.wv_updateContent);
+            wvUpdateContent.loadDataWithBaseURL(null, updateContent, "text/html", "UTF-8", null);
+
+            dialog.show();
+        }
+    }
+
+    private void btnClickUpdate() {
+        updateProgressView.setVisibility(View.VISIBLE);
+        upDateBtn.setVisibility(View.GONE);
+        HashMap map = new HashMap<>();
+        landPlanPresenter.reqApk(apkBaseUrl, apkDownloadUrl, outputFile, map, listener);
+    }
+
+    private DownloadProgressListener listener = (bytesRead, contentLength, done) -> {
+        int progress = (int) ((bytesRead * 100) / contentLength);
+        Message message = new Message();
+        message.arg1 = progress;
+        message.what = MSG_UI_REFRESH;
+        this.myHandler.sendMessage(message);
+    };
+
+    Handler myHandler = new Handler(msg -> {
+        if (msg.what == MSG_UI_REFRESH) {
+            int progress = msg.arg1;
+            dialog.setProgress(progress);
+            //当前下载进度100时
+            if (100 == progress) {
+                this.myHandler.removeMessages(MSG_UI_REFRESH);
+                //安装APK
+                installProcess(outputFile);
+            }
+        }
+        return true;
+    });
+
+    public int INSTALL_APK_REQUESTCODE = 0;
+    public int GET_UNKNOWN_APP_SOURCES = 1;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == GET_UNKNOWN_APP_SOURCES) {
+            installProcess(outputFile);
+        } else if (requestCode == REQUEST_SCAN_CODE && resultCode == REQUEST_SCAN_CODE && data != null) {
+            handleScanResult(data.getStringExtra(ScanQrActivity.KEY_SCAN_CODE_RESULT_TYPE),
+                    data.getStringExtra(ScanQrActivity.KEY_SCAN_CODE_RESULT));
+        }
+    }
+
+    /**
+     * 扫码结果：课程二维码进入扫码学习页
+     */
+    private void handleScanResult(String type, String code) {
+        if (TextUtils.isEmpty(type) || TextUtils.isEmpty(code)) {
+            return;
+        }
+        switch (type) {
+            case "SCAN_CODE_TYPE_OPEN_COURSE"://免费公开课
+                startActivity(scanCodeStudyIntent("1", "", code));
+                break;
+            case "SCAN_CODE_TYPE_STUDY_COURSE"://小课
+                startActivity(scanCodeStudyIntent("2", code, ""));
+                break;
+            case "course_package"://课程包
+                startActivity(scanCodeStudyIntent("3", "", code));
+                break;
+            case "course"://课堂
+                startActivity(scanCodeStudyIntent("4", "", code));
+                break;
+        }
+    }
+
+    private void installProcess(File loadFile) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            boolean haveInstallPermission = getPackageManager().canRequestPackageInstalls();//先获取是否有安装未知来源应用的权限
+            if (haveInstallPermission) {//有权限
+                install(loadFile);
+            } else {//申请权限
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, INSTALL_APK_REQUESTCODE);
+            }
+        } else {
+            install(loadFile);
+        }
+    }
+
+    private void install(File loadFile) {
+        //7.0以上版本安装需要用fileprovider应用程序(就是你的包名)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            Uri uri = FileProvider.getUriForFile(Global.mContext, "com.belriza.chongdong.fileprovider", loadFile);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
+            intent.setDataAndType(uri, "application/vnd.android.package-archive");
+            startActivity(intent);
+        } else {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(Uri.fromFile(new File(loadFile.getPath())), "application/vnd.android.package-archive");
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);  //注意一定要添加该句，否则下载完成时会报错
+            startActivity(intent);
+        }
+        finish();
+    }
+
+    /**
+     * 自动获取权限申请
+     */
+    private void autoObtainCameraPermission() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+
+            //判断是否需要 向用户解释，为什么要申请该权限
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this,
+                    Manifest.permission.CAMERA))
+                ToastUtil.showToast("您已经拒绝过一次");
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}, CAMERA_PERMISSIONS_REQUEST_CODE);
+        }
+    }
+
+    /**
+     * 权限申请结果
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 0) {//安装未知来源应用权限（INSTALL_APK_REQUESTCODE）
+            if (grantResults.length > 0 && grantResults[0] == 0) {
+                install(outputFile);
+            } else {
+                //这里跳转到未知来源安装界面
+                startActivityForResult(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES), GET_UNKNOWN_APP_SOURCES);
+            }
+        }
+    }
+
+    @Override
+    public void reqLandPlanDetail(LandPlanDetailBean landPlanDetailBean) {
+        this.landPlanDetailBean = landPlanDetailBean;
+        layoutPlanInfo.setVisibility(View.VISIBLE);
+        selectScene(0);
+        intChildInfo();
+        setData(landPlanDetailBean);
+    }
+
+    private List<HomeAllAdwareBean.ActivitysBean> adwareListBeans = new ArrayList<>();
+    private List<LandHomeAdBannerClickBean> landHomeAdBannerClickBeans = new ArrayList<>();
+
+    @Override
+    public void reqHomeAllAdwareData(HomeAllAdwareBean homeAllAdwareBean) {
+        List<HomeAllAdwareBean.ActivitysBean> homeAllAdwareBeanList = homeAllAdwareBean.getActivitys();
+        adwareListBeans.addAll(homeAllAdwareBeanList);
+        setAdvertBanner(homeAllAdwareBeanList);
+        isShowHomeAdPopup();
+    }
+
+    /**
+     * 首页广告位：前三条广告显示在 iv_banner_1..3
+     */
+    private void setAdvertBanner(List<HomeAllAdwareBean.ActivitysBean> activitysBeans) {
+        landHomeAdBannerClickBeans.clear();
+        CustomRoundImageView[] banners = {ivBanner_1, ivBanner_2, ivBanner_3};
+        for (int i = 0; i < banners.length; i++) {
+            if (i < activitysBeans.size()) {
+                HomeAllAdwareBean.ActivitysBean activitysBean = activitysBeans.get(i);
+                LandHomeAdBannerClickBean bannerClickBean = new LandHomeAdBannerClickBean();
+                bannerClickBean.setCategoryId(activitysBean.getCategory_id());
+                bannerClickBean.setUrl(activitysBean.getUrl());
+                bannerClickBean.setUrl_title(activitysBean.getUrl_title());
+                bannerClickBean.setGood_type(activitysBean.getGood_type());
+                bannerClickBean.setActivity_url(activitysBean.getActivity_url());
+                bannerClickBean.setActivity_type(activitysBean.getActivity_type());
+                bannerClickBean.setAdvertId(activitysBean.getId());
+                landHomeAdBannerClickBeans.add(bannerClickBean);
+                banners[i].setVisibility(View.VISIBLE);
+                ImageLoadUtils.loadImage(getActivity(), banners[i], activitysBean.getCover());
+            } else {
+                banners[i].setVisibility(View.GONE);
+            }
+        }
+        layoutAdvertBanner.setVisibility(landHomeAdBannerClickBeans.size() > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    private void setLandHomeBannerClick(int position) {
+        if (landHomeAdBannerClickBeans.size() < position) {
+            return;
+        }
+        Map par = new HashMap<>();
+        par.put("adware_id", landHomeAdBannerClickBeans.get(position - 1).getAdvertId() + "");
+        landPlanPresenter.reqAdwareClicks(par);
+
+        CommonAdvertBannerHelper.setLandHomeBannerClickListener(getActivity(), landHomeAdBannerClickBeans, position);
+    }
+
+    @Override
+    public void reqWormholeStarData(WormholeStarBean wormholeStarBean) {
+        if (wormholeStarBean != null) {
+            int wormhole_star = wormholeStarBean.getStars();
+            SPUtils.put(Global.mContext, "WORMHOLE_STARS_NUM", wormhole_star + "");
+            tvStarsNum.setText(wormhole_star + "");
+        }
+    }
+
+    private void isShowHomeAdPopup() {
+        if (adwareListBeans.size() > 0) {
+            showHomeAdPopup();
+        }
+    }
+
+    @Override
+    public void reqAdwareClicks(BaseBean baseBean) {
+        if (baseBean.getCode() != 0) {
+            ToastUtil.showToast(baseBean.getMsg());
+        }
+    }
+
+    @Override
+    public void reqMe(LoginBean loginBean) {
+        if (loginBean.getCode() == 0) {
+            saveAccountInfo(loginBean);
+            if (loginBean.getData().getHas_baby() == 0) {
+                startActivity(ExpandChildInfoActivity.class);
+            } else {
+                SPUtils.put(Global.mContext, "IS_LOGIN", true);
+                SPUtils.put(Global.mContext, "CHILDID", loginBean.getData().getChildren().get(0).getId());
+                SPUtils.put(Global.mContext, "NICKNAME", loginBean.getData().getChildren().get(0).getNickname());
+                SPUtils.put(Global.mContext, "GENDER", loginBean.getData().getChildren().get(0).getGender());
+                SPUtils.put(Global.mContext, "BIRTHDAY", loginBean.getData().getChildren().get(0).getBaby_birthday());
+                SPUtils.put(Global.mContext, "AGE", loginBean.getData().getChildren().get(0).getBaby_age());
+                SPUtils.put(Global.mContext, "CHILD_PHOT0", loginBean.getData().getChildren().get(0).getUserface());
+                SPUtils.put(Global.mContext, "KINDSFOLK_ID", loginBean.getData().getChildren().get(0).getKinsfolk_id() + "");
+                intChildInfo();
+            }
+        }
+    }
+
+    private void showHomeAdPopup() {
+        final CustomPopupWindow popupWindow = new CustomPopupWindow.Builder()
+                .setContext(getActivity())
+                .setContentView(R.layout.pop_home_ad_popup_land)
+                .setwidth(LinearLayout.LayoutParams.MATCH_PARENT)
+                .setheight(LinearLayout.LayoutParams.MATCH_PARENT)
+                .setFouse(true)
+                .setTouchable(true)
+                .setOutSideCancel(true)
+                .setAnimationStyle(R.style.popup_anim_style)
+                .builder();
+
+        popupWindow.setOnDismissListener(() -> ScreenUtils.setScreentAlpha(getActivity(), 1f));
+
+        ImageView ivAdPopup = (ImageView) popupWindow.getItemView(R.id.iv_popup_cover);
+        ivAdPopup.setOnClickListener(view -> {
+            popupWindow.dismiss();
+            handler.postDelayed(() -> {
+                if (AppTools.isFastClick(1000)) {
+                    if (!optBefore()) {
+                        return;
+                    }
+                    AdBannerClickBean adBannerClickBean = new AdBannerClickBean();
+                    adBannerClickBean.setCategoryId(adwareListBeans.get(0).getCategory_id());
+                    adBannerClickBean.setUrl(adwareListBeans.get(0).getUrl());
+                    adBannerClickBean.setAdvertId(adwareListBeans.get(0).getId());
+                    adBannerClickBean.setUrl_title(adwareListBeans.get(0).getUrl_title());
+                    adBannerClickBean.setName(adwareListBeans.get(0).getName());
+                    adBannerClickBean.setActivity_type(adwareListBeans.get(0).getActivity_type());
+                    adBannerClickBean.setActivity_url(adwareListBeans.get(0).getActivity_url());
+                    adBannerClickBean.setGood_type(adwareListBeans.get(0).getGood_type());
+                    setAdBannerClick(adBannerClickBean);
+                    if (adwareListBeans.size() > 0) {
+                        adwareListBeans.remove(0);
+                    }
+                    isShowHomeAdPopup();
+                }
+            }, 300);
+        });
+
+        ImageView ivAdPopupClose = (ImageView) popupWindow.getItemView(R.id.iv_close);
+        ivAdPopupClose.setOnClickListener(view -> {
+            if (AppTools.isFastClick(1000)) {
+                popupWindow.dismiss();
+                if (adwareListBeans.size() > 0) {
+                    adwareListBeans.remove(0);
+                }
+                isShowHomeAdPopup();
+            }
+        });
+
+        if (popupWindow.isShowing()) return;
+        // 是否有网络
+        if (!NetworkUtil.isNetworkAvailable(getActivity())) return;
+        if (!TextUtils.isEmpty(adwareListBeans.get(0).getCover())) {
+            Glide.with(Global.mContext).load(adwareListBeans.get(0).getCover()).asBitmap()
+                    .into(new LandMainActivity$10(this, ivAdPopup, popupWindow));
+        }
+    }
+
+    private void setAdBannerClick(AdBannerClickBean adBannerClickBean) {
+        if (!optBefore()) {
+            return;
+        }
+        Map par = new HashMap<>();
+        par.put("adware_id", adBannerClickBean.getAdvertId() + "");
+        landPlanPresenter.reqAdwareClicks(par);
+
+        CommonAdvertBannerHelper.setPopupClickListener(getActivity(), adBannerClickBean);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_land_main;
+    }
+
+    @Override
+    public LandPlanPresenter initPresenter() {
+        landPlanPresenter = new LandPlanPresenter(this);
+        return landPlanPresenter;
+    }
+
+    private List<ImageView> scencs = new ArrayList<>();
+
+    public void createScenes() {
+        scencs.add(ivSceneMybed);
+        scencs.add(ivSceneMyRestaurant);
+        scencs.add(ivSceneMyStudy);
+        scencs.add(ivSceneMylivingRoom);
+        scencs.add(ivSceneMyOutdoor);
+    }
+
+    /**
+     * 设置场景选中/非选中
+     *
+     * @param position
+     */
+    public void selectScene(int position) {
+        for (int i = 0; i < scencs.size(); i++) {
+            scencs.get(i).setSelected(position == i);
+        }
+    }
+
+    /**
+     * 显示孩子基本信息
+     */
+    public void intChildInfo() {
+        if (isLogin()) {
+            int gender = (int) SPUtils.get(Global.mContext, "GENDER", 0);
+            String childPhoto = (String) SPUtils.get(Global.mContext, "CHILD_PHOT0", "");
+            if (gender == 1) {
+                ImageLoadUtils.loadImage(getActivity(), ivChildPhoto, childPhoto, R.mipmap.icon_photo_boy, R.mipmap.icon_photo_boy, true);
+            } else if (gender == 2) {
+                ImageLoadUtils.loadImage(getActivity(), ivChildPhoto, childPhoto, R.mipmap.icon_photo_girl, R.mipmap.icon_photo_girl, true);
+            } else {
+                ImageLoadUtils.loadImage(getActivity(), ivChildPhoto, childPhoto, R.mipmap.im_child_default, R.mipmap.im_child_default, true);
+            }
+            tvChildName.setText((String) SPUtils.get(Global.mContext, "NICKNAME", ""));
+            reqWormholeStarNum();
+        } else {
+            ivChildPhoto.setImageResource(R.mipmap.icon_child_nologin);
+            tvChildName.setText("");
+            tvStarsNum.setText("----");
+        }
+    }
+
+    /**
+     * 场景课程列表（横向）
+     */
+    private BedRoomListAdapter initSceneList(RecyclerView recyclerView, List<LandPlanDetailBean.SenceBean.InfoBean> beans) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        HashMap<String, Integer> map = new HashMap<String, Integer>();
+        map.put("right_decoration", getResources().getDimensionPixelSize(R.dimen.global_360sw_25dp));
+        recyclerView.addItemDecoration(new RecyclerViewSpacesItemDecoration(map));
+        BedRoomListAdapter adapter = new BedRoomListAdapter(getActivity(), R.layout.item_landcourse_info_common_new, beans);
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
+            if (!optBefore()) {
+                return;
+            }
+            LandPlanDetailBean.SenceBean.InfoBean bean = beans.get(position);
+            if (bean.getJump_type() == 10) {
+                goMyScene(bean.getParent_id());
+            } else {
+                Intent intent = new Intent();
+                intent.putExtra("isFree", bean.getIs_free() + "");
+                intent.putExtra("id", bean.getId() + "");
+                intent.putExtra("goods_course_id", bean.getGoods_sku_id() + "");
+                intent.putExtra("song_type", bean.getSong_type() + "");
+                HandlePageJumpTypeHelper.setIntentParams(this, bean.getId(), bean.getJump_type(), intent, bean.getIs_pack(),
+                        bean.getPack_goods_id(), bean.getIs_buy(), bean.getIs_plan(), bean.getGoods_sku_id(), bean.getGoods_id(), bean.getName());
+            }
+        });
+        return adapter;
+    }
+
+    private void initScenes() {
+        bedRoomBeans = new ArrayList<>();
+        restaurantBeans = new ArrayList<>();
+        studyBeans = new ArrayList<>();
+        livingRoomBeans = new ArrayList<>();
+        outdoorsBeans = new ArrayList<>();
+        bedRoomAdapter = initSceneList(rvMyBedMorning, bedRoomBeans);
+        restaurantAdapter = initSceneList(rvRestaurant, restaurantBeans);
+        studyAdapter = initSceneList(rvStudy, studyBeans);
+        livingRoomAdapter = initSceneList(rvLivingRoom, livingRoomBeans);
+        outdoorsAdapter = initSceneList(rvOutdoors, outdoorsBeans);
+    }
+
+    /**
+     * 课程点击：jump_type 11 进入对应的课程列表，其余按 jump_type 跳转
+     */
+    private void onCourseItemClick(HomeCognitiveCardBookBean bean, String tabKey) {
+        if (!optBefore()) {
+            return;
+        }
+        if (tabKey != null && bean.getJump_type() == 11) {
+            Intent intent = new Intent(this, HomeTypeCourseListActivity.class);
+            intent.putExtra(HomeTypeCourseListActivity.TAB_KEY, tabKey);
+            startActivity(intent);
+            return;
+        }
+        Intent intent = new Intent();
+        intent.putExtra("id", bean.getId() + "");
+        intent.putExtra("goods_course_id", bean.getGoods_sku_id() + "");
+        intent.putExtra("song_type", bean.getSong_type() + "");
+        HandlePageJumpTypeHelper.setIntentParams(this, bean.getId(), bean.getJump_type(), intent, bean.getIs_pack(),
+                bean.getPack_goods_id(), bean.getIs_buy(), bean.getIs_plan(), bean.getGoods_sku_id(), bean.getGoods_id(), bean.getName());
+    }
+
+    private void initHotChoiceList() {
+        hotChoiceListBeans = new ArrayList<>();
+        rvHotChoice.setLayoutManager(new GridLayoutManager(getActivity(), 2, GridLayoutManager.HORIZONTAL, false));
+        HashMap<String, Integer> map = new HashMap<String, Integer>();
+        map.put("top_decoration", getResources().getDimensionPixelSize(R.dimen.global_360sw_10dp));
+        map.put("right_decoration", getResources().getDimensionPixelSize(R.dimen.global_360sw_10dp));
+        rvHotChoice.addItemDecoration(new RecyclerViewSpacesItemDecoration(map));
+        hotChoiceAdapter = new HomeCourseTypeAdapter(getActivity(), R.layout.item_home_course_type, hotChoiceListBeans);
+        rvHotChoice.setAdapter(hotChoiceAdapter);
+        hotChoiceAdapter.setOnItemClickListener((adapter, view, position) ->
+                onCourseItemClick(hotChoiceListBeans.get(position), HomeTypeCourseListActivity.TAB_HOT_CHOICE));
+    }
+
+    private void initNewOnline() {
+        newOnlineListBeans = new ArrayList<>();
+        rvNewOnline.setLayoutManager(new GridLayoutManager(getActivity(), 2, GridLayoutManager.HORIZONTAL, false));
+        HashMap<String, Integer> map = new HashMap<String, Integer>();
+        map.put("top_decoration", getResources().getDimensionPixelSize(R.dimen.global_360sw_10dp));
+        map.put("right_decoration", getResources().getDimensionPixelSize(R.dimen.global_360sw_10dp));
+        rvNewOnline.addItemDecoration(new RecyclerViewSpacesItemDecoration(map));
+        newOnlineCourseAdapter = new MyNewOnlineCourseAdapter(getActivity(), R.layout.item_home_course_type, newOnlineListBeans);
+        rvNewOnline.setAdapter(newOnlineCourseAdapter);
+        newOnlineCourseAdapter.setOnItemClickListener((adapter, view, position) ->
+                onCourseItemClick(newOnlineListBeans.get(position), HomeTypeCourseListActivity.TAB_NEW_ONLINE));
+    }
+
+    /**
+     * 认知卡片、绘本
+     */
+    private void initCognitive() {
+        cognitiveCardBeans = new ArrayList<>();
+        rvCognitiveCard.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        cognitiveCardAdapter = new HomeCognitiveCardAdapter(getActivity(), R.layout.item_home_cognitive_card, cognitiveCardBeans);
+        rvCognitiveCard.setAdapter(cognitiveCardAdapter);
+        cognitiveCardAdapter.setOnItemClickListener((adapter, view, position) ->
+                onCourseItemClick(cognitiveCardBeans.get(position), null));
+
+        cognitiveBookBeans = new ArrayList<>();
+        rvCognitiveBook.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        cognitiveBookAdapter = new HomeCognitiveBookAdapter(getActivity(), R.layout.item_home_cognitive_book, cognitiveBookBeans);
+        rvCognitiveBook.setAdapter(cognitiveBookAdapter);
+        cognitiveBookAdapter.setOnItemClickListener((adapter, view, position) ->
+                onCourseItemClick(cognitiveBookBeans.get(position), null));
+    }
+
+    private HomeCourseTypeAdapter initSubjectList(RecyclerView recyclerView, List<HomeCognitiveCardBookBean> beans) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        HashMap<String, Integer> map = new HashMap<String, Integer>();
+        map.put("right_decoration", getResources().getDimensionPixelSize(R.dimen.global_360sw_15dp));
+        recyclerView.addItemDecoration(new RecyclerViewSpacesItemDecoration(map));
+        HomeCourseTypeAdapter adapter = new HomeCourseTypeAdapter(getActivity(), R.layout.item_home_course_type, beans);
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onCourseItemClick(beans.get(position), null));
+        return adapter;
+    }
+
+    /**
+     * 学科课程：大咖、英语、国学、综合能力、编程
+     */
+    private void initSubjects() {
+        masterCourseBeans = new ArrayList<>();
+        englishCourseBeans = new ArrayList<>();
+        guoXueCourseBeans = new ArrayList<>();
+        abilityCourseBeans = new ArrayList<>();
+        programmingCourseBeans = new ArrayList<>();
+        masterCourseAdapter = initSubjectList(rvMasterCourse, masterCourseBeans);
+        englishCourseAdapter = initSubjectList(rvEnglishCourse, englishCourseBeans);
+        guoXueCourseAdapter = initSubjectList(rvGuoXueCourse, guoXueCourseBeans);
+        abilityCourseAdapter = initSubjectList(rvZongHeAbility, abilityCourseBeans);
+        programmingCourseAdapter = initSubjectList(rvProgrammingCourse, programmingCourseBeans);
+    }
+
+    /**
+     * 男孩子动画
+     */
+    private void initPlanAnimal() {
+        int[] location = new int[2];
+        ivPlanJackLong.getLocationOnScreen(location);
+        // 获取位置, 0: X, 起始X 坐标      1: Y, 起始 Y 坐标
+        int positionX = location[0];
+        int positionY = location[1];
+
+        TranslateAnimation animation = new TranslateAnimation(positionX, positionX, positionY, positionY + 20);
+        animation.setDuration(1000);
+        animation.setRepeatCount(Animation.INFINITE);
+        animation.setRepeatMode(Animation.REVERSE);
+        ivPlanJackLong.setAnimation(animation);
+        animation.start(); // 开始动画
+    }
+
+    public void setData(LandPlanDetailBean landPlanDetailBean) {
+        if (isChangeAge) {
+            ToastUtil.showToast("切换成功");
+            stopLoading();
+            isChangeAge = false;
+        }
+
+        tvPlanName.setText(landPlanDetailBean.getPlan_info().getPlan_info().getPlan_name());
+        planSkuid = landPlanDetailBean.getPlan_info().getPlan_sku_id() + "";
+        ageId = landPlanDetailBean.getBase().getPlan_age_id() + "";
+        SPUtils.put(Global.mContext, "CURRENY_PLAN_AGE_ID", ageId + "");
+        // 虫洞星每日任务（WormholeStarDailyTaskFragment）按这三项打开全部课程
+        SPUtils.put(Global.mContext, "PLAN_SKU_ID", planSkuid);
+        SPUtils.put(Global.mContext, "PLAN_WEEK", landPlanDetailBean.getPlan_info().getPlan_info().getWeek() + "");
+        SPUtils.put(Global.mContext, "PLAN_DAY", landPlanDetailBean.getPlan_info().getPlan_info().getDay() + "");
+        tvPlanAge.setText(landPlanDetailBean.getBase().getAge_name());
+        tvStarsNum.setText(landPlanDetailBean.getBase().getStar_num() + "");
+        if (tvPopupPlanAge != null) {
+            tvPopupPlanAge.setText(tvPlanAge.getText());
+        }
+        SPUtils.put(Global.mContext, "WORMHOLE_STARS_NUM", landPlanDetailBean.getBase().getStar_num() + "");
+
+        bedRoomBeans.clear();
+        restaurantBeans.clear();
+        studyBeans.clear();
+        livingRoomBeans.clear();
+        outdoorsBeans.clear();
+        if (landPlanDetailBean.getSence() != null) {
+            for (int i = 0; i < landPlanDetailBean.getSence().size(); i++) {
+                LandPlanDetailBean.SenceBean senceBean = landPlanDetailBean.getSence().get(i);
+                switch (senceBean.getSence_id()) {
+                    case 1://卧室
+                        handleSceneResult(senceBean.getInfo(), bedRoomBeans);
+                        break;
+                    case 2://餐厅
+                        handleSceneResult(senceBean.getInfo(), restaurantBeans);
+                        break;
+                    case 3://书房
+                        handleSceneResult(senceBean.getInfo(), studyBeans);
+                        break;
+                    case 4://客厅
+                        handleSceneResult(senceBean.getInfo(), livingRoomBeans);
+                        break;
+                    case 5://户外
+                        handleSceneResult(senceBean.getInfo(), outdoorsBeans);
+                        break;
+                }
+            }
+        }
+
+        handleType2Result(landPlanDetailBean.getHot_goods(), hotChoiceListBeans);
+        handleType2Result(landPlanDetailBean.getNew_goods(), newOnlineListBeans);
+
+        cognitiveCardBeans.clear();
+        if (landPlanDetailBean.getCognitive_card() != null) {
+            cognitiveCardBeans.addAll(landPlanDetailBean.getCognitive_card());
+        }
+        cognitiveBookBeans.clear();
+        if (landPlanDetailBean.getCognitive_book() != null) {
+            cognitiveBookBeans.addAll(landPlanDetailBean.getCognitive_book());
+        }
+
+        masterCourseBeans.clear();
+        englishCourseBeans.clear();
+        guoXueCourseBeans.clear();
+        abilityCourseBeans.clear();
+        programmingCourseBeans.clear();
+        if (landPlanDetailBean.getSubjects() != null) {
+            for (LandPlanDetailBean.SubjectsBean subjectsBean : landPlanDetailBean.getSubjects()) {
+                switch (subjectsBean.getCategory_id()) {
+                    case 82:
+                        handleType2Result(subjectsBean.getGoods(), masterCourseBeans);
+                        break;
+                    case 87:
+                        handleType2Result(subjectsBean.getGoods(), englishCourseBeans);
+                        break;
+                    case 89:
+                        handleType2Result(subjectsBean.getGoods(), guoXueCourseBeans);
+                        break;
+                    case 88:
+                        handleType2Result(subjectsBean.getGoods(), abilityCourseBeans);
+                        break;
+                    case 86:
+                        handleType2Result(subjectsBean.getGoods(), programmingCourseBeans);
+                        break;
+                }
+            }
+        }
+        refreshLists();
+    }
+
+    /**
+     * 场景列表最多显示6个
+     */
+    private void handleSceneResult(List<LandPlanDetailBean.SenceBean.InfoBean> listBeans, List<LandPlanDetailBean.SenceBean.InfoBean> sceneBeans) {
+        sceneBeans.clear();
+        if (listBeans == null) return;
+        for (int j = 0; j < (listBeans.size() > 5 ? 6 : listBeans.size()); j++) {
+            sceneBeans.add(listBeans.get(j));
+        }
+    }
+
+    private void handleType2Result(List<LandPlanDetailBean.HotGoodsBean> listBeans, List<HomeCognitiveCardBookBean> sceneDetailBeans) {
+        sceneDetailBeans.clear();
+        if (listBeans == null) return;
+        for (int j = 0; j < listBeans.size(); j++) {
+            HomeCognitiveCardBookBean sceneDetailBean1 = new HomeCognitiveCardBookBean();
+            sceneDetailBean1.setId(listBeans.get(j).getId());
+            sceneDetailBean1.setName(listBeans.get(j).getName());
+            sceneDetailBean1.setCover(listBeans.get(j).getCover());
+            sceneDetailBean1.setIs_buy(listBeans.get(j).getIs_buy());
+            sceneDetailBean1.setView_type(listBeans.get(j).getView_type());
+            sceneDetailBean1.setJump_type(listBeans.get(j).getJump_type());
+            sceneDetailBean1.setParent_id(listBeans.get(j).getParent_id());
+            sceneDetailBean1.setGoods_id(listBeans.get(j).getGoods_id());
+            sceneDetailBean1.setGoods_sku_id(listBeans.get(j).getGoods_sku_id());
+            sceneDetailBean1.setPack_goods_id(listBeans.get(j).getPack_goods_id());
+            sceneDetailBean1.setIs_pack(listBeans.get(j).getIs_pack());
+            sceneDetailBean1.setIs_plan(listBeans.get(j).getIs_plan());
+            sceneDetailBean1.setIs_free(listBeans.get(j).getIs_free());
+            sceneDetailBean1.setSong_type(listBeans.get(j).getSong_type());
+            sceneDetailBeans.add(sceneDetailBean1);
+        }
+    }
+
+    private void refreshLists() {
+        handleHotChoiceListData();
+        handleNewOnlineListData();
+        bedRoomAdapter.notifyDataSetChanged();
+        restaurantAdapter.notifyDataSetChanged();
+        studyAdapter.notifyDataSetChanged();
+        livingRoomAdapter.notifyDataSetChanged();
+        outdoorsAdapter.notifyDataSetChanged();
+        hotChoiceAdapter.notifyDataSetChanged();
+        newOnlineCourseAdapter.notifyDataSetChanged();
+        cognitiveCardAdapter.notifyDataSetChanged();
+        cognitiveBookAdapter.notifyDataSetChanged();
+        masterCourseAdapter.notifyDataSetChanged();
+        englishCourseAdapter.notifyDataSetChanged();
+        guoXueCourseAdapter.notifyDataSetChanged();
+        abilityCourseAdapter.notifyDataSetChanged();
+        programmingCourseAdapter.notifyDataSetChanged();
+        layoutListBedRoom.setVisibility(bedRoomBeans.size() > 0 ? View.VISIBLE : View.GONE);
+        layoutListRestaurant.setVisibility(restaurantBeans.size() > 0 ? View.VISIBLE : View.GONE);
+        layoutListStudyRoom.setVisibility(studyBeans.size() > 0 ? View.VISIBLE : View.GONE);
+        layoutListLivingRoom.setVisibility(livingRoomBeans.size() > 0 ? View.VISIBLE : View.GONE);
+        layoutListOutdoors.setVisibility(outdoorsBeans.size() > 0 ? View.VISIBLE : View.GONE);
+        layoutScrollviewChild.setVisibility(View.VISIBLE);
+        getScrollAttr();
+    }
+
+    private void handleHotChoiceListData() {
+        if (hotChoiceListBeans.size() > 0) {
+            rlHotChoiceView.setVisibility(View.VISIBLE);
+            setTabMargin(ivHotChoiceTab, rvHotChoice, hotChoiceListBeans.size());
+        } else {
+            rlHotChoiceView.setVisibility(View.GONE);
+        }
+    }
+
+    private void handleNewOnlineListData() {
+        if (newOnlineListBeans.size() > 0) {
+            rlNewOnlineView.setVisibility(View.VISIBLE);
+            setTabMargin(ivNewOnlineTab, rvNewOnline, newOnlineListBeans.size());
+        } else {
+            rlNewOnlineView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * 按课程数量调整标签位置（标签和列表的父布局为 RelativeLayout）
+     */
+    private void setTabMargin(ImageView ivTab, RecyclerView recyclerView, int size) {
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ivTab.getLayoutParams();
+        if (size < 3) {
+            if (DensityUtil.getScreenSize(Global.mContext) < 6.3) {
+                params.setMarginStart(DensityUtil.dip2px(Global.mContext, 82));
+            } else {
+                params.setMarginStart(DensityUtil.dip2px(Global.mContext, 84));
+            }
+            ivTab.setLayoutParams(params);
+
+            RelativeLayout.LayoutParams parmsRv = (RelativeLayout.LayoutParams) recyclerView.getLayoutParams();
+            parmsRv.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            recyclerView.setLayoutParams(parmsRv);
+        } else {
+            if (DensityUtil.getScreenSize(Global.mContext) < 6.3) {
+                params.setMarginStart(DensityUtil.dip2px(Global.mContext, 55));
+            } else {
+                params.setMarginStart(DensityUtil.dip2px(Global.mContext, 57));
+            }
+            ivTab.setLayoutParams(params);
+        }
+    }
+
+    @Override
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMsgReceiver(BaseEvent event) {
+        switch (event.getType()) {
+            case 42:
+                reqLandPlanDetail(ageId);
+                break;
+            case 171:
+                int b = (int) event.getT();
+                reqReceiveCouponData(b);
+                break;
+            case 175:
+                startLoading();
+                reqLandPlanDetail(ageId);
+                handleIntent();
+                break;
+            case 58:
+                startLoading();
+                String mpush_id = (String) event.getT();
+                reqJpushMsgClick(mpush_id);
+                break;
+            case 79://虫洞商城令牌
+                String token = (String) event.getT();
+                Intent shopIntent = new Intent(getActivity(), WormholeShopActivity.class);
+                shopIntent.putExtra("token", token);
+                startActivity(shopIntent);
+                break;
+            case 190:
+                startLoading();
+                reqLandPlanDetail(ageId);
+                // 无 break，继续执行下一分支再次刷新
+            case 29:
+                reqLandPlanDetail(ageId);
+                break;
+            case 238:
+                Bundle bundle = (Bundle) event.getT();
+                if (bundle == null) return;
+                ageId = bundle.getString("age_id");
+                reqLandPlanDetail(ageId);
+                break;
+            case 30:
+                bundle = (Bundle) event.getT();
+                if (bundle == null) return;
+                ageId = bundle.getString("age_id");
+                String week = bundle.getString("week");
+                reqLandPlanDetail(ageId, week);
+                break;
+        }
+    }
+
+    private void reqReceiveCouponData(int adId) {
+        Map par = new HashMap<>();
+        par.put("ad_id", adId + "");
+        landPlanPresenter.reqReceiveCouponData(par);
+    }
+
+    private void reqIsHaveUnReadMsg() {
+        landPlanPresenter.reqIsHaveUnReadMsg(new HashMap<>());
+    }
+
+    public void showMenuItems(View v, View rootview) {
+        if (popupMenu != null) {
+            if (popupMenu.isShowing()) {
+                popupMenu.dismiss();
+            } else {
+                if (tvPopupPlanAge != null) tvPopupPlanAge.setText(tvPlanAge.getText());
+                popupMenu.showUpLocation(v, rootview);
+            }
+            return;
+        }
+
+        popupMenu = new CustomPopupWindow.Builder()
+                .setContext(getActivity())
+                .setContentView(R.layout.pop_menu)
+                .setwidth(LinearLayout.LayoutParams.WRAP_CONTENT)
+                .setheight(LinearLayout.LayoutParams.WRAP_CONTENT)
+                .setFouse(true)
+                .setTouchable(true)
+                .setOutSideCancel(true)
+                .setClippingEnabled(false)
+                .setAnimationStyle(R.style.popup_anim_style)
+                .builder();
+
+        // 菜单项与首页同名按钮同一处理
+        ImageView ivScanCode = (ImageView) popupMenu.getItemView(R.id.scan_code_view);
+        ImageView ivChangePlan = (ImageView) popupMenu.getItemView(R.id.change_age_level_view);
+        ImageView ivHistory = (ImageView) popupMenu.getItemView(R.id.history_record_view);
+        ImageView ivAchievement = (ImageView) popupMenu.getItemView(R.id.study_achievement_view);
+        tvPopupPlanAge = (TextView) popupMenu.getItemView(R.id.tv_plan_age);
+        tvPopupPlanAge.setText(tvPlanAge.getText());
+        View.OnClickListener menuListener = view -> {
+            popupMenu.dismiss();
+            onViewClicked(view);
+        };
+        ivScanCode.setOnClickListener(menuListener);
+        ivChangePlan.setOnClickListener(menuListener);
+        ivHistory.setOnClickListener(menuListener);
+        ivAchievement.setOnClickListener(menuListener);
+        popupMenu.showUpLocation(v, rootview);
+    }
+
+    private void showChangePlan() {
+        CustomPopupWindow changePlanPopupWindow = new CustomPopupWindow.Builder()
+                .setContext(this)
+                .setContentView(R.layout.pop_change_plan)
+                .setwidth(LinearLayout.LayoutParams.MATCH_PARENT)
+                .setheight(LinearLayout.LayoutParams.MATCH_PARENT)
+                .setFouse(false)
+                .setTouchable(true)
+                .setOutSideCancel(true)
+                .setClippingEnabled(false)
+                .setAnimationStyle(R.style.popup_anim_style)
+                .builder();
+
+        changePlanPopupWindow.setOnDismissListener(() -> ScreenUtils.setScreentAlpha(getActivity(), 1f));
+
+        //关闭
+        ImageView ivClose = (ImageView) changePlanPopupWindow.getItemView(R.id.iv_close);
+        TextView tvChangePlanAll = (TextView) changePlanPopupWindow.getItemView(R.id.tv_changplan_all);
+        TextView tvChangePlan0_2 = (TextView) changePlanPopupWindow.getItemView(R.id.tv_changplan_0_2);
+        TextView tvChangePlan2_3 = (TextView) changePlanPopupWindow.getItemView(R.id.tv_changplan_2_3);
+        TextView tvChangePlan3_4 = (TextView) changePlanPopupWindow.getItemView(R.id.tv_changplan_3_4);
+        TextView tvChangePlan4_5 = (TextView) changePlanPopupWindow.getItemView(R.id.tv_changplan_4_5);
+        TextView tvChangePlan5 = (TextView) changePlanPopupWindow.getItemView(R.id.tv_changplan_5);
+        tvChangePlanAll.setTag("99");
+        tvChangePlan0_2.setTag("39");
+        tvChangePlan2_3.setTag("4");
+        tvChangePlan3_4.setTag("5");
+        tvChangePlan4_5.setTag("6");
+        tvChangePlan5.setTag("7");
+        List<TextView> tvchangePlanList = new ArrayList<>();
+        tvchangePlanList.add(tvChangePlanAll);
+        tvchangePlanList.add(tvChangePlan0_2);
+        tvchangePlanList.add(tvChangePlan2_3);
+        tvchangePlanList.add(tvChangePlan3_4);
+        tvchangePlanList.add(tvChangePlan4_5);
+        tvchangePlanList.add(tvChangePlan5);
+
+        changePlanState(tvchangePlanList, ageId);//根据已经选中的年龄段
+        ivClose.setOnClickListener(view -> changePlanPopupWindow.dismiss());
+        for (TextView tvChangePlan : tvchangePlanList) {
+            tvChangePlan.setOnClickListener(view -> {
+                isChangeAge = true;
+                changePlanState(tvchangePlanList, tvChangePlan);
+                reqLandPlanDetail(tvChangePlan.getTag() + "");
+                changePlanPopupWindow.dismiss();
+            });
+        }
+        if (!this.isFinishing()) {
+            ScreenUtils.setScreentAlpha(getActivity(), 0.5f);
+            changePlanPopupWindow.showAtLocation(layoutRoot, Gravity.CENTER, 0, 0);
+        }
+    }
+
+    public void changePlanState(List<TextView> tvchangePlanList, TextView textView) {
+        for (int i = 0; i < tvchangePlanList.size(); i++) {
+            if (tvchangePlanList.get(i).getText().equals(textView.getText())) {
+                tvchangePlanList.get(i).setSelected(true);
+                if (isChangeAge) startLoading();
+            } else {
+                tvchangePlanList.get(i).setSelected(false);
+            }
+        }
+    }
+
+    public void changePlanState(List<TextView> tvchangePlanList, String textView) {
+        for (int i = 0; i < tvchangePlanList.size(); i++) {
+            tvchangePlanList.get(i).setSelected(tvchangePlanList.get(i).getTag().equals(textView));
+        }
+    }
+
+    private void setScrollviewStatus() {
+        if (scrollview == null) return;
+        if (bgSrollview != null) {
+            bgSrollview.setOnTouchListener((view, motionEvent) -> true);
+        }
+
+        scrollview.setScrollViewListener((horizontalScrollView, x, y, oldx, oldy) -> {
+            if (bgSrollview != null && srollviewWidth != 0) {
+                bgSrollview.scrollTo(AppTools.divideCeil(bgSrollviewWidth * x, srollviewWidth), 0);
+            }
+            if (x > oldx) {//右向移动
+                if (x > ScreenUtils.getScreenWidth() * 1.2 && ivBackTop.getVisibility() == View.GONE) {
+                    ivBackTop.setVisibility(View.VISIBLE);
+                }
+
+                if (x > ScreenUtils.getScreenWidth() * 0.2 && ivMenu.getVisibility() == View.GONE) {
+                    ivMenu.setVisibility(View.VISIBLE);
+                }
+            } else {//左向移动
+                if (x < ScreenUtils.getScreenWidth() * 1.2 && ivBackTop.getVisibility() == View.VISIBLE) {
+                    ivBackTop.setVisibility(View.GONE);
+                }
+                if (x < ScreenUtils.getScreenWidth() * 0.2 && ivMenu.getVisibility() == View.VISIBLE) {
+                    ivMenu.setVisibility(View.GONE);
+                }
+            }
+
+            if (isUserSelectOnclick) return;
+
+            LinearLayout[] sceneLayouts = {layoutMyBedRoom, layoutMyRestaurant, layoutMyStudyRoom, layoutMyLivingRoom, layoutMyOutdoors};
+            for (int i = 0; i < sceneLayouts.length; i++) {
+                sceneLayouts[i].getLocationOnScreen(location);
+                if (leftSide < location[0] && location[0] < rightSide && !scencs.get(i).isSelected()) {
+                    selectScene(i);
+                }
+            }
+        });
+    }
+
+    private void getScrollAttr() {
+        handler.postDelayed(() -> {
+            bedRoomDistance = layoutMyBedRoom.getLeft();
+            restaurantDistance = layoutMyRestaurant.getLeft();
+            studyRoomDistance = layoutMyStudyRoom.getLeft();
+            livingRoomDistance = layoutMyLivingRoom.getLeft();
+            outdoorsDistance = layoutMyOutdoors.getLeft();
+            if (bgSrollview != null && bgSrollview.getChildCount() > 0) {
+                bgSrollviewWidth = bgSrollview.getChildAt(0).getWidth() - ScreenUtils.getScreenWidth();
+            }
+            if (scrollview != null) {
+                srollviewWidth = layoutScrollviewChild.getWidth() + scrollview.getLeft() - scrollview.getRight();
+            }
+        }, 10);
+    }
+
+    public void scrollToPosition(int startX, int startY) {
+        if (scrollview == null) return;
+        ObjectAnimator scrollX = ObjectAnimator.ofInt(scrollview, "scrollX", startX);
+        ObjectAnimator scrollY = ObjectAnimator.ofInt(scrollview, "scrollY", startY);
+        AnimatorSet animSetXY = new AnimatorSet();
+        animSetXY.setDuration(700);
+        animSetXY.playTogether(scrollX, scrollY);
+        animSetXY.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animator) {
+                isUserSelectOnclick = false;
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animator) {
+                isUserSelectOnclick = false;
+            }
+        });
+        animSetXY.start();
+    }
+
+    /**
+     * 网络、登录判断
+     */
+    private boolean optBefore() {
+        if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
+            ToastUtil.showToast(getString(R.string.text_netError));
+            return false;
+        }
+
+        if (!isLogin()) {
+            startActivity(new Intent(getActivity(), LoginActivity.class));
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            exitBy2Click();
+        }
+        return false;
+    }
+
+    /**
+     * 双击退出函数
+     */
+    private void exitBy2Click() {
+        Timer timer = null;
+        if (!isExit) {
+            isExit = true; // 准备退出
+            Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
+            timer = new Timer();
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    isExit = false; // 取消退出
+                }
+            }, 2000); // 如果2秒钟内没有按下返回键，则启动定时器取消掉刚才执行的任务
+        } else {
+            finish();
+            System.exit(0);
+        }
+    }
+
+    @Override
+    public void startLoading() {
+        super.startLoading();
+    }
+
+    @Override
+    public void stopLoading() {
+        super.stopLoading();
+    }
+
+    @Override
+    public void showContent() {
+        stopLoading();
+        statusLayout.showContent();
+    }
+
+    @Override
+    public void showRetry() {
+        stopLoading();
+        statusLayout.showRetry();
+    }
+
+    @Override
+    public void showEmpty() {
+        stopLoading();
+        statusLayout.showEmpty();
+    }
+
+    @Override
+    public void showLoading() {
+        stopLoading();
+        statusLayout.showLoading();
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        View decorView = getWindow().getDecorView();
+        decorView.setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY // 沉浸式
+                        | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION  // hide nav bar
+                        | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_FULLSCREEN // hide status bar
+                        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+        );
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        setStateBarHideOrShow(false);
+        reqIsHaveUnReadMsg();
+        intChildInfo();
+    }
+}

@@ -1,0 +1,294 @@
+package com.belriza.chongdong.view.landplan.activity;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bubu.status.StatusLayout;
+import com.belriza.chongdong.R;
+import com.belriza.chongdong.base.BaseDataActivity;
+import com.belriza.chongdong.global.Global;
+import com.belriza.chongdong.utils.AppTools;
+import com.belriza.chongdong.utils.NetworkUtil;
+import com.belriza.chongdong.utils.ScreenUtils;
+import com.belriza.chongdong.utils.ToastUtil;
+import com.belriza.chongdong.view.enlightenment.activity.CoursePackageActivity;
+import com.belriza.chongdong.view.landplan.MyPackageBean;
+import com.belriza.chongdong.view.landplan.MyPackageDetailBean;
+import com.belriza.chongdong.view.landplan.adapter.MyPackageAdapter;
+import com.belriza.chongdong.view.landplan.adapter.PackageDetailAdapter;
+import com.belriza.chongdong.view.landplan.impl.IMyPackageView;
+import com.belriza.chongdong.view.landplan.presenter.MyPackagePresenter;
+import com.belriza.chongdong.weight.CustomHorizontalScrollView;
+import com.belriza.chongdong.weight.LandNetResultStatusView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 我的课程包: the package names on the left; tapping one shows its levels and their courses, which
+ * open through HandlePageJumpTypeHelper. The background scrolls with the content.
+ */
+public class MyPackageActivity extends BaseDataActivity<IMyPackageView, MyPackagePresenter> implements IMyPackageView {
+
+    @BindView(R.id.iv_back)
+    ImageView ivBack;
+    @BindView(R.id.iv_srollviewBg)
+    ImageView ivSrollviewBg;
+    @BindView(R.id.bgSrollview)
+    CustomHorizontalScrollView bgSrollview;
+    @BindView(R.id.scrollview)
+    CustomHorizontalScrollView scrollview;
+    @BindView(R.id.layout_scrollview_child)
+    LinearLayout layoutScrollviewChild;
+    @BindView(R.id.rv_package)
+    RecyclerView rvPackage;
+    @BindView(R.id.rv_package_detail)
+    RecyclerView rvPackageDetail;
+    @BindView(R.id.layout_root)
+    RelativeLayout layoutRoot;
+
+    private MyPackagePresenter myPackagePresenter;
+    private LandNetResultStatusView statusView;
+    private StatusLayout statusLayout;
+    private MyPackageAdapter myPackageAdapter;
+    private PackageDetailAdapter packageDetailAdapter;
+    /**
+     * Both adapters keep these list instances, so responses refill them in place.
+     */
+    private List<MyPackageBean.DetailBean> packageBeans;
+    private List<MyPackageDetailBean.DetailBean> detailBeans;
+    /**
+     * Position of the package whose levels are shown, -1 before the list arrives.
+     */
+    private int curIndex = -1;
+    private Handler handler = new Handler(Looper.getMainLooper());
+    /**
+     * Scroll ranges of the background and the content; 0 until measured.
+     */
+    private int bgSrollviewWidth;
+    private int srollviewWidth;
+
+    @Override
+    public MyPackagePresenter initPresenter() {
+        myPackagePresenter = new MyPackagePresenter(this);
+        return myPackagePresenter;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_my_package;
+    }
+
+    @Override
+    public void initView() {
+        statusView = LandNetResultStatusView.getInstance(getActivity(), getString(R.string.text_nodata), new LandNetResultStatusView.onClickLister() {
+            @Override
+            public void onRetryClick() {
+                showContent();
+                if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
+                    ToastUtil.showToast(getResources().getString(R.string.text_netError));
+                    showRetry();
+                } else {
+                    reqMyPackages();
+                }
+            }
+
+            @Override
+            public void onBackClick() {
+                finish();
+            }
+        });
+        statusLayout = new StatusLayout.Builder().setContentView(layoutRoot).setStatusView(statusView).build();
+    }
+
+    @Override
+    public void initData() {
+        setScrollviewStatus();
+        initPackageList();
+        initPackageDetail();
+        showContent();
+        if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
+            showRetry();
+        } else {
+            reqMyPackages();
+        }
+    }
+
+    private void initPackageList() {
+        packageBeans = new ArrayList<>();
+        rvPackage.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+        myPackageAdapter = new MyPackageAdapter(getActivity(), R.layout.item_my_package, packageBeans);
+        rvPackage.setAdapter(myPackageAdapter);
+        myPackageAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            if (!AppTools.isFastClick(300)) {
+                return;
+            }
+            switch (view.getId()) {
+                case R.id.ll_pac_container:
+                    if (curIndex != position) {
+                        curIndex = position;
+                        reqMyPackageDetail("" + packageBeans.get(position).getId());
+                    }
+                    break;
+                case R.id.iv_pac_category_detail:
+                    Intent intent = new Intent(getActivity(), CoursePackageActivity.class);
+                    intent.putExtra("goods_name", packageBeans.get(position).getName());
+                    intent.putExtra("goods_id", "" + packageBeans.get(position).getGoods_id());
+                    startActivity(intent);
+                    break;
+                default:
+                    break;
+            }
+        });
+    }
+
+    private void initPackageDetail() {
+        detailBeans = new ArrayList<>();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity()) {
+            @Override
+            public boolean canScrollHorizontally() {
+                return false;
+            }
+        };
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rvPackageDetail.setLayoutManager(layoutManager);
+        packageDetailAdapter = new PackageDetailAdapter(getActivity(), R.layout.item_package_detail, detailBeans);
+        rvPackageDetail.setAdapter(packageDetailAdapter);
+    }
+
+    private void reqMyPackages() {
+        startLoading();
+        Map<String, String> map = new HashMap<>();
+        myPackagePresenter.reqMyPackages(map);
+    }
+
+    private void reqMyPackageDetail(String id) {
+        startLoading();
+        Map<String, String> map = new HashMap<>();
+        map.put("id", id);
+        myPackagePresenter.reqMyPackageDetail(map);
+    }
+
+    @Override
+    public void reqMyPackages(MyPackageBean myPackageBean) {
+        packageBeans.clear();
+        if (myPackageBean != null && myPackageBean.getDetail() != null) {
+            packageBeans.addAll(myPackageBean.getDetail());
+        }
+        myPackageAdapter.notifyDataSetChanged();
+        if (packageBeans.size() == 0) {
+            showEmpty();
+            return;
+        }
+        // The first package's levels are shown at once.
+        curIndex = 0;
+        reqMyPackageDetail("" + packageBeans.get(0).getId());
+    }
+
+    @Override
+    public void reqMyPackageDetail(MyPackageDetailBean detailBean) {
+        detailBeans.clear();
+        if (detailBean != null && detailBean.getDetail() != null) {
+            detailBeans.addAll(detailBean.getDetail());
+        }
+        packageDetailAdapter.notifyDataSetChanged();
+        // The new items are laid out before their widths are read.
+        handler.postDelayed(() -> {
+            getScrollAttr();
+            scrollToPosition(0, 0);
+        }, 500);
+    }
+
+    private void getScrollAttr() {
+        bgSrollviewWidth = ivSrollviewBg.getWidth() - ScreenUtils.getScreenWidth();
+        srollviewWidth = layoutScrollviewChild.getWidth() + scrollview.getLeft() - scrollview.getRight();
+    }
+
+    /**
+     * The background follows the content in proportion to the two scroll ranges.
+     */
+    private void setScrollviewStatus() {
+        bgSrollview.setOnTouchListener((view, event) -> true);
+        scrollview.setScrollViewListener((view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+            if (srollviewWidth != 0) {
+                bgSrollview.scrollTo(AppTools.divideCeil(scrollX * bgSrollviewWidth, srollviewWidth), 0);
+            }
+        });
+    }
+
+    public void scrollToPosition(int x, int y) {
+        ObjectAnimator xTranslate = ObjectAnimator.ofInt(scrollview, "scrollX", x);
+        ObjectAnimator yTranslate = ObjectAnimator.ofInt(scrollview, "scrollY", y);
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.setDuration(700);
+        animatorSet.playTogether(xTranslate, yTranslate);
+        animatorSet.start();
+    }
+
+    @OnClick({R.id.iv_back})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void showContent() {
+        stopLoading();
+        statusLayout.showContent();
+    }
+
+    @Override
+    public void showRetry() {
+        stopLoading();
+        statusLayout.showRetry();
+    }
+
+    @Override
+    public void showEmpty() {
+        stopLoading();
+        statusLayout.showEmpty();
+    }
+
+    @Override
+    public void showLoading() {
+        stopLoading();
+        statusLayout.showLoading();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        setStateBarHideOrShow(false);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        stopLoading();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+}

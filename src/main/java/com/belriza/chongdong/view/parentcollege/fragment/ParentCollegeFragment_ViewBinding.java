@@ -1,0 +1,35 @@
+package com.belriza.chongdong.view.parentcollege.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belriza.chongdong.R;
+import com.tencent.smtt.sdk.WebView;
+
+/**
+ * Binds ParentCollegeFragment's web view.
+ */
+public class ParentCollegeFragment_ViewBinding implements Unbinder {
+  private ParentCollegeFragment target;
+
+  @UiThread
+  public ParentCollegeFragment_ViewBinding(ParentCollegeFragment target, View source) {
+    this.target = target;
+
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ParentCollegeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.webview = null;
+  }
+}

@@ -1,0 +1,31 @@
+package com.belriza.chongdong;
+
+import backend.Backend;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+/**
+ * Runs the app under Robolectric with the backend stand-in: one server for the whole JVM (the "backend" package is
+ * loaded outside Robolectric's sandboxes), and the app's hosts pointed at it through chongdong.backend.
+ */
+public class AppRunner extends RobolectricTestRunner {
+
+    public AppRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+        try {
+            System.setProperty("chongdong.backend", Backend.shared().url());
+        } catch (Exception e) {
+            throw new InitializationError(e);
+        }
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("backend")
+                .build();
+    }
+}
