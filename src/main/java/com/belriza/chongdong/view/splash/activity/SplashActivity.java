@@ -314,6 +314,8 @@ public class SplashActivity extends BaseDataActivity<IAdGuideView, SplashPresent
             case CAMERA_PERMISSIONS_REQUEST_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 }
+                // Whatever the answer, the splash goes on to its ad (offline: to the home).
+                loadSplashImage();
                 break;
             case STORAGE_PERMISSIONS_REQUEST_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
