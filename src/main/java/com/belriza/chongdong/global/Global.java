@@ -268,7 +268,7 @@ public class Global extends Application {
       isShowedGift = showedGift;
    }
 
-   private void jpushSet() {
+   public void jpushSet() {
       BasicPushNotificationBuilder builder = new BasicPushNotificationBuilder(Global.this);
       builder.notificationDefaults = 7;
       JPushInterface.setPushNotificationBuilder(1, builder);
@@ -341,7 +341,7 @@ public class Global extends Application {
 
 
 
-   private void registerWX() {
+   public void registerWX() {
       mWxApi = WXAPIFactory.createWXAPI(this,
               "YOUR_WX_APP_ID", true);
       mWxApi.registerApp("YOUR_WX_APP_ID");

@@ -4,11 +4,7 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
-import cn.jpush.android.api.BasicPushNotificationBuilder;
-import cn.jpush.android.api.JPushInterface;
-
 import com.belriza.chongdong.global.Global;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * 应用启动时的延迟初始化: started by Global.onCreate, it does off the main thread the set-up the
@@ -37,12 +33,7 @@ public class InitializeService extends IntentService {
     }
 
     private void performInit() {
-        Global global = Global.mContext;
-        global.mWxApi = WXAPIFactory.createWXAPI(global, "YOUR_WX_APP_ID", true);
-        global.mWxApi.registerApp("YOUR_WX_APP_ID");
-
-        BasicPushNotificationBuilder builder = new BasicPushNotificationBuilder(global);
-        builder.notificationDefaults = 7;
-        JPushInterface.setPushNotificationBuilder(1, builder);
+        Global.mContext.registerWX();
+        Global.mContext.jpushSet();
     }
 }
