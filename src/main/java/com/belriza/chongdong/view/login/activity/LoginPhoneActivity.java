@@ -326,7 +326,7 @@ public class LoginPhoneActivity extends BaseDataActivity<ILoginView, LoginPresen
 
     @Override
     public int[] hideSoftByEditViewIds() {
-        int[] ids = {R.id.et_login_account, R.id.et_login_pwd};
+        int[] ids = {R.id.et_login_account, R.id.et_sms_code};
         return ids;
     }
 

@@ -164,7 +164,7 @@ public class OverseasLoginActivity extends BaseDataActivity<IEmailLoginView, Ema
                 // Both fields are checked again here. The button's enabled state depends only on
                 // the password, so an empty account can still reach this point.
                 if (TextUtils.isEmpty(etLoginAccount.getText().toString())) {
-                    ToastUtil.showToast("Please input your mobile phone number!");
+                    ToastUtil.showToast("Please input your email!");
                     return;
                 } else if (TextUtils.isEmpty(etLoginPwd.getText().toString())) {
                     ToastUtil.showToast("Please input password!");
