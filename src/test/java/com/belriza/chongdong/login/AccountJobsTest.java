@@ -358,10 +358,13 @@ public class AccountJobsTest {
         assertTrue(Host.runUntil(() -> settings.findViewById(R.id.tv_loginOut).getVisibility() == View.VISIBLE, 20000));
         click(settings, R.id.tv_loginOut);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        String token = sp("ACCESS_TOKEN");
         popup.getContentView().findViewById(R.id.tv_ok).performClick();
+        assertTrue(Host.runUntil(settings::isFinishing, 20000));
         assertFalse(isLogin());
         assertEquals("", sp("ACCESS_TOKEN"));
-        assertTrue(settings.isFinishing());
+        assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, LoginHelper.state().user(token)); // the backend ended the session too
     }
 
     @Test

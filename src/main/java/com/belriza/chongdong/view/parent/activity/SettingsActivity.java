@@ -196,11 +196,8 @@ public class SettingsActivity extends BaseDataActivity<ISettingsView, SettingsPr
                             @Override
                             public void onClick(View view) {
                                 closePopup();
-                                clearAccountInfo();
-                                EventBus.getDefault().post(new BaseEvent<>(255));
-                                isLogin = false;
-                                tvLoginOut.setVisibility(View.GONE);
-                                finish();
+                                startLoading();
+                                settingsPresenter.reqLogout(new HashMap<String, String>());
                             }
                         });
                 break;

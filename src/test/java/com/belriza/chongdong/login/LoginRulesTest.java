@@ -1,0 +1,132 @@
+package com.belriza.chongdong.login;
+
+import static com.belriza.chongdong.login.LoginHelper.click;
+import static com.belriza.chongdong.login.LoginHelper.code;
+import static com.belriza.chongdong.login.LoginHelper.isLogin;
+import static com.belriza.chongdong.login.LoginHelper.seedAccount;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.belriza.chongdong.AppRunner;
+import com.belriza.chongdong.Host;
+import com.belriza.chongdong.R;
+import com.belriza.chongdong.view.login.activity.LoginActivity;
+import com.belriza.chongdong.view.login.activity.LoginPhoneActivity;
+import com.belriza.chongdong.view.login.activity.PwdLoginActivity;
+import com.belriza.chongdong.view.login.activity.en.OverseasLoginActivity;
+import com.belriza.chongdong.view.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** The rules the login jobs rest on: a wrong code or password, the fields the screens check, logged-out users. */
+@RunWith(AppRunner.class)
+public class LoginRulesTest {
+
+    @After
+    public void forgetTheScreens() throws Exception {
+        LoginHelper.forgetScreens();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void aWrongSmsCodeDoesNotLogIn() throws Exception {
+        seedAccount("13900000101", "wx-r1", null, "小甲");
+        Activity phone = LoginHelper.openPhoneLogin();
+        type(phone, R.id.et_login_account, "13900000101");
+        click(phone, R.id.btn_get_verify_code);
+        assertTrue(Host.runUntil(() -> {
+            try {
+                return code("13900000101") != null;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }, 20000));
+        String sent = code("13900000101");
+        type(phone, R.id.et_sms_code, sent.equals("000000") ? "111111" : "000000");
+        click(phone, R.id.rl_tips_click);
+        click(phone, R.id.btn_login);
+        assertTrue(Host.runUntil(() -> "验证码错误".equals(toast()), 20000));
+        assertFalse(isLogin());
+        assertEquals("", LoginHelper.sp("ACCESS_TOKEN"));
+        assertFalse(phone.isFinishing());
+    }
+
+    @Test
+    public void aWrongPasswordDoesNotLogIn() throws Exception {
+        seedAccount("13900000102", "wx-r2", "right222", "小乙");
+        Activity phone = LoginHelper.openPhoneLogin();
+        click(phone, R.id.tv_pwdLogin);
+        Activity pwd = AccountJobsTest.next(PwdLoginActivity.class, 2000);
+        type(pwd, R.id.et_login_account, "13900000102");
+        type(pwd, R.id.et_login_pwd, "wrong222");
+        click(pwd, R.id.btn_login);
+        assertTrue(Host.runUntil(() -> "账号或密码错误".equals(toast()), 20000));
+        assertFalse(isLogin());
+    }
+
+    /** Taps a view the user can tap (the login buttons stay untappable until their code or password is typed). */
+    static void tap(Activity a, int id) {
+        assertTrue(a.findViewById(id).isClickable());
+        click(a, id);
+    }
+
+    @Test
+    public void emptyFieldsAndTheUntickedAgreementAreRefusedBeforeAnyRequest() throws Exception {
+        Activity login = LoginHelper.openLogin();
+        tap(login, R.id.btn_wx_login);
+        assertEquals("登录前请先勾选协议", toast());
+
+        tap(login, R.id.btn_phone_login);
+        Activity phone = AccountJobsTest.next(LoginPhoneActivity.class, 2000);
+        assertFalse("no code can be asked for without a number", phone.findViewById(R.id.btn_get_verify_code).isClickable());
+        assertFalse("no login without a code", phone.findViewById(R.id.btn_login).isClickable());
+        type(phone, R.id.et_sms_code, "123456");
+        tap(phone, R.id.btn_login);
+        assertEquals("请输入手机号!", toast());
+        type(phone, R.id.et_login_account, "13900000103");
+        tap(phone, R.id.btn_login);
+        assertEquals("登录前请先勾选协议", toast());
+        assertNull("no account was made", LoginHelper.user("13900000103"));
+
+        tap(phone, R.id.tv_pwdLogin);
+        Activity pwd = AccountJobsTest.next(PwdLoginActivity.class, 2000);
+        type(pwd, R.id.et_login_pwd, "secret33");
+        tap(pwd, R.id.btn_login);
+        assertEquals("请输入手机号!", toast());
+
+        tap(login, R.id.tv_overseas_login);
+        Activity overseas = AccountJobsTest.next(OverseasLoginActivity.class, 2000);
+        type(overseas, R.id.et_login_pwd, "secret33");
+        tap(overseas, R.id.btn_login);
+        assertEquals("Please input your email!", toast());
+        assertFalse(isLogin());
+    }
+
+    @Test
+    public void aLoggedOutUserIsSentToLogin() {
+        Activity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("flag", "5")).setup().get();
+        Host.runUntil(() -> false, 300);
+        click(main, R.id.layout_settings);
+        AccountJobsTest.next(LoginActivity.class, 2000);
+        click(main, R.id.bottom_shopping_rbtn);
+        AccountJobsTest.next(LoginActivity.class, 2000);
+        assertFalse(isLogin());
+    }
+}
