@@ -28,7 +28,9 @@ import android.widget.TextView;
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.net.UrlConfig;
 import com.belriza.chongdong.utils.SPUtils;
+import com.tencent.smtt.sdk.WebView;
 import com.belriza.chongdong.view.child.activity.ChildManagerListActivity;
 import com.belriza.chongdong.view.parent.activity.MyAccountActivity;
 import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
@@ -130,31 +132,37 @@ public class AccountJobsTest {
         assertTrue(pwd.isFinishing());
     }
 
+    static PopupWindow popupShown() {
+        PopupWindow[] popup = new PopupWindow[1];
+        assertTrue("a popup shows", Host.runUntil(() -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow()) != null && popup[0].isShowing(), 20000));
+        return popup[0];
+    }
+
     @Test
-    public void b3_phoneLoginBindsWeChatThenWeChatLogsIn() throws Exception {
+    public void b3_weChatIsBoundToThePhoneAccountAndLogsItIn() throws Exception {
+        // Phone first: the account has no WeChat yet; the WeChat signed in is bound to another account, which it leaves.
+        seedAccount("13900000033", "wx-b3", null, null);
         System.setProperty("chongdong.social.uid", "wx-b3");
         System.setProperty("chongdong.social.access_token", "wx-token-b3");
-        Activity phone = LoginHelper.openPhoneLogin();
-        LoginHelper.enterCode(phone, "13900000003");
-        PopupWindow[] popup = new PopupWindow[1];
-        assertTrue("the bind popup shows", Host.runUntil(() ->
-                (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null && popup[0].isShowing(), 20000));
-        popup[0].getContentView().findViewById(R.id.btn_bind_wx).performClick();
+        LoginHelper.enterCode(LoginHelper.openPhoneLogin(), "13900000003");
+        popupShown().getContentView().findViewById(R.id.btn_bind_wx).performClick();
+        popupShown().getContentView().findViewById(R.id.btn_sure_replace).performClick();
         next(ExpandChildInfoActivity.class, 20000);
         assertEquals("wx-b3", user("13900000003").openid);
+        assertEquals("", user("13900000033").openid);
 
-        // Later, on the login entry: WeChat alone logs the same account in.
-        forgetSession();
+        // WeChat first: a WeChat no account has is asked for a phone number, then bound to it and logged in.
+        System.setProperty("chongdong.social.uid", "wx-b3-new");
         Activity login = LoginHelper.openLogin();
         click(login, R.id.rl_tips_click);
         click(login, R.id.btn_wx_login);
+        LoginPhoneActivity bind = next(LoginPhoneActivity.class, 20000);
+        assertEquals("绑定手机号", ((TextView) bind.findViewById(R.id.login_title_tv)).getText().toString());
+        LoginHelper.enterCode(bind, "13900000303");
         next(ExpandChildInfoActivity.class, 20000);
-        assertEquals("13900000003", sp("MOBILE"));
-    }
-
-    private static void forgetSession() {
-        SPUtils.put(RuntimeEnvironment.getApplication(), "ACCESS_TOKEN", "");
-        SPUtils.put(RuntimeEnvironment.getApplication(), "MOBILE", "");
+        assertEquals("wx-b3-new", user("13900000303").openid);
+        assertEquals("13900000303", sp("MOBILE"));
     }
 
     @Test
@@ -260,6 +268,7 @@ public class AccountJobsTest {
         X5WebviewActivity web = next(X5WebviewActivity.class, 2000);
         assertEquals("3", web.getIntent().getStringExtra("id"));
         assertEquals("用户服务协议", ((TextView) web.findViewById(R.id.title_topbar)).getText().toString());
+        assertEquals(UrlConfig.getHost() + "special?id=3", ((WebView) web.findViewById(R.id.webview)).getUrl());
         links[1].onClick(tips);
         web = next(X5WebviewActivity.class, 2000);
         assertEquals("用户隐私协议", ((TextView) web.findViewById(R.id.title_topbar)).getText().toString());
