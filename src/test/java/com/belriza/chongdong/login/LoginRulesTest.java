@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
 import com.belriza.chongdong.view.login.activity.LoginActivity;
 import com.belriza.chongdong.view.login.activity.LoginPhoneActivity;
 import com.belriza.chongdong.view.login.activity.PwdLoginActivity;
@@ -26,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules the login jobs rest on: a wrong code or password, the fields the screens check, logged-out users. */
@@ -128,5 +130,14 @@ public class LoginRulesTest {
         click(main, R.id.bottom_shopping_rbtn);
         AccountJobsTest.next(LoginActivity.class, 2000);
         assertFalse(isLogin());
+    }
+
+    @Test
+    @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
+    public void theLandscapeHomeSendsALoggedOutUserToLogin() {
+        Activity home = Robolectric.buildActivity(LandMainActivity.class).setup().get();
+        Host.runUntil(() -> false, 300);
+        click(home, R.id.parent_center_view);
+        AccountJobsTest.next(LoginActivity.class, 2000);
     }
 }
