@@ -323,7 +323,7 @@ class ContentHomeRoutes {
     static Map<String, Object> ad(Map<String, Object> ad) {
         return row("id", ad.get("id"), "name", ad.get("name"), "cover", ad.get("cover"),
                 "position_id", str(ad.get("position_id")), "category_id", ad.get("category_id"), "url", str(ad.get("url")),
-                "url_title", str(ad.get("url_title")), "activity_type", 0, "activity_url", "",
+                "url_title", str(ad.get("url_title")), "activity_type", ad.getOrDefault("activity_type", 0), "activity_url", str(ad.get("activity_url")),
                 "good_type", ad.get("good_type"), "description", ad.get("name"), "font_color", "#333333");
     }
 

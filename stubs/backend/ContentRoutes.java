@@ -397,11 +397,27 @@ public class ContentRoutes {
             } else if (p.startsWith("/media/")) {
                 byte[] wav = silence();
                 b.route(p, r -> wav);
+            } else if (p.startsWith("/apk/")) {
+                byte[] apk = apk(p);
+                b.route(p, r -> apk);
             }
         }
         for (Map<String, Object> song : list("songs")) {
             b.route(lrcPath(song), r -> lrc(song).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** An update's package file: a zip archive naming the release it was asked for. */
+    static byte[] apk(String path) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("release.txt"));
+            zip.write(path.getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private Map<String, Object> seedData() {

@@ -1,0 +1,129 @@
+package com.belriza.chongdong.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import backend.Backend;
+
+import com.belriza.chongdong.AppRunner;
+import com.belriza.chongdong.Host;
+import com.belriza.chongdong.R;
+import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
+import com.belriza.chongdong.view.landplan.activity.ParentCenterActivity;
+import com.belriza.chongdong.view.landplan.activity.WormholeRoomActivity;
+import com.belriza.chongdong.view.parent.activity.MyChildrenInfoActivity;
+import com.belriza.chongdong.view.parent.activity.MyCouponActivity;
+import com.belriza.chongdong.view.parent.activity.SysMsgActivity;
+import com.belriza.chongdong.view.plan.activity.PlanGoodsDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The landscape home: browsing (L1), ads and coupon (L2), child header (L3), messages (L4), age level (L5). */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w1024dp-h600dp-land-mdpi")
+public class LandHomeTest {
+
+    private static LandMainActivity home() {
+        LandMainActivity home = Robolectric.buildActivity(LandMainActivity.class).setup().get();
+        TextView plan = home.findViewById(R.id.tv_plan_name);
+        assertTrue(Host.runUntil(() -> plan.getText().length() > 0, 8000));
+        return home;
+    }
+
+    private static PopupWindow popup(long appMillis) {
+        PopupWindow[] shown = new PopupWindow[1];
+        Host.runUntil(() -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
+                && shown[0].isShowing(), appMillis);
+        return shown[0];
+    }
+
+    @Test
+    public void theHomeListsTheBackendsCoursesAndASubjectOpensItsRoom() throws Exception {
+        Session.login("小明");
+        LandMainActivity home = home();
+        RecyclerView hot = home.findViewById(R.id.rv_hot_choice);
+        assertTrue(hot.getAdapter().getItemCount() > 0);
+
+        home.findViewById(R.id.iv_english_course).performClick();
+        Intent room = Session.started(1000);
+        assertEquals(WormholeRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("87", room.getStringExtra("id"));
+    }
+
+    @Test
+    public void thePopupAdOpensItsGoodsAndTheCouponBannerClaimsTheCoupons() throws Exception {
+        String token = Session.login("小明");
+        LandMainActivity home = home();
+        PopupWindow ad = popup(5000);
+        assertNotNull("the home's pop-up ad shows", ad);
+        ad.getContentView().findViewById(R.id.iv_popup_cover).performClick();
+        Intent goods = Session.started(1000);
+        assertEquals(PlanGoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+
+        View banner = home.findViewById(R.id.iv_banner_3);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        int before = Backend.shared().state.user(token).coupons.size();
+        Host.runUntil(() -> false, 1000);
+        banner.performClick();
+        Intent coupons = Session.started(3000);
+        assertEquals(MyCouponActivity.class.getName(), coupons.getComponent().getClassName());
+        assertEquals("parent", coupons.getStringExtra("from"));
+        assertTrue(Backend.shared().state.user(token).coupons.size() > before);
+    }
+
+    @Test
+    public void theHeaderShowsTheChildAndItsPhotoOpensTheChildsProfile() throws Exception {
+        Session.login("小明");
+        LandMainActivity home = home();
+        TextView name = home.findViewById(R.id.tv_child_name);
+        assertTrue(Host.runUntil(() -> "小明".contentEquals(name.getText()), 5000));
+        TextView stars = home.findViewById(R.id.tv_stars_num);
+        assertEquals("0", stars.getText().toString());
+
+        home.findViewById(R.id.iv_child_photo).performClick();
+        assertEquals(MyChildrenInfoActivity.class.getName(), Session.started(1000).getComponent().getClassName());
+    }
+
+    @Test
+    public void unreadMessagesShowTheDotAndReachTheMessagesAndParentCentre() throws Exception {
+        Session.login("小明");
+        LandMainActivity home = home();
+        View dot = home.findViewById(R.id.icon_message_red_dot);
+        assertTrue(Host.runUntil(() -> dot.getVisibility() == View.VISIBLE, 5000));
+
+        home.findViewById(R.id.message_view).performClick();
+        assertEquals(SysMsgActivity.class.getName(), Session.started(1000).getComponent().getClassName());
+        Host.runUntil(() -> false, 1000);
+        home.findViewById(R.id.parent_center_view).performClick();
+        Intent centre = Session.started(1000);
+        assertEquals(ParentCenterActivity.class.getName(), centre.getComponent().getClassName());
+        assertTrue(centre.getBooleanExtra("isUnReadNotice", false));
+    }
+
+    @Test
+    public void choosingAnotherAgeShowsThatAgesPlan() throws Exception {
+        Session.login("小明");
+        LandMainActivity home = home();
+        PopupWindow ad = popup(5000);
+        home.findViewById(R.id.change_age_level_view).performClick();
+        PopupWindow ages = popup(1000);
+        assertTrue(ages != ad);
+        ages.getContentView().findViewById(R.id.tv_changplan_3_4).performClick();
+        TextView plan = home.findViewById(R.id.tv_plan_name);
+        assertTrue(Host.runUntil(() -> "5岁学习计划".contentEquals(plan.getText()), 5000));
+        assertEquals("5-6岁", ((TextView) home.findViewById(R.id.tv_plan_age)).getText().toString());
+    }
+}
