@@ -647,10 +647,9 @@ public class CommonAdvertBannerHelper {
      * 开屏页跳转
      */
     public static void setSplashAdClickListener(Activity mContext, AdBannerClickBean mAdBannerClickBean, CountDownTimer mCountDownTimer) {
-        // Splash variant. Every handled category except 12 and 13 cancels the countdown first.
-        // Most branches then call handlerFinish, but category 8, categories 12 and 13, and
-        // good_type 0 under category 3 leave the splash activity open. Unlisted categories do
-        // nothing, and the countdown keeps running.
+        // Splash variant. Every handled category cancels the countdown first and then calls
+        // handlerFinish, but good_type 0 under category 3 leaves the splash activity open.
+        // Unlisted categories do nothing, and the countdown keeps running.
         switch (mAdBannerClickBean.getCategoryId()) {
             case 1://落地页二维码（随端游计划-点击跳转落地页）
                 // Stopping the countdown first means it no longer ticks or reaches onFinish while
@@ -732,8 +731,7 @@ public class CommonAdvertBannerHelper {
                 mIntent6.putExtra("PAGE_FROM", "PAGE_LAND_HOME");
                 mIntent6.putExtra("url", UrlConfig.H5_NEW_PEOPLE_GIFT);
                 mContext.startActivity(mIntent6);
-                // This branch does not call handlerFinish, unlike its neighbours, so the splash
-                // stays beneath the gift page.
+                handlerFinish(mContext);
                 break;
             case 9://落地课程(首页进入)
                 // Unlike the other helpers, this branch sends no flag extra to LandMainActivity.
@@ -770,12 +768,15 @@ public class CommonAdvertBannerHelper {
                 mContext.startActivity(mIntent8);
                 handlerFinish(mContext);
                 break;
-            // Categories 12 and 13 neither cancel the countdown nor finish the splash.
             case 12://启蒙校内课（原来的格物课）
+                mCountDownTimer.cancel();
                 mContext.startActivity(new Intent(mContext, LandSchoolExclusiveCourseActivity.class));
+                handlerFinish(mContext);
                 break;
             case 13://校内课
+                mCountDownTimer.cancel();
                 mContext.startActivity(new Intent(mContext, SchoolExclusiveCourseActivity.class));
+                handlerFinish(mContext);
                 break;
             default:
                 break;

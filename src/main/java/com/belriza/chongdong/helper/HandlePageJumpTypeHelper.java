@@ -27,8 +27,8 @@ import org.greenrobot.eventbus.EventBus;
 public class HandlePageJumpTypeHelper {
 
     /**
-     * Fills the shared extras, then picks the target screen by jump_type and starts it. Types 6,
-     * 14 and 15 and unknown types return without starting the passed intent.
+     * Fills the shared extras, then picks the target screen by jump_type and starts it. Types 6
+     * and 14 and unknown types return without starting the passed intent.
      */
     public static void setIntentParams(Context context, int listId, int jump_type, Intent intent, int is_pack, int pack_goods_id,
                                        int is_need_buy, int is_plan, int sku_id, int goods_id, String name) {
@@ -105,6 +105,7 @@ public class HandlePageJumpTypeHelper {
             case 15:
                 if (is_need_buy == 1) {
                     intent.setClass(context, LandVideoListActivity.class);
+                    context.startActivity(intent);
                 } else {
                     // goods_id is handed over as a String, e.g. 42 becomes "42".
                     CourseDetailActivity.startCourseDetailActivity(context, "" + goods_id, name);

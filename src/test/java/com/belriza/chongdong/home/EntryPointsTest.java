@@ -90,4 +90,22 @@ public class EntryPointsTest {
         backend.State state = Backend.shared().state;
         assertTrue(Host.runUntil(() -> Integer.valueOf(2).equals(state.studied(state.user(token)).get("111")), 3000));
     }
+
+    @Test
+    public void aHomeItemOpensTheScreenOfItsJumpTypeWithTheRoutersExtras() throws Exception {
+        Session.login("小明");
+        LandMainActivity home = Robolectric.buildActivity(LandMainActivity.class).setup().get();
+        android.support.v7.widget.RecyclerView hot = home.findViewById(R.id.rv_hot_choice);
+        assertTrue(Host.runUntil(() -> hot.getChildCount() > 0, 8000));
+        while (Session.started(0) != null) {
+            // the screens the home started on its own
+        }
+        hot.getChildAt(0).performClick();
+        Intent song = Session.started(1000);
+        assertEquals(LandMusicPlayerActivity.class.getName(), song.getComponent().getClassName());
+        assertEquals(1, song.getIntExtra("jump_type", 0));
+        assertEquals("2011", song.getStringExtra("goods_course_id"));
+        assertEquals("0", song.getStringExtra("is_plan"));
+        assertEquals(11, song.getIntExtra("discipline_id", 0));
+    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +18,8 @@ import backend.Backend;
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.global.Global;
+import com.belriza.chongdong.view.landplan.activity.BlankTransitionActivity;
 import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
 import com.belriza.chongdong.view.landplan.activity.ParentCenterActivity;
 import com.belriza.chongdong.view.landplan.activity.WormholeRoomActivity;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The landscape home: browsing (L1), ads and coupon (L2), child header (L3), messages (L4), age level (L5). */
 @RunWith(AppRunner.class)
@@ -76,7 +80,7 @@ public class LandHomeTest {
         View banner = home.findViewById(R.id.iv_banner_3);
         assertEquals(View.VISIBLE, banner.getVisibility());
         int before = Backend.shared().state.user(token).coupons.size();
-        Host.runUntil(() -> false, 1000);
+        Session.pause();
         banner.performClick();
         Intent coupons = Session.started(3000);
         assertEquals(MyCouponActivity.class.getName(), coupons.getComponent().getClassName());
@@ -106,7 +110,7 @@ public class LandHomeTest {
 
         home.findViewById(R.id.message_view).performClick();
         assertEquals(SysMsgActivity.class.getName(), Session.started(1000).getComponent().getClassName());
-        Host.runUntil(() -> false, 1000);
+        Session.pause();
         home.findViewById(R.id.parent_center_view).performClick();
         Intent centre = Session.started(1000);
         assertEquals(ParentCenterActivity.class.getName(), centre.getComponent().getClassName());
@@ -125,5 +129,50 @@ public class LandHomeTest {
         TextView plan = home.findViewById(R.id.tv_plan_name);
         assertTrue(Host.runUntil(() -> "5岁学习计划".contentEquals(plan.getText()), 5000));
         assertEquals("5-6岁", ((TextView) home.findViewById(R.id.tv_plan_age)).getText().toString());
+    }
+
+    @Test
+    public void anOlderAppOffersTheUpdateOnTheLandscapeHomeAndInstallsIt() throws Exception {
+        Session.login("小明");
+        Global.mContext.getVersionName = "2.4.5";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        Robolectric.buildActivity(LandMainActivity.class).setup();
+        Dialog[] update = new Dialog[1];
+        assertTrue(Host.runUntil(() -> (update[0] = ShadowDialog.getLatestDialog()) != null && update[0].isShowing(), 5000));
+
+        update[0].findViewById(R.id.btn_update).performClick();
+        Intent install = null;
+        for (int i = 0; i < 5 && (install == null || !Intent.ACTION_VIEW.equals(install.getAction())); i++) {
+            install = Session.started(3000);
+        }
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().toString().endsWith("chongdong.apk"));
+    }
+
+    @Test
+    public void theMiniProgramAdLeavesForWeChatThroughTheTransitionScreen() throws Exception {
+        Session.login("小明");
+        home();
+        PopupWindow ad = popup(5000);
+        // the user closes the pop-up ads before the mini program's one
+        for (int i = 0; i < 3; i++) {
+            PopupWindow shown = ad;
+            Session.pause();
+            shown.getContentView().findViewById(R.id.iv_close).performClick();
+            Host.runUntil(() -> false, 1100);
+            ad = popup(3000);
+            assertTrue(ad != shown);
+        }
+        Session.pause();
+        ad.getContentView().findViewById(R.id.iv_popup_cover).performClick();
+        Intent transition = null;
+        for (int i = 0; i < 3 && (transition == null
+                || !BlankTransitionActivity.class.getName().equals(transition.getComponent().getClassName())); i++) {
+            transition = Session.started(1000);
+        }
+        assertEquals(BlankTransitionActivity.class.getName(), transition.getComponent().getClassName());
+        assertEquals("pages/plan/index", transition.getStringExtra("KEY_WX_MINI_URL"));
+        Activity blank = Robolectric.buildActivity(BlankTransitionActivity.class, transition).setup().get();
+        assertTrue("it hands over to WeChat and closes", blank.isFinishing());
     }
 }

@@ -14,6 +14,7 @@ import com.belriza.chongdong.utils.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
@@ -39,6 +40,10 @@ final class Session {
             java.lang.reflect.Field last = AppTools.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, 0L);
+            // so does the app's EventBus, with the screens of earlier tests still subscribed
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -76,6 +81,15 @@ final class Session {
         Host.runUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null,
                 appMillis);
         return next[0];
+    }
+
+    /** The user's pause between two taps: the app ignores a tap that follows another within a second (wall clock). */
+    static void pause() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     static JsonObject call(String path, String query) throws Exception {

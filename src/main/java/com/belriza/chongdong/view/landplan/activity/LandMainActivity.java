@@ -1633,6 +1633,9 @@ public class LandMainActivity extends BaseDataActivity<ILandPlanView, LandPlanPr
                 String week = bundle.getString("week");
                 reqLandPlanDetail(ageId, week);
                 break;
+            default://重新登录、学习进度（205、26/27/28）
+                super.onMsgReceiver(event);
+                break;
         }
     }
 

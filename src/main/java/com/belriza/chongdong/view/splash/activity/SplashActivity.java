@@ -168,7 +168,6 @@ public class SplashActivity extends BaseDataActivity<IAdGuideView, SplashPresent
                 handler.postDelayed(() -> goGuideActivity(), 1500);
             } else {
                 autoObtainCameraPermission();
-                loadSplashImage();
             }
         }
     }
@@ -288,7 +287,7 @@ public class SplashActivity extends BaseDataActivity<IAdGuideView, SplashPresent
                 ContextCompat.checkSelfPermission(SplashActivity.this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(SplashActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(SplashActivity.this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {     //已经获得权限
-            showSplash();
+            loadSplashImage();
         } else {  //没有获得权限
             // Only CAMERA is checked for the earlier-refusal hint.
             if (ActivityCompat.shouldShowRequestPermissionRationale(SplashActivity.this, Manifest.permission.CAMERA)) {

@@ -141,7 +141,7 @@ public class SplashPresenter extends BasePresenter<IAdGuideView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showRetry();
                     }
 
                     @Override
