@@ -21,6 +21,8 @@ import com.belriza.chongdong.utils.SPUtils;
 import com.belriza.chongdong.view.enlightenment.activity.CoursePackageActivity;
 import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
 import com.belriza.chongdong.view.landplan.activity.LandMusicPlayerActivity;
+import com.belriza.chongdong.view.main.MainActivity;
+import com.belriza.chongdong.view.parent.activity.MyCouponActivity;
 import com.belriza.chongdong.view.parent.activity.PayResultActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -107,5 +109,25 @@ public class EntryPointsTest {
         assertEquals("2011", song.getStringExtra("goods_course_id"));
         assertEquals("0", song.getStringExtra("is_plan"));
         assertEquals(11, song.getIntExtra("discipline_id", 0));
+    }
+
+    @Test
+    public void inTheParentHomeAnOpenedPushLandsOnThePortraitHomeThenItsCoupons() throws Exception {
+        Session.login("小明");
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtils.put(app, "SOFTWARE_MODE", 1);
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").addCategory(app.getPackageName())
+                .setPackage(app.getPackageName())
+                .putExtra("cn.jpush.android.EXTRA", "{\"type\":\"4\",\"data_id\":\"0\",\"mpush_id\":\"9002\"}"));
+        Activity home = Host.next(1000);
+        assertTrue(home instanceof MainActivity);
+        String next = null;
+        Intent coupons = null;
+        for (int i = 0; i < 5 && !MyCouponActivity.class.getName().equals(next); i++) {
+            coupons = Session.started(1000);
+            next = coupons == null ? null : coupons.getComponent().getClassName();
+        }
+        assertEquals(MyCouponActivity.class.getName(), next);
+        assertEquals("parent", coupons.getStringExtra("from"));
     }
 }

@@ -20,6 +20,7 @@ import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
 import com.belriza.chongdong.view.login.activity.ExpandChildInfoActivity;
 import com.belriza.chongdong.view.login.activity.LoginActivity;
 import com.belriza.chongdong.view.main.MainActivity;
+import com.belriza.chongdong.view.parent.activity.SettingsActivity;
 import com.belriza.chongdong.view.splash.activity.SplashActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The rules the start-up and home jobs rest on: the login gates, links that do not parse, versions, re-login. */
 @RunWith(AppRunner.class)
@@ -111,5 +113,14 @@ public class HomeRulesTest {
         assertEquals(LoginActivity.class.getName(), nextScreen(1000));
         assertFalse((boolean) SPUtils.get(Global.mContext, "IS_LOGIN", false));
         assertEquals("", SPUtils.get(Global.mContext, "ACCESS_TOKEN", ""));
+    }
+
+    @Test
+    public void checkingForAnUpdateByHandOnTheLatestVersionSaysSo() throws Exception {
+        Session.login("小明");
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        Host.runUntil(() -> false, 1000);
+        settings.findViewById(R.id.layout_updataVersion).performClick();
+        assertTrue(Host.runUntil(() -> "当前最新版".equals(ShadowToast.getTextOfLatestToast()), 3000));
     }
 }
