@@ -37,8 +37,8 @@ public class StartupTest {
     public void tappingTheSplashAdOpensItsCourseAndBackLeadsToTheLandscapeHome() {
         Session.returning();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        View ad = splash.findViewById(R.id.sp_bg);
-        assertTrue(Host.runUntil(() -> ad.getVisibility() == View.VISIBLE, 10000));
+        android.widget.ImageView ad = splash.findViewById(R.id.sp_bg);
+        assertTrue("the splash ad shows", Host.runUntil(() -> ad.getDrawable() != null, 10000));
 
         ad.performClick();
         Activity detail = Host.next(2000);
