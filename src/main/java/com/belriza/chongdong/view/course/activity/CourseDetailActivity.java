@@ -214,7 +214,7 @@ public class CourseDetailActivity extends BaseDataActivity<ICourseDetailView, Co
         Intent intent = new Intent(context, CourseDetailActivity.class);
         intent.putExtra(KEY_GOODS_ID, goosId);
         intent.putExtra(KEY_TITLE_NAME, titleName);
-        intent.putExtra(KEY_KEY_PAGE_FROM, pageFrom);
+        intent.putExtra("PAGE_FROM", pageFrom);
         context.startActivity(intent);
     }
 

@@ -1,0 +1,106 @@
+package com.belriza.chongdong.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.belriza.chongdong.AppRunner;
+import com.belriza.chongdong.Host;
+import com.belriza.chongdong.R;
+import com.belriza.chongdong.view.course.activity.AllCourseCategroyActivity;
+import com.belriza.chongdong.view.course.activity.CourseCategoryActivity;
+import com.belriza.chongdong.view.course.activity.CourseCategoryListActivity;
+import com.belriza.chongdong.view.course.activity.CourseDetailActivity;
+import com.belriza.chongdong.view.main.MainActivity;
+import com.belriza.chongdong.view.parent.activity.PayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The course jobs, each from the screen a user starts it on, with the backend stand-in serving them. */
+@RunWith(AppRunner.class)
+public class CourseJobsTest {
+
+    /** CO1: all categories, grouped; a category cell opens that category's screen. */
+    @Test
+    public void allCategoriesListsTheGroupsAndACellOpensItsCategory() {
+        Activity all = Robolectric.buildActivity(AllCourseCategroyActivity.class).setup().get();
+        View root = all.getWindow().getDecorView();
+        Courses.text(root, "课程包");
+        android.widget.GridView cells = ((View) Courses.text(root, "全部分类").getParent()).findViewById(R.id.gv_content);
+        assertEquals(3, cells.getAdapter().getCount()); // 英语启蒙, 国学诗词, 大师领读; the packages are their own group
+        cells.performItemClick(cells.getAdapter().getView(1, null, cells), 1, 1);
+        Intent next = Courses.started();
+        assertEquals(CourseCategoryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("89", next.getStringExtra("id"));
+    }
+
+    /** CO2: a category with left tabs: its courses show, another tab shows its own, a course opens its detail. */
+    @Test
+    public void categoryTabsShowTheirCoursesAndACourseOpensItsDetail() {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), CourseCategoryActivity.class).putExtra("id", "87");
+        Activity cat = Robolectric.buildActivity(CourseCategoryActivity.class, in).setup().get();
+        View root = cat.getWindow().getDecorView();
+        Courses.text(root, "英语启蒙课");
+        Courses.tapRow(Courses.text(root, "国学诗词"));
+        Courses.tapRow(Courses.text(root, "国学绘本课"));
+        Intent next = Courses.started();
+        assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("202", next.getStringExtra(CourseDetailActivity.KEY_GOODS_ID));
+        assertEquals("国学绘本课", next.getStringExtra(CourseDetailActivity.KEY_TITLE_NAME));
+    }
+
+    /** CO3: from the portrait home, the master-course entry opens the strip on that category; a strip item switches. */
+    @Test
+    public void homeMasterEntryOpensTheStripOnMasterCoursesAndTheStripSwitches() throws Exception {
+        Courses.login();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.runUntil(() -> false, 1000);
+        main.findViewById(R.id.iv_master_course).performClick();
+        Activity strip = Host.next(5000);
+        assertTrue(strip instanceof CourseCategoryListActivity);
+        assertEquals(3, strip.getIntent().getIntExtra(CourseCategoryListActivity.KEY_CURRENT_INDEX, 0));
+        View root = strip.getWindow().getDecorView();
+        Courses.text(root, "大师领读经典");
+        android.support.v7.widget.RecyclerView titles = strip.findViewById(R.id.rv_category_title);
+        assertTrue(Host.runUntil(() -> titles.getAdapter().getItemCount() == 4, 5000));
+        titles.scrollToPosition(2);
+        assertTrue(Host.runUntil(() -> titles.findViewHolderForAdapterPosition(2) != null, 2000));
+        titles.findViewHolderForAdapterPosition(2).itemView.performClick(); // 课程包
+        Courses.text(root, "原力计划课程包");
+    }
+
+    /** CO4: the detail page names the goods; buy opens the SKU choice; another SKU shows its price; next goes to pay. */
+    @Test
+    public void detailPicksASkuAndGoesOnToPayForIt() throws Exception {
+        Courses.login();
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
+                .putExtra(CourseDetailActivity.KEY_GOODS_ID, "201").putExtra(CourseDetailActivity.KEY_TITLE_NAME, "英语");
+        Activity detail = Robolectric.buildActivity(CourseDetailActivity.class, in).setup().get();
+        TextView title = detail.findViewById(R.id.tv_global_title);
+        assertTrue(Host.runUntil(() -> "英语启蒙课".contentEquals(title.getText()), 5000));
+        detail.findViewById(R.id.tv_course_buy).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        View sku = pop.getContentView();
+        TextView price = sku.findViewById(R.id.tv_order_price);
+        TextView ok = sku.findViewById(R.id.tv_ok);
+        Courses.text(sku, "Level 2").performClick();
+        assertEquals("¥99.00", price.getText().toString());
+        assertEquals("下一步", ok.getText().toString());
+        ok.performClick();
+        Intent next = Courses.started();
+        assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("201", next.getStringExtra("goods_id"));
+        assertEquals("2012", next.getStringExtra("goods_sku_id"));
+        assertEquals("pay", next.getStringExtra("from"));
+    }
+}
