@@ -313,7 +313,8 @@ class ContentCourseRoutes {
             return c.ok(row("base", row("course_id", lesson.get("course_id"), "name", lesson.get("name"),
                     "cover_mobile", lesson.get("cover"), "content_app", lesson.get("key_points"), "star", lesson.get("star"),
                     "star_brightest", st == 2 ? lesson.get("star") : 0),
-                    "type", parts, "last_lesson", around[0], "next_lesson", around[1]));
+                    "type", parts, "last_lesson", around[0] == null ? noLesson() : around[0],
+                    "next_lesson", around[1] == null ? noLesson() : around[1]));
         });
         // a learning report: a lesson started (1) or completed (2)
         b.route("api/study/status", r -> {
@@ -832,6 +833,11 @@ class ContentCourseRoutes {
             }
         }
         return out;
+    }
+
+    /** No lesson before or after: the lesson screen reads lesson_id 0 as "none". */
+    static Map<String, Object> noLesson() {
+        return row("course_id", 0, "lesson_id", 0, "plan_id", 0, "is_plan", 0, "week", 0, "day", 0);
     }
 
     static Map<String, Object> planRef(ContentRoutes c, Map<String, Object> plan, Map<String, Object> t) {

@@ -47,6 +47,13 @@ final class Courses {
         return data.get("access_token").getAsString();
     }
 
+    /** Buys a SKU for the signed-in parent: the order is made through the backend, then paid the test-only way. */
+    static void buy(String token, String skuId) throws Exception {
+        JsonObject data = JsonParser.parseString(post("api/order/make?pay_type=1&goods_sku_id=" + skuId + "&token=" + token))
+                .getAsJsonObject().getAsJsonObject("data");
+        assertTrue(Backend.shared().state.markPaid(data.get("orderno").getAsString()));
+    }
+
     static String post(String path) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(Backend.shared().url() + "/" + path).openConnection();
         c.setRequestMethod("POST");
