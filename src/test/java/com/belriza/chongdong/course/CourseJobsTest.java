@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -17,6 +18,9 @@ import com.belriza.chongdong.view.course.activity.AllCourseCategroyActivity;
 import com.belriza.chongdong.view.course.activity.CourseCategoryActivity;
 import com.belriza.chongdong.view.course.activity.CourseCategoryListActivity;
 import com.belriza.chongdong.view.course.activity.CourseDetailActivity;
+import com.belriza.chongdong.view.course.activity.CourseOfDayActivity;
+import com.belriza.chongdong.view.course.activity.SchoolExclusiveCourseActivity;
+import com.belriza.chongdong.view.course.fragment.CourseFragment;
 import com.belriza.chongdong.view.main.MainActivity;
 import com.belriza.chongdong.view.parent.activity.PayActivity;
 
@@ -102,5 +106,49 @@ public class CourseJobsTest {
         assertEquals("201", next.getStringExtra("goods_id"));
         assertEquals("2012", next.getStringExtra("goods_sku_id"));
         assertEquals("pay", next.getStringExtra("from"));
+    }
+
+    /** CO5: in-school courses grouped by category; a course opens its detail as an in-school course, without try. */
+    @Test
+    public void inSchoolCoursesOpenTheirDetailAsInSchoolCourses() throws Exception {
+        Courses.login();
+        Activity school = Robolectric.buildActivity(SchoolExclusiveCourseActivity.class).setup().get();
+        View root = school.getWindow().getDecorView();
+        Courses.text(root, "国学诗词");
+        Courses.tapRow(Courses.text(root, "英语启蒙课"));
+        Activity detail = Host.next(5000);
+        assertTrue(detail instanceof CourseDetailActivity);
+        assertEquals("201", detail.getIntent().getStringExtra(CourseDetailActivity.KEY_GOODS_ID));
+        assertEquals("school_exclusive", detail.getIntent().getStringExtra(CourseDetailActivity.KEY_FROM));
+        TextView title = detail.findViewById(R.id.tv_global_title);
+        assertTrue(Host.runUntil(() -> "英语启蒙课".contentEquals(title.getText()), 5000));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_course_freeRead).getVisibility());
+    }
+
+    /** CO6: the daily micro-course tabs open on the asked category; a course opens its detail. */
+    @Test
+    public void dailyMicroCourseTabsOpenOnTheAskedCategoryAndACourseOpensItsDetail() throws Exception {
+        Courses.login();
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), CourseOfDayActivity.class).putExtra("id", 89);
+        Activity day = Robolectric.buildActivity(CourseOfDayActivity.class, in).setup().get();
+        View root = day.getWindow().getDecorView();
+        Courses.text(root, "英语启蒙");
+        Courses.tapRow(Courses.text(root, "国学绘本课"));
+        Intent next = Courses.started();
+        assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("202", next.getStringExtra(CourseDetailActivity.KEY_GOODS_ID));
+    }
+
+    /** CO7: the legacy course tab lists the master courses from the backend; one opens its detail. */
+    @Test
+    public void legacyCourseTabListsMasterCoursesAndOneOpensItsDetail() throws Exception {
+        Courses.login();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, CourseFragment.newInstance()).commitNow();
+        View root = host.getWindow().getDecorView();
+        Courses.tapRow(Courses.text(root, "大师领读经典"));
+        Intent next = Courses.started();
+        assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("301", next.getStringExtra(CourseDetailActivity.KEY_GOODS_ID));
     }
 }

@@ -11,6 +11,11 @@ import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
 import com.belriza.chongdong.utils.SPUtils;
+import com.belriza.chongdong.view.course.activity.CourseDetailActivity;
+import com.belriza.chongdong.view.learn.activity.AllLearnPlanActivity;
+import com.belriza.chongdong.view.main.MainActivity;
+import com.belriza.chongdong.view.parent.activity.FreeReadCourseListActivity;
+import com.belriza.chongdong.view.plan.activity.SinglePlanGoodDetailActivity;
 import com.belriza.chongdong.view.landplan.activity.WormholeGameH5Activity;
 import com.belriza.chongdong.view.parent.activity.CourseListActivity;
 import com.belriza.chongdong.view.parent.activity.MyCourseActivity;
@@ -80,5 +85,54 @@ public class LearningJobsTest {
                 Integer.valueOf(2).equals(backend.state.users.get(uid).studied.get("112")), 5000));
         lesson.findViewById(R.id.tv_course_privious).performClick();
         Courses.text(root, "Hello Song");
+    }
+
+    /** G2: a course's try opens its free lessons; a one-lesson topic opens that lesson as a trial. */
+    @Test
+    public void tryingACourseListsItsFreeLessonsAndOpensOne() throws Exception {
+        Courses.login();
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
+                .putExtra(CourseDetailActivity.KEY_GOODS_ID, "202").putExtra(CourseDetailActivity.KEY_TITLE_NAME, "国学绘本课");
+        Activity detail = Robolectric.buildActivity(CourseDetailActivity.class, in).setup().get();
+        View tryIt = detail.findViewById(R.id.tv_course_freeRead);
+        assertTrue(Host.runUntil(() -> tryIt.getVisibility() == View.VISIBLE, 5000));
+        tryIt.performClick();
+        Activity free = Host.next(5000);
+        assertTrue(free instanceof FreeReadCourseListActivity);
+        View root = free.getWindow().getDecorView();
+        Courses.text(root, "认知卡片");
+        Courses.tapRow(Courses.text(root, "国学绘本"));
+        Intent next = Courses.started();
+        assertEquals(SpecialCourseDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("131", next.getStringExtra("lesson_id"));
+        assertEquals(1, next.getIntExtra("from", 0));
+    }
+
+    /** G5: all my plans; buying one not paid for opens its goods with its age; choosing another makes it current. */
+    @Test
+    public void allPlansBuyOneAndChooseAnotherAsCurrent() throws Exception {
+        String token = Courses.login();
+        Courses.buy(token, "1032");
+        Courses.post("api/study/status?lesson_id=111&status=1&week=1&do_day=1&age_id=4&token=" + token);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), AllLearnPlanActivity.class).putExtra("from", 1);
+        Activity plans = Robolectric.buildActivity(AllLearnPlanActivity.class, in).setup().get();
+        View root = plans.getWindow().getDecorView();
+        View four = (View) Courses.text(root, "4岁学习计划").getParent();
+        while (four.findViewById(R.id.tv_plan_goBuy) == null) {
+            four = (View) four.getParent();
+        }
+        four.findViewById(R.id.tv_plan_goBuy).performClick();
+        Intent buy = Courses.started();
+        assertEquals(SinglePlanGoodDetailActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals("4", buy.getStringExtra("age_id"));
+        assertEquals("1031", buy.getStringExtra("goods_sku_id"));
+        android.support.v7.widget.RecyclerView rv = plans.findViewById(R.id.rv_historyPlan);
+        rv.scrollToPosition(1); // the second plan is below the screen's fold
+        Courses.tapRow(Courses.text(root, "5岁学习计划"));
+        Intent home = Courses.started();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("3", home.getStringExtra("flag"));
+        assertEquals("5", SPUtils.get(RuntimeEnvironment.getApplication(), "CURRENY_PLAN_AGE_ID", ""));
+        assertEquals("5岁学习计划", SPUtils.get(RuntimeEnvironment.getApplication(), "CURRENY_PLAN_NAME", ""));
     }
 }
