@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
@@ -92,11 +93,11 @@ public class LearningJobsTest {
     public void tryingACourseListsItsFreeLessonsAndOpensOne() throws Exception {
         Courses.login();
         Intent in = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
-                .putExtra(CourseDetailActivity.KEY_GOODS_ID, "202").putExtra(CourseDetailActivity.KEY_TITLE_NAME, "国学绘本课");
+                .putExtra(CourseDetailActivity.KEY_GOODS_ID, "202").putExtra(CourseDetailActivity.KEY_TITLE_NAME, "国学");
         Activity detail = Robolectric.buildActivity(CourseDetailActivity.class, in).setup().get();
-        View tryIt = detail.findViewById(R.id.tv_course_freeRead);
-        assertTrue(Host.runUntil(() -> tryIt.getVisibility() == View.VISIBLE, 5000));
-        tryIt.performClick();
+        TextView title = detail.findViewById(R.id.tv_global_title);
+        assertTrue(Host.runUntil(() -> "国学绘本课".contentEquals(title.getText()), 5000));
+        detail.findViewById(R.id.tv_course_freeRead).performClick();
         Activity free = Host.next(5000);
         assertTrue(free instanceof FreeReadCourseListActivity);
         View root = free.getWindow().getDecorView();

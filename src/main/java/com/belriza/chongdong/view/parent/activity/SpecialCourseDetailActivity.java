@@ -301,7 +301,7 @@ public class SpecialCourseDetailActivity extends BaseDataActivity<ISpecialCourse
                                 String albumName = mCourseDetailBeans.get(i).getName();
                                 String ensongId = resourceBean.getId() + "";
                                 String songName = resourceBean.getName();
-                                String songAuthor = resourceBean.getUrl();
+                                String songAuthor = resourceBean.getCover_mobile();
                                 String songUrl = resourceBean.getUrl();
                                 // The four rows differ only in three places. The lesson fields are
                                 // set only when from is 0, and week and day only for type 1. The
