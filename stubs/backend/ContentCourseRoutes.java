@@ -99,7 +99,7 @@ class ContentCourseRoutes {
             for (Map<String, Object> cat : c.list("categories")) {
                 List<Map<String, Object>> info = new ArrayList<>();
                 for (Map<String, Object> g : c.where("goods", "category_id", cat.get("id"))) {
-                    info.add(row("id", g.get("id"), "name", g.get("name"), "cover", g.get("cover"), "link", skuNames(c, g)));
+                    info.add(row("id", g.get("id"), "name", g.get("name"), "cover", g.get("cover"), "link", ""));
                 }
                 if (!info.isEmpty()) {
                     out.add(row("name", cat.get("name"), "jump_type", 2, "info", info));
@@ -690,16 +690,6 @@ class ContentCourseRoutes {
             sb.append(sb.length() == 0 ? "" : ",").append(o);
         }
         return sb.toString();
-    }
-
-    static String skuNames(ContentRoutes c, Map<String, Object> g) {
-        List<Object> names = new ArrayList<>();
-        for (Map<String, Object> sku : c.where("skus", "goods_id", g.get("id"))) {
-            for (Map<String, Object> o : rows(sku.get("options"))) {
-                names.add(o.get("name"));
-            }
-        }
-        return join(names);
     }
 
     static Object firstSku(ContentRoutes c, Map<String, Object> g) {
