@@ -22,6 +22,7 @@ import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
 import com.belriza.chongdong.view.login.activity.LoginActivity;
 import com.belriza.chongdong.view.main.MainActivity;
 import com.belriza.chongdong.view.parent.activity.SpecialCourseDetailActivity;
+import com.belriza.chongdong.view.plan.PayResultContentBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,7 +68,9 @@ public class CourseRulesTest {
         Intent next = Courses.started();
         assertEquals(LandMainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("PAY_RESULT_CONTENT", next.getStringExtra("flag"));
-        assertTrue(next.hasExtra("content"));
+        PayResultContentBean content = (PayResultContentBean) next.getSerializableExtra("content");
+        assertEquals(11, content.getList().getId()); // the course of the bought SKU, which the home plays
+        assertEquals(2011, content.getList().getGoods_sku_id());
     }
 
     @Test
