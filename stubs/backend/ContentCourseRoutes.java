@@ -99,7 +99,7 @@ class ContentCourseRoutes {
             for (Map<String, Object> cat : c.list("categories")) {
                 List<Map<String, Object>> info = new ArrayList<>();
                 for (Map<String, Object> g : c.where("goods", "category_id", cat.get("id"))) {
-                    info.add(row("id", g.get("id"), "name", g.get("name"), "cover", g.get("cover"), "link", skuNames(c, g)));
+                    info.add(row("id", g.get("id"), "name", g.get("name"), "cover", g.get("cover"), "link", ""));
                 }
                 if (!info.isEmpty()) {
                     out.add(row("name", cat.get("name"), "jump_type", 2, "info", info));
@@ -313,7 +313,8 @@ class ContentCourseRoutes {
             return c.ok(row("base", row("course_id", lesson.get("course_id"), "name", lesson.get("name"),
                     "cover_mobile", lesson.get("cover"), "content_app", lesson.get("key_points"), "star", lesson.get("star"),
                     "star_brightest", st == 2 ? lesson.get("star") : 0),
-                    "type", parts, "last_lesson", around[0], "next_lesson", around[1]));
+                    "type", parts, "last_lesson", around[0] == null ? noLesson() : around[0],
+                    "next_lesson", around[1] == null ? noLesson() : around[1]));
         });
         // a learning report: a lesson started (1) or completed (2)
         b.route("api/study/status", r -> {
@@ -691,16 +692,6 @@ class ContentCourseRoutes {
         return sb.toString();
     }
 
-    static String skuNames(ContentRoutes c, Map<String, Object> g) {
-        List<Object> names = new ArrayList<>();
-        for (Map<String, Object> sku : c.where("skus", "goods_id", g.get("id"))) {
-            for (Map<String, Object> o : rows(sku.get("options"))) {
-                names.add(o.get("name"));
-            }
-        }
-        return join(names);
-    }
-
     static Object firstSku(ContentRoutes c, Map<String, Object> g) {
         List<Map<String, Object>> skus = c.where("skus", "goods_id", g.get("id"));
         return skus.isEmpty() ? 0 : skus.get(0).get("id");
@@ -832,6 +823,11 @@ class ContentCourseRoutes {
             }
         }
         return out;
+    }
+
+    /** No lesson before or after: the lesson screen reads lesson_id 0 as "none". */
+    static Map<String, Object> noLesson() {
+        return row("course_id", 0, "lesson_id", 0, "plan_id", 0, "is_plan", 0, "week", 0, "day", 0);
     }
 
     static Map<String, Object> planRef(ContentRoutes c, Map<String, Object> plan, Map<String, Object> t) {
