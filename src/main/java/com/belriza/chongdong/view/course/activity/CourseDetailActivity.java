@@ -259,7 +259,7 @@ public class CourseDetailActivity extends BaseDataActivity<ICourseDetailView, Co
 
     @Override
     public void initData() {
-        pageFrom = getIntent().getStringExtra(KEY_KEY_PAGE_FROM);
+        pageFrom = getIntent().getStringExtra("PAGE_FROM");
         from = getIntent().getStringExtra(KEY_FROM);
         titleName = getIntent().getStringExtra(KEY_TITLE_NAME);
         goodsId = getIntent().getStringExtra(KEY_GOODS_ID);
