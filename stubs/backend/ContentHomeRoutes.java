@@ -70,9 +70,10 @@ class ContentHomeRoutes {
             for (Map<String, Object> g : master) {
                 masterCovers.add(g.get("master_cover"));
             }
+            // the home's four subject tabs (programming 86, English 87, ability 88, GuoXue 89), each with its courses
             List<Map<String, Object>> subjects = new ArrayList<>();
-            for (Map<String, Object> cat : c.where("categories", "room", 1)) {
-                subjects.add(row("id", cat.get("id"), "course", goodsOf(c, null, cat.get("id"))));
+            for (int id = 86; id <= 89; id++) {
+                subjects.add(row("id", id, "course", goodsOf(c, null, id)));
             }
             return c.ok(row("banner", ads(c, "2"), "plan_list", plans, "pack_banner", ads(c, "5"),
                     "master", row("cover_arr", masterCovers, "course", master), "course_list", subjects));
