@@ -147,6 +147,7 @@ public class Global extends Application {
 
       // The database must exist before the CurSong cleanup further down.
       LiteOrmDBUtil.createLiteOrm(this);
+      com.belriza.chongdong.iflytek.RecognizerManager.getInstance().init(this);
 
       sp = getSharedPreferences("AccountSettings", MODE_PRIVATE);
        //启动DRM验证

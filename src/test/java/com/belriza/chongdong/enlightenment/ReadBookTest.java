@@ -1,0 +1,79 @@
+package com.belriza.chongdong.enlightenment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.belriza.chongdong.AppRunner;
+import com.belriza.chongdong.Host;
+import com.belriza.chongdong.R;
+import com.belriza.chongdong.utils.SdCardUtils;
+import com.belriza.chongdong.view.enlightenment.activity.LearnWordsContentActivity;
+import com.belriza.chongdong.view.enlightenment.activity.LearnWordsCoverActivity;
+import com.belriza.chongdong.view.enlightenment.activity.ReadBookContentActivity;
+import com.belriza.chongdong.view.enlightenment.activity.ReadBookCoverActivity;
+import com.belriza.chongdong.view.enlightenment.nestedrecyclerview.Content;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+
+/** EN7 and EN8: follow-reading a picture book with its score, and speaking practice on a set of word cards. */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w1024dp-h600dp-land-mdpi")
+public class ReadBookTest {
+
+    static void sound(String path) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(1500, 0));
+    }
+
+    @Test
+    public void followReadingABookScoresTheSpokenSentence() throws Exception {
+        sound("/media/book_rabbit.wav");
+        System.setProperty("chongdong.speech.text", "little rabbit open the door");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ReadBookCoverActivity.class)
+                .putExtra("content", new Content(null, 1, "小兔子乖乖", "/img/book_rabbit.png"))
+                .putExtra("is_plan", "0");
+        Activity cover = Robolectric.buildActivity(ReadBookCoverActivity.class, open).setup().get();
+        TextView title = cover.findViewById(R.id.tv_global_title);
+        assertEquals("小兔子乖乖", title.getText().toString());
+        Host.runUntil(() -> false, 1500); // the book's pages arrive
+        cover.findViewById(R.id.tv_fellowRead).performClick();
+        Activity reader = Host.next(2000);
+        assertTrue(reader instanceof ReadBookContentActivity);
+        assertEquals(210, reader.getIntent().getIntExtra("PLAY_MODE", 0));
+        // the first sentence plays, then the recognizer hears the child and the sentence gets its stars
+        ImageView stars = reader.findViewById(R.id.iv_stars);
+        assertTrue(Host.runUntil(() -> stars.isShown(), 8000));
+        assertEquals(R.mipmap.iv_star_3, shadowOf(stars.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void speakingAWordCardRecordsItForReplay() throws Exception {
+        sound("/media/word_animals.wav");
+        System.setProperty("chongdong.speech.text", "cat");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LearnWordsCoverActivity.class).putExtra("id", "1");
+        Activity cover = Robolectric.buildActivity(LearnWordsCoverActivity.class, open).setup().get();
+        TextView counts = cover.findViewById(R.id.tv_learnWords_counts);
+        assertTrue(Host.runUntil(() -> "共2个".equals(counts.getText().toString()), 5000));
+        assertEquals("cat", ((TextView) cover.findViewById(R.id.tv_learnWords_EnTitle)).getText().toString());
+        cover.findViewById(R.id.tv_learnWords_enRead).performClick();
+        Activity words = Host.next(2000);
+        assertTrue(words instanceof LearnWordsContentActivity);
+        assertEquals("动物", ((TextView) words.findViewById(R.id.tv_global_title)).getText().toString());
+        words.findViewById(R.id.iv_follow).performClick();
+        assertTrue(Host.runUntil(() -> words.findViewById(R.id.iv_play_pause).isClickable(), 5000));
+        assertTrue(new File(SdCardUtils.getWordsWavFilePath("0")).length() > 44);
+    }
+}
