@@ -34,8 +34,10 @@ import java.io.File;
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 public class ReadBookTest {
 
-    static void sound(String path) {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(1500, 0));
+    /** The backend's recording at this path, as the player will find it. */
+    static void sound(String path) throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.Backend.shared().url() + path),
+                new ShadowMediaPlayer.MediaInfo(1500, 0));
     }
 
     @Test

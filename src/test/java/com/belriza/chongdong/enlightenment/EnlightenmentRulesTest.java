@@ -1,0 +1,67 @@
+package com.belriza.chongdong.enlightenment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.belriza.chongdong.AppRunner;
+import com.belriza.chongdong.Host;
+import com.belriza.chongdong.R;
+import com.belriza.chongdong.view.enlightenment.activity.CoursePackageActivity;
+import com.belriza.chongdong.view.enlightenment.activity.ReadBookCoverActivity;
+import com.belriza.chongdong.view.enlightenment.nestedrecyclerview.Content;
+import com.belriza.chongdong.view.landplan.activity.LandMyCourseListActivity;
+import com.belriza.chongdong.view.login.activity.LoginActivity;
+import com.belriza.chongdong.view.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/** The rules the enlightenment jobs rest on: login before the home's items, a paid package, a book with no pages. */
+@RunWith(AppRunner.class)
+public class EnlightenmentRulesTest {
+
+    @Test
+    public void aLoggedOutUserTappingAHomePackageIsSentToLogin() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomePageTest.click(main.findViewById(R.id.rv_course_package), 0);
+        Activity next = Host.next(2000);
+        assertTrue(next instanceof LoginActivity);
+    }
+
+    @Test
+    public void aPaidCoursePackageOffersStudyInsteadOfBuying() throws Exception {
+        String token = Session.logIn("13800001807");
+        String made = Session.post("api/order/make", token, "goods_sku_id=1761&goods_id=176&pay_type=1");
+        String orderno = made.replaceAll("(?s).*\"orderno\":\"([^\"]+)\".*", "$1");
+        assertTrue(Backend.shared().state.markPaid(orderno));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CoursePackageActivity.class).putExtra("goods_id", "176");
+        Activity pack = Robolectric.buildActivity(CoursePackageActivity.class, open).setup().get();
+        TextView ok = pack.findViewById(R.id.tv_ok);
+        assertTrue(Host.runUntil(() -> "去学习".equals(ok.getText().toString()), 5000));
+        ok.performClick();
+        assertTrue(Host.next(2000) instanceof LandMyCourseListActivity);
+    }
+
+    @Test
+    public void aBookWithoutPagesCannotBeRead() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ReadBookCoverActivity.class)
+                .putExtra("content", new Content(null, 99, "没有的书", ""));
+        Activity cover = Robolectric.buildActivity(ReadBookCoverActivity.class, open).setup().get();
+        Host.runUntil(() -> false, 1500);
+        cover.findViewById(R.id.tv_fellowRead).performClick();
+        assertEquals("暂无课程资源", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
