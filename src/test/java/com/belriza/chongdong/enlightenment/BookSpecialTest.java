@@ -14,6 +14,7 @@ import com.belriza.chongdong.view.enlightenment.activity.LandscapeBookSpecialAct
 import com.belriza.chongdong.view.enlightenment.activity.LandscapeBookSpecialDetailActivity;
 import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 public class BookSpecialTest {
+
+    @After
+    public void quiet() {
+        System.clearProperty("chongdong.cc.video");
+    }
 
     @Test
     public void landHomeBannerOpensTheExplanationsGridAndItsItemOpensTheDetail() throws Exception {

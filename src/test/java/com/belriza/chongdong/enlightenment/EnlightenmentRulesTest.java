@@ -20,6 +20,7 @@ import com.belriza.chongdong.view.landplan.activity.LandMyCourseListActivity;
 import com.belriza.chongdong.view.login.activity.LoginActivity;
 import com.belriza.chongdong.view.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,9 +29,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** The rules the enlightenment jobs rest on: login before the home's items, a paid package, a book with no pages. */
+/** The rules the enlightenment jobs rest on: login before the home's items, a paid package, silence, a book with no pages. */
 @RunWith(AppRunner.class)
 public class EnlightenmentRulesTest {
+
+    @After
+    public void quiet() {
+        System.clearProperty("chongdong.speech.text");
+    }
 
     @Test
     public void aLoggedOutUserTappingAHomePackageIsSentToLogin() {
@@ -52,6 +58,20 @@ public class EnlightenmentRulesTest {
         assertTrue(Host.runUntil(() -> "去学习".equals(ok.getText().toString()), 5000));
         ok.performClick();
         assertTrue(Host.next(2000) instanceof LandMyCourseListActivity);
+    }
+
+    @Test
+    public void followReadingInSilenceAsksToReadAgain() throws Exception {
+        ReadBookTest.sound("/media/book_rabbit.wav");
+        System.setProperty("chongdong.speech.text", "");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ReadBookCoverActivity.class)
+                .putExtra("content", new Content(null, 1, "小兔子乖乖", ""));
+        Activity cover = Robolectric.buildActivity(ReadBookCoverActivity.class, open).setup().get();
+        Host.runUntil(() -> false, 1500);
+        cover.findViewById(R.id.tv_fellowRead).performClick();
+        Activity reader = Host.next(2000);
+        assertTrue(Host.runUntil(() -> "未检测到语音信息,请重新跟读".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertFalse(reader.findViewById(R.id.iv_stars).isShown());
     }
 
     @Test

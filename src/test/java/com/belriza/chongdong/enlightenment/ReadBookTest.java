@@ -19,6 +19,7 @@ import com.belriza.chongdong.view.enlightenment.activity.ReadBookContentActivity
 import com.belriza.chongdong.view.enlightenment.activity.ReadBookCoverActivity;
 import com.belriza.chongdong.view.enlightenment.nestedrecyclerview.Content;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ public class ReadBookTest {
     static void sound(String path) throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.Backend.shared().url() + path),
                 new ShadowMediaPlayer.MediaInfo(1500, 0));
+    }
+
+    @After
+    public void quiet() {
+        System.clearProperty("chongdong.speech.text");
     }
 
     @Test
