@@ -31,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.List;
 
@@ -103,7 +105,10 @@ public class ListsTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void poemLevelListsItsVideosAndOpensThePlayer() {
+    public void poemLevelListsItsVideosAndPlaysTheTappedOne() {
+        System.setProperty("chongdong.cc.video", "http://cc.test/{id}.mp4");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://cc.test/CC0000000002.mp4"),
+                new ShadowMediaPlayer.MediaInfo(245000, 0));
         Activity host = host(PotryRhymeFragment.newInstance("1"));
         AdapterView<?> grid = host.findViewById(R.id.gv_potryRhymes);
         clickItem(grid, 1);
@@ -113,6 +118,11 @@ public class ListsTest {
         assertEquals(2, poems.size());
         assertEquals("春晓", poems.get(0).getName());
         assertEquals("CC0000000002", poems.get(1).getCcid());
+        TextView playing = player.findViewById(R.id.videoIdText);
+        TextView duration = player.findViewById(R.id.videoDuration);
+        assertTrue(Host.runUntil(() -> "04:05".equals(duration.getText().toString()), 5000));
+        assertEquals("动物园", playing.getText().toString());
+        System.clearProperty("chongdong.cc.video");
     }
 
     @Test

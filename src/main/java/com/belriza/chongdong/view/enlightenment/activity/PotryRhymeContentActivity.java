@@ -137,7 +137,7 @@ public class PotryRhymeContentActivity extends BaseDataActivity<IPotryRhymeConte
             ToastUtil.showToast(getString(R.string.text_noCourseResurce));
             return;
         }
-        curPosition = 0;
+        curPosition = getIntent().getIntExtra("position", 0);
         playVideo();
     }
 

@@ -139,8 +139,8 @@ public class PotryRhymeFragment extends BaseFragment<IPotryRhymeView,PotryRhymeP
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // The clicked position is not passed on, and the last argument is -1 for every
-                // item. Inside this method, id is the long parameter, not the level id field.
+                // The last argument is -1 for every item. Inside this method, id is the long
+                // parameter, not the level id field.
                 List<PotryRhymeParserBean> poemsBeans = new ArrayList<>();
                 for (PotryRhymeBean.DataBean dataBean : potryRhymes) {
                     PotryRhymeParserBean parserBean = new PotryRhymeParserBean(dataBean.getId(),dataBean.getName(),
@@ -155,6 +155,7 @@ public class PotryRhymeFragment extends BaseFragment<IPotryRhymeView,PotryRhymeP
                 // them.
                 intent.putExtra("poemsBeans",(Serializable) poemsBeans);
                 intent.putExtra("from","1");
+                intent.putExtra("position", position);
                 startActivity(intent);
             }
         });
