@@ -210,9 +210,15 @@ class ContentMediaRoutes {
             }
             return out.isEmpty() ? empty("暂无绘本") : c.ok(row("total", out.size(), "picture_new", Backend.page(out, r)));
         });
-        // one set of cognition cards with its pages
+        // one set of cognition cards with its pages; the card list names a set by its lesson's id
         b.route("api/word/show", r -> {
             Map<String, Object> words = c.byId("words", r.str("id", r.str("word_id", null)));
+            Map<String, Object> lesson = words == null ? c.byId("lessons", r.q.get("id")) : null;
+            for (Map<String, Object> p : lesson == null ? new ArrayList<Map<String, Object>>() : rows(lesson.get("parts"))) {
+                if (p.get("word") != null) {
+                    words = c.byId("words", p.get("word"));
+                }
+            }
             if (words == null) {
                 return empty("卡片不存在");
             }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.belriza.chongdong.view.enlightenment.activity.LearnWordsCoverActivity
 import com.belriza.chongdong.view.enlightenment.activity.ReadBookContentActivity;
 import com.belriza.chongdong.view.enlightenment.activity.ReadBookCoverActivity;
 import com.belriza.chongdong.view.enlightenment.nestedrecyclerview.Content;
+import com.belriza.chongdong.view.landplan.activity.LandCognitionCardListActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -71,8 +73,21 @@ public class ReadBookTest {
     public void speakingAWordCardRecordsItForReplay() throws Exception {
         sound("/media/word_animals.wav");
         System.setProperty("chongdong.speech.text", "cat");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), LearnWordsCoverActivity.class).putExtra("id", "1");
-        Activity cover = Robolectric.buildActivity(LearnWordsCoverActivity.class, open).setup().get();
+        // the card sets of the free course 认知卡片, opened from the landscape home as its router opens them
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LandCognitionCardListActivity.class)
+                .putExtra("id", "14").putExtra("goods_course_id", "2021").putExtra("goods_id", "202")
+                .putExtra("name", "认知卡片").putExtra("discipline_id", 14).putExtra("is_pack", 0).putExtra("from", 0);
+        Activity sets = Robolectric.buildActivity(LandCognitionCardListActivity.class, open).setup().get();
+        RecyclerView list = sets.findViewById(R.id.rv_cognitive_card_list);
+        assertTrue(Host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000));
+        int at = -1;
+        for (int i = 0; i < list.getAdapter().getItemCount() && at < 0; i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            at = row != null && "认知卡片".equals(((TextView) row.itemView.findViewById(R.id.tv_card_name)).getText().toString()) ? i : -1;
+        }
+        list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_card).performClick();
+        Activity cover = Host.next(2000);
+        assertTrue(cover instanceof LearnWordsCoverActivity);
         TextView counts = cover.findViewById(R.id.tv_learnWords_counts);
         assertTrue(Host.runUntil(() -> "共2个".equals(counts.getText().toString()), 5000));
         assertEquals("cat", ((TextView) cover.findViewById(R.id.tv_learnWords_EnTitle)).getText().toString());
