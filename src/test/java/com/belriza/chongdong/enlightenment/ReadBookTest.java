@@ -18,7 +18,7 @@ import com.belriza.chongdong.view.enlightenment.activity.LearnWordsContentActivi
 import com.belriza.chongdong.view.enlightenment.activity.LearnWordsCoverActivity;
 import com.belriza.chongdong.view.enlightenment.activity.ReadBookContentActivity;
 import com.belriza.chongdong.view.enlightenment.activity.ReadBookCoverActivity;
-import com.belriza.chongdong.view.enlightenment.nestedrecyclerview.Content;
+import com.belriza.chongdong.view.landplan.activity.LandBookListActivity;
 import com.belriza.chongdong.view.landplan.activity.LandCognitionCardListActivity;
 
 import org.junit.After;
@@ -52,10 +52,15 @@ public class ReadBookTest {
     public void followReadingABookScoresTheSpokenSentence() throws Exception {
         sound("/media/book_rabbit.wav");
         System.setProperty("chongdong.speech.text", "little rabbit open the door");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ReadBookCoverActivity.class)
-                .putExtra("content", new Content(null, 1, "小兔子乖乖", "/img/book_rabbit.png"))
-                .putExtra("is_plan", "0");
-        Activity cover = Robolectric.buildActivity(ReadBookCoverActivity.class, open).setup().get();
+        // the free picture books of the course 国学绘本, opened from the landscape home as its router opens them
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LandBookListActivity.class)
+                .putExtra("id", "13").putExtra("goods_course_id", "2021").putExtra("goods_id", "202")
+                .putExtra("name", "国学绘本").putExtra("jump_type", 4).putExtra("discipline_id", 13).putExtra("is_plan", "0");
+        Activity books = Robolectric.buildActivity(LandBookListActivity.class, open).setup().get();
+        RecyclerView list = books.findViewById(R.id.rv_book_list);
+        HomePageTest.click(list, 0);
+        Activity cover = Host.next(2000);
+        assertTrue(cover instanceof ReadBookCoverActivity);
         TextView title = cover.findViewById(R.id.tv_global_title);
         assertEquals("小兔子乖乖", title.getText().toString());
         Host.runUntil(() -> false, 1500); // the book's pages arrive
