@@ -21,6 +21,7 @@ import com.belriza.chongdong.view.login.activity.LoginActivity;
 import com.belriza.chongdong.view.main.MainActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ import backend.Backend;
 /** The rules the enlightenment jobs rest on: login before the home's items, a paid package, silence, a book with no pages. */
 @RunWith(AppRunner.class)
 public class EnlightenmentRulesTest {
+
+    @Before
+    public void clicks() throws Exception {
+        Session.freshClickGuard();
+    }
 
     @After
     public void quiet() {
@@ -67,8 +73,7 @@ public class EnlightenmentRulesTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ReadBookCoverActivity.class)
                 .putExtra("content", new Content(null, 1, "小兔子乖乖", ""));
         Activity cover = Robolectric.buildActivity(ReadBookCoverActivity.class, open).setup().get();
-        Host.runUntil(() -> false, 1500);
-        cover.findViewById(R.id.tv_fellowRead).performClick();
+        Session.tapUntilItOpens(cover.findViewById(R.id.tv_fellowRead));
         Activity reader = Host.next(2000);
         assertTrue(Host.runUntil(() -> "未检测到语音信息,请重新跟读".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertFalse(reader.findViewById(R.id.iv_stars).isShown());

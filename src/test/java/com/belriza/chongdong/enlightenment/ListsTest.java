@@ -27,6 +27,7 @@ import com.belriza.chongdong.view.music.activity.MusicPlayerActivity;
 import com.belriza.chongdong.view.parent.activity.CourseListActivity;
 import com.belriza.chongdong.view.enlightenment.PotryRhymeParserBean;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +53,11 @@ public class ListsTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return host;
+    }
+
+    @Before
+    public void clicks() throws Exception {
+        Session.freshClickGuard();
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.belriza.chongdong.view.landplan.activity.LandBookListActivity;
 import com.belriza.chongdong.view.landplan.activity.LandCognitionCardListActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,11 @@ public class ReadBookTest {
     static void sound(String path) throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.Backend.shared().url() + path),
                 new ShadowMediaPlayer.MediaInfo(1500, 0));
+    }
+
+    @Before
+    public void clicks() throws Exception {
+        Session.freshClickGuard();
     }
 
     @After
@@ -63,8 +69,7 @@ public class ReadBookTest {
         assertTrue(cover instanceof ReadBookCoverActivity);
         TextView title = cover.findViewById(R.id.tv_global_title);
         assertEquals("小兔子乖乖", title.getText().toString());
-        Host.runUntil(() -> false, 1500); // the book's pages arrive
-        cover.findViewById(R.id.tv_fellowRead).performClick();
+        Session.tapUntilItOpens(cover.findViewById(R.id.tv_fellowRead)); // once the book's pages have come
         Activity reader = Host.next(2000);
         assertTrue(reader instanceof ReadBookContentActivity);
         assertEquals(210, reader.getIntent().getIntExtra("PLAY_MODE", 0));
@@ -96,7 +101,7 @@ public class ReadBookTest {
         TextView counts = cover.findViewById(R.id.tv_learnWords_counts);
         assertTrue(Host.runUntil(() -> "共2个".equals(counts.getText().toString()), 5000));
         assertEquals("cat", ((TextView) cover.findViewById(R.id.tv_learnWords_EnTitle)).getText().toString());
-        cover.findViewById(R.id.tv_learnWords_enRead).performClick();
+        Session.tapUntilItOpens(cover.findViewById(R.id.tv_learnWords_enRead));
         Activity words = Host.next(2000);
         assertTrue(words instanceof LearnWordsContentActivity);
         assertEquals("动物", ((TextView) words.findViewById(R.id.tv_global_title)).getText().toString());

@@ -36,6 +36,24 @@ final class Session {
         return token;
     }
 
+    /**
+     * Forgets the last click that AppTools' fast-click guard let through: it is a static field, and Robolectric's
+     * clock starts again with each test, so a click of an earlier test would hold this test's clicks back.
+     */
+    static void freshClickGuard() throws Exception {
+        java.lang.reflect.Field last = com.belriza.chongdong.utils.AppTools.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
+    /** Taps the view, as a user taps again until the screen's content has come, until it opens the next screen. */
+    static void tapUntilItOpens(android.view.View v) {
+        org.junit.Assert.assertTrue(com.belriza.chongdong.Host.runUntil(() -> {
+            v.performClick();
+            return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        }, 10000));
+    }
+
     static String post(String path, String token, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(Backend.shared().url() + "/" + path).openConnection();
         c.setRequestMethod("POST");
