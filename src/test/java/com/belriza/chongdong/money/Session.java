@@ -37,8 +37,12 @@ public final class Session {
     private Session() {
     }
 
-    public static State state() throws Exception {
-        return Backend.shared().state;
+    public static State state() {
+        try {
+            return Backend.shared().state;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Signs a new mobile user in and returns the backend's user. */
