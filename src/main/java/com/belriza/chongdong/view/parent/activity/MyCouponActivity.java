@@ -180,13 +180,10 @@ public class MyCouponActivity extends BaseDataActivity<IMyCouponView,MyCouponPre
                         String goods_ids = allCouponListBeans.get(i).getGoods_ids();
 
                         String string = allCouponListBeans.get(i).getGoods_name();
-                        // goodsName stays empty unless the name contains a comma. In that case all
-                        // commas are removed, so "a,b" becomes "ab".
+                        // All commas are removed from the name, so "a,b" becomes "ab".
                         String goodsName = "";
                         if (!TextUtils.isEmpty(string)) {
-                            if (string.contains(",")) {
-                                goodsName = string.replace(",", "");
-                            }
+                            goodsName = string.replace(",", "");
                         }
                         // current_id 2 with goods ids opens a goods page, with two ids sent to
                         // their own screens. current_id 3 with list ids opens the category of the
