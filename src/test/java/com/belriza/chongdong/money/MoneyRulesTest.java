@@ -65,7 +65,7 @@ public class MoneyRulesTest {
     public void twoDifferentPayPasswordsStartOver() throws Exception {
         Session.login();
         Activity set = Robolectric.buildActivity(SetPayPwdActivity.class).setup().get();
-        WalletTest.keys(set.findViewById(R.id.pwd_view), "111111222222");
+        Session.keys(set.findViewById(R.id.pwd_view), "111111222222");
         assertTrue(Session.toast("两次密码输入不一致"));
     }
 }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
@@ -65,6 +67,19 @@ public final class Session {
         throw new IllegalStateException("no user " + mobile);
     }
 
+    /** Sets the user's pay password through the backend's SMS check, and the app's flag as the set screen saves it. */
+    public static void payPassword(State.User u, String password) throws Exception {
+        post("api/user/money/paysms", "mobile=" + u.mobile, token());
+        post("api/user/money/verify", "mobile=" + u.mobile + "&code=" + state().smsCodes.get("pay:" + u.mobile), token());
+        post("api/user/money/paypass", "pay_password=" + password, token());
+        SPUtils.put(Global.mContext, "IS_SET_PAYPWD", 1);
+    }
+
+    /** Adds a child through the backend, as the child screens do. */
+    public static void addChild(String nickname) throws Exception {
+        post("api/users/children/add", "nickname=" + enc(nickname) + "&gender=1&birthday=2021-05-01", token());
+    }
+
     /** A form POST to the backend with the given token (or none); the JSON answer. */
     public static JsonObject post(String path, String form, String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(Backend.shared().url() + "/" + path).openConnection();
@@ -117,5 +132,27 @@ public final class Session {
         Host.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
         org.junit.Assert.assertEquals(text, ShadowToast.getTextOfLatestToast());
         return true;
+    }
+
+    /** Taps the pay-password keys, one per character. */
+    public static void keys(View pad, String typed) {
+        for (char c : typed.toCharArray()) {
+            tap(key(pad, String.valueOf(c)));
+        }
+    }
+
+    static View key(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = key(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

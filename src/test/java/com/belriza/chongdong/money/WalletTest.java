@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -105,31 +104,9 @@ public class WalletTest {
         Activity set = Host.next(5000);
         assertTrue(set instanceof SetPayPwdActivity);
         View pad = set.findViewById(R.id.pwd_view);
-        keys(pad, "135790135790");
+        Session.keys(pad, "135790135790");
         assertTrue(Session.toast("支付密码设置成功"));
         assertEquals(1, SPUtils.get(Global.mContext, "IS_SET_PAYPWD", 0));
         assertTrue(identify.isFinishing());
-    }
-
-    /** Taps the pay-password keys, one per character. */
-    static void keys(View pad, String typed) {
-        for (char c : typed.toCharArray()) {
-            Session.tap(key(pad, String.valueOf(c)));
-        }
-    }
-
-    static View key(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.hasOnClickListeners()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = key(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -119,6 +119,7 @@ public class SelectChildListActivity extends BaseDataActivity<IChildListView, Ch
     @Override
     public void reqChildList(ChildListBean bean) {
         if (bean != null && bean.getList() != null && bean.getList().size() > 0) {
+            showContent();
             list.addAll(bean.getList());
             adapter.setCheckItem(SelectedChildBean.getInstance().getSelectPosition());
         } else {
