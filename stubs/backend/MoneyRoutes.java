@@ -309,7 +309,12 @@ public class MoneyRoutes {
                     : map("name", o.address.name, "mobile", o.address.mobile,
                     "province", AccountRoutes.areaName(st, o.address.provinceId), "city", AccountRoutes.areaName(st, o.address.cityId),
                     "district", AccountRoutes.areaName(st, o.address.districtId), "address", o.address.address);
-            return ok(map("order_situation", map("order_state", s, "order_msg", names[s]),
+            // order_state 1: a pending order that can no longer be paid, as its SKU was bought in another order.
+            boolean owned = false;
+            for (State.Purchase p : u.purchases) {
+                owned |= s == 1 && p.skuId.equals(o.skuId);
+            }
+            return ok(map("order_situation", map("order_state", owned ? 1 : 0, "order_msg", owned ? "您已购买过该课程，订单将取消" : names[s]),
                     "base_info", map("orderno", o.orderno, "status", s, "express_status", o.address == null ? 0 : 1,
                             "express_no", "", "amount", State.yuan(o.amount), "amount_price", State.yuan(o.price),
                             "amount_should", State.yuan(o.should()), "amount_coupon", State.yuan(o.coupon),

@@ -1017,6 +1017,7 @@ public class OrderDetailActivity extends BaseDataActivity<IOrderDetailView, Orde
                         Intent intent = new Intent(OrderDetailActivity.this, PayResultActivity.class);
                         intent.putExtra("orderno", (String) msg.obj);
                         intent.putExtra("goods_id", goodsId);
+                        intent.putExtra("goods_sku_id", skuId);
                         intent.putExtra("parent_college_type", parentCollegeType);
                         startActivity(intent);
                     }
