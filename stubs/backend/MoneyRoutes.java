@@ -186,7 +186,7 @@ public class MoneyRoutes {
                             "price", State.yuan(price), "price_promote", State.yuan(promote < price ? promote : 0),
                             "price_distribution", "0.00", "price_rate", "1", "express_price", State.yuan(State.cents(goods.get("express_price"))))),
                     "gift_data", map("is_course", 0, "gift_arr", new ArrayList<>()),
-                    "activity_data", map("activity_id", 0, "activity_money", "0.00", "activity_info", new ArrayList<>()),
+                    "activity_data", activityData(b, u, goods),
                     "money", map("coins", State.yuan(u.coins), "diamonds", State.yuan(u.diamonds), "money_award", State.yuan(u.award)),
                     "refunds", new ArrayList<>()), "success");
         });
@@ -225,6 +225,11 @@ public class MoneyRoutes {
             o.promote = promote < o.price ? promote : 0;
             o.freight = State.cents(goods.get("express_price"));
             o.childId = r.str("child_id", "");
+            Map<String, Object> activity = exchange(st, goods, r.str("activity_id", ""));
+            if (activity != null && State.listHas(activity.get("sku_ids"), r.str("activity_sku", ""))) {
+                o.activitySku = r.str("activity_sku", "");
+                o.activity = State.cents(activity.get("money"));
+            }
             long left = o.should();
             int couponId = r.num("coupon_id", 0);
             Coupon coupon = null;
@@ -413,6 +418,38 @@ public class MoneyRoutes {
             return ok(map("list", map("id", State.num(c.get("id")), "goods_sku_id", State.num(c.get("goods_sku_id")),
                     "song_type", State.num(c.get("song_type")))), "success");
         });
+    }
+
+    /** The exchange-purchase activity with this id that applies to the goods, or null. */
+    static Map<String, Object> exchange(State st, Map<String, Object> goods, String activityId) {
+        for (Map<String, Object> a : st.seed.list("exchange_activities")) {
+            if ((activityId == null || State.str(a.get("id")).equals(activityId)) && State.listHas(a.get("goods_ids"), goods.get("id"))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** The add-on courses offered with the goods at the activity price, each marked when the user owns it. */
+    static Map<String, Object> activityData(Backend b, User u, Map<String, Object> goods) {
+        Map<String, Object> a = exchange(b.state, goods, null);
+        List<Object> rows = new ArrayList<>();
+        if (a == null) {
+            return map("activity_id", 0, "activity_money", "0.00", "activity_info", rows);
+        }
+        for (String skuId : State.str(a.get("sku_ids")).split(",")) {
+            Map<String, Object> sku = b.state.sku(skuId.trim());
+            Map<String, Object> g = b.state.goodsOf(sku);
+            boolean owned = false;
+            for (State.Purchase p : u.purchases) {
+                owned |= p.skuId.equals(skuId.trim());
+            }
+            rows.add(map("goods_id", State.num(g.get("id")), "goods_course_id", State.num(sku.get("id")),
+                    "discipline_name", g.get("name"), "app_cover", abs(b, g.get("cover")), "is_buy", owned ? 1 : 0,
+                    "number", 1, "volume", 0));
+        }
+        return map("activity_id", State.num(a.get("id")), "activity_money", State.yuan(State.cents(a.get("money"))),
+                "activity_info", rows);
     }
 
     /** A seed file path ("/img/x.png") as a URL on this server. */

@@ -192,6 +192,9 @@ public class State {
         public long coin;
         public long diamond;
         public long awardUsed;
+        /** The add-on ("exchange purchase") course bought with the order, and its activity price. */
+        public String activitySku = "";
+        public long activity;
         /** What is left to pay by WeChat or Alipay. */
         public long amount;
         public int couponId;
@@ -205,7 +208,7 @@ public class State {
         public int reminders;
 
         public long should() {
-            return (promote > 0 ? promote : price) + freight;
+            return (promote > 0 ? promote : price) + freight + activity;
         }
     }
 
@@ -524,6 +527,13 @@ public class State {
             p.skuId = o.skuId;
             p.orderno = o.orderno;
             u.purchases.add(p);
+            if (!o.activitySku.isEmpty()) {
+                Purchase addOn = new Purchase();
+                addOn.skuId = o.activitySku;
+                addOn.goodsId = str(goodsOf(sku(o.activitySku)).get("id"));
+                addOn.orderno = o.orderno;
+                u.purchases.add(addOn);
+            }
         }
         if (o.address != null) {
             o.status = 2;

@@ -16,6 +16,7 @@ import com.belriza.chongdong.money.Session;
 import com.belriza.chongdong.view.child.activity.SelectChildListActivity;
 import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
 import com.belriza.chongdong.view.parent.activity.ChoiceCouponActivity;
+import com.belriza.chongdong.view.parent.activity.ChoiceExchangeCourseActivity;
 import com.belriza.chongdong.view.parent.activity.OrderDetailActivity;
 import com.belriza.chongdong.view.parent.activity.PayResultActivity;
 import android.support.v7.widget.RecyclerView;
@@ -159,5 +160,28 @@ public class CheckoutTest {
         Activity learn = Host.next(5000);
         assertTrue(learn instanceof LandMainActivity);
         assertEquals("PAY_RESULT_CONTENT", learn.getIntent().getStringExtra("flag"));
+    }
+
+    @Test
+    public void anExchangeCourseChosenAtCheckoutIsAddedAtItsActivityPrice() throws Exception {
+        Session.login();
+        Activity pay = checkout("201", "2011");
+        assertTrue(Host.runUntil(() -> "¥89.00".equals(total(pay).getText().toString()), 5000));
+        Session.tap(pay.findViewById(R.id.rl_go_exchange_course));
+        Activity choice = Host.next(5000);
+        assertTrue(choice instanceof ChoiceExchangeCourseActivity);
+        assertEquals("9.90", choice.getIntent().getStringExtra(ChoiceExchangeCourseActivity.key_activityMoney));
+        RecyclerView courses = choice.findViewById(R.id.rv_course_list);
+        View course = row(courses, 0);
+        assertEquals("国学绘本课", ((TextView) course.findViewById(R.id.tv_course_name)).getText().toString());
+        Session.tap(course.findViewById(R.id.rl_goods_selected));
+        assertEquals("¥98.90", total(pay).getText().toString());
+
+        Session.tap(pay.findViewById(R.id.tv_order_sure_pay));
+        Session.tap(popup().getContentView().findViewById(R.id.tv_alipay));
+        Activity detail = Host.next(5000);
+        State.Order order = Session.state().orders.get(detail.getIntent().getStringExtra("orderno"));
+        assertEquals("2021", order.activitySku);
+        assertEquals(9890, order.amount);
     }
 }
