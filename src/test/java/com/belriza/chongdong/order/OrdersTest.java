@@ -18,6 +18,7 @@ import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
 import com.belriza.chongdong.money.Session;
 import com.belriza.chongdong.view.parent.activity.CommentCourseActivity;
+import com.belriza.chongdong.view.parent.activity.DeliverInfoActivity;
 import com.belriza.chongdong.view.parent.activity.OrderActivity;
 import com.belriza.chongdong.view.parent.activity.OrderDetailActivity;
 import com.belriza.chongdong.view.parent.fragment.OrderFragment;
@@ -126,5 +127,21 @@ public class OrdersTest {
         assertEquals(Activity.RESULT_OK, shadowOf(comment).getResultCode());
         assertEquals(9, Session.state().orders.get(orderno).status);
         assertEquals("孩子很喜欢", Session.state().orders.get(orderno).comment);
+    }
+
+    @Test
+    public void trackingADoneCourseOrderShowsThatNothingShipped() throws Exception {
+        Session.login();
+        String orderno = order("2011");
+        assertTrue(Session.state().markPaid(orderno));
+        RecyclerView done = tab(myOrders(), "4", 1);
+        Session.tap(CheckoutTest.row(done, 0).findViewById(R.id.tv_order_query_wuliu));
+        Activity deliver = Host.next(5000);
+        assertTrue(deliver instanceof DeliverInfoActivity);
+        assertEquals(orderno, deliver.getIntent().getStringExtra("code"));
+        TextView empty = deliver.findViewById(R.id.textViewMessage);
+        assertTrue(Host.runUntil(() -> empty != null && empty.isShown(), 5000));
+        assertEquals("暂无数据", empty.getText().toString());
+        assertEquals(0, ((RecyclerView) deliver.findViewById(R.id.rv_wuliu)).getAdapter().getItemCount());
     }
 }
