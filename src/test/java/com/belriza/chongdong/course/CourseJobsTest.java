@@ -122,7 +122,9 @@ public class CourseJobsTest {
         assertEquals("school_exclusive", detail.getIntent().getStringExtra(CourseDetailActivity.KEY_FROM));
         TextView title = detail.findViewById(R.id.tv_global_title);
         assertTrue(Host.runUntil(() -> "英语启蒙课".contentEquals(title.getText()), 5000));
-        assertEquals(View.GONE, detail.findViewById(R.id.tv_course_freeRead).getVisibility());
+        // the title comes with the intent; the "try" button is hidden once the backend's detail arrives
+        View tryIt = detail.findViewById(R.id.tv_course_freeRead);
+        assertTrue(Host.runUntil(() -> tryIt.getVisibility() == View.GONE, 5000));
     }
 
     /** CO6: the daily micro-course tabs open on the asked category; a course opens its detail. */
