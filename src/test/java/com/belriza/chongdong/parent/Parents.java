@@ -1,0 +1,100 @@
+package com.belriza.chongdong.parent;
+
+import backend.Backend;
+
+import android.content.Intent;
+
+import com.belriza.chongdong.Host;
+import com.belriza.chongdong.global.Global;
+import com.belriza.chongdong.utils.SPUtils;
+import com.belriza.chongdong.view.main.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The parent centre's shared set-up: an account signed up through the backend's SMS endpoints (with a child when asked),
+ * its token saved under the app's own ACCESS_TOKEN key, and the portrait home opened on its parent-centre tab, whose
+ * reqMe saves the account as the app does after a login.
+ */
+final class Parents {
+    private static final AtomicInteger SEQ = new AtomicInteger((int) (System.nanoTime() % 1000000));
+
+    private Parents() {
+    }
+
+    /** A fresh mobile number, so each test has its own account on the shared backend. */
+    static String mobile() {
+        return String.format("139%08d", SEQ.incrementAndGet() % 100000000);
+    }
+
+    /** Signs up (SMS code then login) and returns the token. */
+    static String signUp(String mobile) throws Exception {
+        post("api/auth/sms", null, "mobile", mobile);
+        String code = state().smsCodes.get("login:" + mobile);
+        String body = post("api/auth/login", null, "mobile", mobile, "code", code);
+        return body.replaceAll("(?s).*\"access_token\":\"([0-9a-f]+)\".*", "$1");
+    }
+
+    static backend.State state() throws Exception {
+        return Backend.shared().state;
+    }
+
+    static backend.State.User user(String mobile) throws Exception {
+        for (backend.State.User u : state().users.values()) {
+            if (u.mobile.equals(mobile)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** Posts a form to the backend, with the token in the header as the app's client sends it; returns the body. */
+    static String post(String path, String token, String... kv) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.shared().url() + "/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        if (token != null) {
+            c.setRequestProperty("token", token);
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            byte[] b = new byte[4096];
+            for (int n; (n = in.read(b)) > 0; ) {
+                buf.write(b, 0, n);
+            }
+            return buf.toString("UTF-8");
+        }
+    }
+
+    /** A logged-in parent with one child, on the portrait home's parent-centre tab (flag "5"). */
+    static MainActivity parentCentre(String mobile, String childName) throws Exception {
+        String token = signUp(mobile);
+        post("api/users/children/add", token, "nickname", childName, "gender", "2", "birthday", "2021-03-01",
+                "is_current", "1");
+        SPUtils.put(Global.mContext, "ACCESS_TOKEN", token);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Global.mContext, MainActivity.class).putExtra("flag", "5")).setup();
+        Host.runUntil(() -> (boolean) SPUtils.get(Global.mContext, "IS_LOGIN", false), 5000);
+        // the user comes back to the tab with the account saved, as after a login
+        home.pause().resume();
+        Host.runUntil(() -> false, 1000);
+        return home.get();
+    }
+}
