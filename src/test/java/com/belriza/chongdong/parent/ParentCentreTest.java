@@ -3,16 +3,24 @@ package com.belriza.chongdong.parent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.view.child.activity.ChildManagerListActivity;
+import com.belriza.chongdong.view.child.activity.CreateChildArchivesActivity;
 import com.belriza.chongdong.view.main.MainActivity;
+import com.belriza.chongdong.view.parent.activity.ParentInfoActivity;
+import com.belriza.chongdong.view.plan.activity.PlanGoodsDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 
 /** The parent centre's jobs (D1-D16), each driven from the portrait home's parent-centre tab. */
 @RunWith(AppRunner.class)
@@ -33,5 +41,75 @@ public class ParentCentreTest {
         assertTrue(unread > 0);
         assertTrue(Host.runUntil(() -> badge.getVisibility() == View.VISIBLE, 3000));
         assertEquals(String.valueOf(unread), badge.getText().toString());
+    }
+
+    /** D2: the parent-centre banner shows the backend's ad for position 14 and a tap opens its goods page. */
+    @Test
+    public void bannerOpensItsAdvertisedPage() throws Exception {
+        MainActivity home = Parents.parentCentre(Parents.mobile(), "小米");
+        Parents.tap(home.findViewById(R.id.activity_banner));
+        Activity next = Host.next(2000);
+        assertTrue(next instanceof PlanGoodsDetailActivity);
+    }
+
+    /** D3: the parent edits the nickname in its popup; the backend and the screen show it; WeChat is not bound. */
+    @Test
+    public void parentEditsNickname() throws Exception {
+        String mobile = Parents.mobile();
+        MainActivity home = Parents.parentCentre(mobile, "小米");
+        Parents.tap(home.findViewById(R.id.layout_userInfo));
+        Activity info = Host.next(2000);
+        assertTrue(info instanceof ParentInfoActivity);
+        assertEquals("未绑定", ((TextView) info.findViewById(R.id.tv_bind_result)).getText().toString());
+        Parents.tap(info.findViewById(R.id.layout_parentName));
+        View popup = Parents.popup();
+        ((EditText) popup.findViewById(R.id.et_name)).setText(" 豆豆妈妈 ");
+        Parents.tap(popup.findViewById(R.id.tv_ok));
+        TextView name = info.findViewById(R.id.tv_parentName);
+        assertTrue(Host.runUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        assertEquals("豆豆妈妈", Parents.user(mobile).nickname);
+        assertEquals("豆豆妈妈", name.getText().toString());
+    }
+
+    /** D4: the parent adds a child from the children list, makes it current and deletes the other one. */
+    @Test
+    public void childrenListAddSwitchDelete() throws Exception {
+        String mobile = Parents.mobile();
+        MainActivity home = Parents.parentCentre(mobile, "小米");
+        Parents.tap(home.findViewById(R.id.tv_change_child));
+        Activity manager = Host.next(2000);
+        assertTrue(manager instanceof ChildManagerListActivity);
+        RecyclerView list = manager.findViewById(R.id.rv_list);
+        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 1, 3000));
+
+        Parents.tap(manager.findViewById(R.id.btn_create_child));
+        Activity create = Host.next(2000);
+        assertTrue(create instanceof CreateChildArchivesActivity);
+        Parents.tap(create.findViewById(R.id.layout_child_name));
+        View popup = Parents.popup();
+        ((EditText) popup.findViewById(R.id.et_name)).setText("小豆");
+        Parents.tap(popup.findViewById(R.id.tv_ok));
+        Parents.tap(create.findViewById(R.id.layout_sex));
+        Parents.tapInDialog("确定");
+        Parents.tap(create.findViewById(R.id.layout_birth));
+        Parents.tapInDialog("确定");
+        Thread.sleep(1000); // the save button ignores taps within a second of the last one
+        Parents.tap(create.findViewById(R.id.btn_save));
+        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 2, 3000));
+        assertTrue(Host.runUntil(create::isFinishing, 2000));
+        backend.State.User u = Parents.user(mobile);
+        assertEquals("小豆", u.children.get(1).nickname);
+        assertEquals(1, u.children.get(1).gender);
+
+        Parents.tap(Parents.row(list, 1).findViewById(R.id.btn_set_current_default));
+        assertTrue(Host.runUntil(() -> u.currentChild == u.children.get(1).id, 3000));
+
+        View first = Parents.row(list, 0);
+        first.findViewById(R.id.item_layout).performLongClick();
+        Parents.tap(Parents.row(list, 0).findViewById(R.id.iv_item_delete));
+        Parents.tap(Parents.popup().findViewById(R.id.tv_delete));
+        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 1, 3000));
+        assertEquals(1, u.children.size());
+        assertEquals("小豆", u.children.get(0).nickname);
     }
 }

@@ -2,7 +2,11 @@ package com.belriza.chongdong.parent;
 
 import backend.Backend;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.global.Global;
@@ -10,6 +14,8 @@ import com.belriza.chongdong.utils.SPUtils;
 import com.belriza.chongdong.view.main.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
@@ -18,6 +24,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -81,6 +88,34 @@ final class Parents {
             }
             return buf.toString("UTF-8");
         }
+    }
+
+    /**
+     * A user's tap: clicks the view, then lets the main loop run a moment, as between two taps (butterknife's click
+     * listeners ignore a tap until the loop has run after the previous one).
+     */
+    static void tap(View v) {
+        v.performClick();
+        Host.runUntil(() -> false, 100);
+    }
+
+    /** The popup window the screen showed last (CustomPopupWindow or its own). */
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Taps the view of the last shown dialog (a picker's bar) that shows the given text. */
+    static void tapInDialog(String text) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        tap(found.get(0));
+    }
+
+    /** The row view of a list at a position, once the list has laid it out. */
+    static View row(RecyclerView list, int position) {
+        Host.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A logged-in parent with one child, on the portrait home's parent-centre tab (flag "5"). */
