@@ -14,12 +14,18 @@ import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
 import com.belriza.chongdong.view.child.activity.ChildManagerListActivity;
 import com.belriza.chongdong.view.child.activity.CreateChildArchivesActivity;
+import com.belriza.chongdong.global.Global;
+import com.belriza.chongdong.utils.SPUtils;
+import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
 import com.belriza.chongdong.view.main.MainActivity;
+import com.belriza.chongdong.view.parent.activity.MyChildrenInfoActivity;
 import com.belriza.chongdong.view.parent.activity.ParentInfoActivity;
 import com.belriza.chongdong.view.plan.activity.PlanGoodsDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The parent centre's jobs (D1-D16), each driven from the portrait home's parent-centre tab. */
@@ -111,5 +117,42 @@ public class ParentCentreTest {
         assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 1, 3000));
         assertEquals(1, u.children.size());
         assertEquals("小豆", u.children.get(0).nickname);
+    }
+
+    /** D5: from the landscape home's child photo, the parent renames the current child and sets its gender and birthday. */
+    @Test
+    @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
+    public void currentChildInfoEdited() throws Exception {
+        String mobile = Parents.mobile();
+        Parents.parentCentre(mobile, "小米");
+        Activity land = Robolectric.buildActivity(LandMainActivity.class).setup().get();
+        Thread.sleep(250); // the landscape home ignores taps within 200 ms of the last one
+        Parents.tap(land.findViewById(R.id.iv_child_photo));
+        Activity info = Host.next(2000);
+        assertTrue(info instanceof MyChildrenInfoActivity);
+        TextView name = info.findViewById(R.id.tv_childName);
+        TextView sex = info.findViewById(R.id.tv_childSex);
+        assertEquals("小米", name.getText().toString());
+        assertEquals("女", sex.getText().toString());
+
+        Parents.tap(info.findViewById(R.id.layout_childName));
+        View popup = Parents.popup();
+        ((EditText) popup.findViewById(R.id.et_name)).setText("米粒");
+        Parents.tap(popup.findViewById(R.id.tv_ok));
+        backend.State.Child child = Parents.user(mobile).children.get(0);
+        assertTrue(Host.runUntil(() -> "米粒".equals(child.nickname), 3000));
+        assertEquals("米粒", name.getText().toString());
+
+        Parents.tap(info.findViewById(R.id.layout_childSex));
+        Parents.tapInDialog("确定"); // the first choice, 男
+        assertTrue(Host.runUntil(() -> child.gender == 1, 3000));
+        assertEquals("男", sex.getText().toString());
+
+        Parents.tap(info.findViewById(R.id.layout_childBirth));
+        Parents.tapInDialog("确定"); // the stored birthday, 2021-03-01
+        assertTrue(Host.runUntil(() -> "2021-03-01".equals(child.birthday)
+                && "修改成功".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        assertEquals(1, (int) SPUtils.get(Global.mContext, "GENDER", 0));
+        assertEquals("米粒", SPUtils.get(Global.mContext, "NICKNAME", ""));
     }
 }
