@@ -3,10 +3,14 @@ package com.belriza.chongdong.parent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belriza.chongdong.AppRunner;
@@ -18,7 +22,11 @@ import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.utils.SPUtils;
 import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
 import com.belriza.chongdong.view.main.MainActivity;
+import com.belriza.chongdong.view.parent.activity.AddressManageActivity;
+import com.belriza.chongdong.view.parent.activity.MyAddressActivity;
 import com.belriza.chongdong.view.parent.activity.MyChildrenInfoActivity;
+import com.belriza.chongdong.view.parent.activity.MyOrganizationActivity;
+import com.belriza.chongdong.view.parent.activity.PayActivity;
 import com.belriza.chongdong.view.parent.activity.ParentInfoActivity;
 import com.belriza.chongdong.view.plan.activity.PlanGoodsDetailActivity;
 
@@ -154,5 +162,68 @@ public class ParentCentreTest {
                 && "修改成功".equals(ShadowToast.getTextOfLatestToast()), 3000));
         assertEquals(1, (int) SPUtils.get(Global.mContext, "GENDER", 0));
         assertEquals("米粒", SPUtils.get(Global.mContext, "NICKNAME", ""));
+    }
+
+    /** D7: from the parent's info, the parent binds an organization code and sees the unit and its members. */
+    @Test
+    public void organizationCodeBoundAndColleaguesShown() throws Exception {
+        String mobile = Parents.mobile();
+        Activity info = Parents.parentInfo(mobile);
+        Parents.tap(info.findViewById(R.id.layout_affiliated_unit));
+        Activity org = Host.next(2000);
+        assertTrue(org instanceof MyOrganizationActivity);
+        assertEquals(View.VISIBLE, org.findViewById(R.id.layout_bindOrganization).getVisibility());
+        ((EditText) org.findViewById(R.id.et_organization_inviteCode)).setText("680001");
+        Parents.tap(org.findViewById(R.id.tv_organization_complete));
+        TextView unit = org.findViewById(R.id.tv_organizationName);
+        ListView members = org.findViewById(R.id.lv_organizationNum);
+        assertTrue(Host.runUntil(() -> members.getAdapter() != null && members.getAdapter().getCount() > 0, 3000));
+        assertEquals("阳光幼儿园", unit.getText().toString());
+        assertEquals(View.GONE, org.findViewById(R.id.layout_bindOrganization).getVisibility());
+        assertEquals(1, Parents.user(mobile).organizationId);
+    }
+
+    /** D8: the parent adds a delivery address from the parent's info, then picks it at checkout. */
+    @Test
+    public void addressAddedThenPickedAtCheckout() throws Exception {
+        String mobile = Parents.mobile();
+        Activity info = Parents.parentInfo(mobile);
+        Parents.tap(info.findViewById(R.id.layout_address));
+        Activity addresses = Host.next(2000);
+        assertTrue(addresses instanceof MyAddressActivity);
+        Parents.tap(addresses.findViewById(R.id.tv_myaddress_add));
+        Activity form = Host.next(2000);
+        assertTrue(form instanceof AddressManageActivity);
+        ((EditText) form.findViewById(R.id.et_addressmanage_recivier)).setText("王芳");
+        EditText phone = form.findViewById(R.id.et_addressmanage_phone);
+        phone.requestFocus();
+        phone.setText("13912345678");
+        ((EditText) form.findViewById(R.id.et_addressmanage_addressDetail)).setText("幸福路1号");
+        Host.runUntil(() -> false, 1000); // the areas arrive and are stored
+        Parents.tap(form.findViewById(R.id.tv_addressmanage_address));
+        Parents.tapInDialog("确定"); // the first province, city and district
+        Parents.tap(form.findViewById(R.id.tv_addressmanage_save));
+        assertTrue(Host.runUntil(form::isFinishing, 3000));
+        backend.State.Address saved = Parents.user(mobile).addresses.get(0);
+        assertEquals("王芳", saved.name);
+        assertEquals(110101, saved.districtId);
+        shadowOf(addresses).receiveResult(shadowOf(addresses).getNextStartedActivityForResult().intent,
+                shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        RecyclerView list = addresses.findViewById(R.id.rv_myaddress);
+        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 1, 3000));
+
+        Activity pay = Robolectric.buildActivity(PayActivity.class, new Intent(Global.mContext, PayActivity.class)
+                .putExtra("goods_id", "103").putExtra("goods_sku_id", "1031").putExtra("from", "pay")).setup().get();
+        Host.runUntil(() -> false, 1000);
+        Parents.tap(pay.findViewById(R.id.layout_receiverInfo));
+        Activity picker = Host.next(2000);
+        assertTrue(picker instanceof MyAddressActivity);
+        RecyclerView rows = picker.findViewById(R.id.rv_myaddress);
+        assertTrue(Host.runUntil(() -> rows.getAdapter().getItemCount() == 1, 3000));
+        Parents.tap(Parents.row(rows, 0).findViewById(R.id.layout_item));
+        assertTrue(picker.isFinishing());
+        shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivityForResult().intent,
+                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("王芳", ((TextView) pay.findViewById(R.id.tv_orderdetail_name)).getText().toString());
     }
 }

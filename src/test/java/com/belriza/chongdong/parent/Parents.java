@@ -4,11 +4,13 @@ import backend.Backend;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.belriza.chongdong.Host;
+import com.belriza.chongdong.R;
 import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.utils.SPUtils;
 import com.belriza.chongdong.view.main.MainActivity;
@@ -131,5 +133,12 @@ final class Parents {
         home.pause().resume();
         Host.runUntil(() -> false, 1000);
         return home.get();
+    }
+
+    /** The parent's info screen, opened from the parent centre's header. */
+    static Activity parentInfo(String mobile) throws Exception {
+        MainActivity home = parentCentre(mobile, "小米");
+        tap(home.findViewById(R.id.layout_userInfo));
+        return Host.next(2000);
     }
 }
