@@ -21,12 +21,15 @@ import com.belriza.chongdong.view.child.activity.CreateChildArchivesActivity;
 import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.utils.SPUtils;
 import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
+import com.belriza.chongdong.view.login.activity.X5WebviewActivity;
 import com.belriza.chongdong.view.main.MainActivity;
 import com.belriza.chongdong.view.parent.activity.AddressManageActivity;
 import com.belriza.chongdong.view.parent.activity.MyAddressActivity;
 import com.belriza.chongdong.view.parent.activity.MyChildrenInfoActivity;
 import com.belriza.chongdong.view.parent.activity.MyOrganizationActivity;
 import com.belriza.chongdong.view.parent.activity.PayActivity;
+import com.belriza.chongdong.view.parent.activity.SysMsgActivity;
+import com.belriza.chongdong.weight.ProgressWebView;
 import com.belriza.chongdong.view.parent.activity.ParentInfoActivity;
 import com.belriza.chongdong.view.plan.activity.PlanGoodsDetailActivity;
 
@@ -225,5 +228,33 @@ public class ParentCentreTest {
         shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivityForResult().intent,
                 shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("王芳", ((TextView) pay.findViewById(R.id.tv_orderdetail_name)).getText().toString());
+    }
+
+    /** D9: the parent lists the system messages and opens one; it is read, and the dashboard's count drops. */
+    @Test
+    public void systemMessageListedOpenedAndRead() throws Exception {
+        String mobile = Parents.mobile();
+        MainActivity home = Parents.parentCentre(mobile, "小米");
+        backend.State.User u = Parents.user(mobile);
+        int unread = u.messages.size();
+        Parents.tap(home.findViewById(R.id.layout_sysMsg));
+        Activity messages = Host.next(2000);
+        assertTrue(messages instanceof SysMsgActivity);
+        ListView list = messages.findViewById(R.id.lv_sysmsg);
+        assertTrue(Host.runUntil(() -> list.getAdapter().getCount() == unread, 3000));
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals(u.messages.get(0).name, ((TextView) first.findViewById(R.id.tv_sysmsg_title)).getText().toString());
+
+        list.performItemClick(first, 0, 0);
+        Activity detail = Host.next(2000);
+        assertTrue(detail instanceof X5WebviewActivity);
+        assertEquals(String.valueOf(u.messages.get(0).umsgId), detail.getIntent().getStringExtra("umsg_id"));
+        String url = ((ProgressWebView) detail.findViewById(R.id.webview)).getUrl();
+        assertTrue(url, url.contains("message/detail?umsg_id=" + u.messages.get(0).umsgId));
+        assertTrue(Host.runUntil(() -> u.messages.get(0).read, 3000));
+
+        Parents.backToHome(); // the dashboard asks for the unread count again
+        TextView badge = home.findViewById(R.id.tv_notice_num);
+        assertTrue(Host.runUntil(() -> String.valueOf(unread - 1).equals(badge.getText().toString()), 3000));
     }
 }

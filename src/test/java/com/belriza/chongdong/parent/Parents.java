@@ -38,6 +38,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 final class Parents {
     private static final AtomicInteger SEQ = new AtomicInteger((int) (System.nanoTime() % 1000000));
 
+    /** The portrait home that parentCentre opened. */
+    private static ActivityController<MainActivity> home;
+
     private Parents() {
     }
 
@@ -126,7 +129,7 @@ final class Parents {
         post("api/users/children/add", token, "nickname", childName, "gender", "2", "birthday", "2021-03-01",
                 "is_current", "1");
         SPUtils.put(Global.mContext, "ACCESS_TOKEN", token);
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class,
+        home = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Global.mContext, MainActivity.class).putExtra("flag", "5")).setup();
         Host.runUntil(() -> (boolean) SPUtils.get(Global.mContext, "IS_LOGIN", false), 5000);
         // the user comes back to the tab with the account saved, as after a login
@@ -140,5 +143,10 @@ final class Parents {
         MainActivity home = parentCentre(mobile, "小米");
         tap(home.findViewById(R.id.layout_userInfo));
         return Host.next(2000);
+    }
+
+    /** The user comes back to the home: Android pauses and resumes it. */
+    static void backToHome() {
+        home.pause().resume();
     }
 }
