@@ -29,6 +29,7 @@ import com.belriza.chongdong.view.parent.activity.MyChildrenInfoActivity;
 import com.belriza.chongdong.view.parent.activity.MyOrganizationActivity;
 import com.belriza.chongdong.view.parent.activity.PayActivity;
 import com.belriza.chongdong.view.parent.activity.SysMsgActivity;
+import com.belriza.chongdong.view.shop.activity.WormholeShopActivity;
 import com.belriza.chongdong.weight.ProgressWebView;
 import com.belriza.chongdong.view.parent.activity.ParentInfoActivity;
 import com.belriza.chongdong.view.plan.activity.PlanGoodsDetailActivity;
@@ -36,6 +37,7 @@ import com.belriza.chongdong.view.plan.activity.PlanGoodsDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -256,5 +258,47 @@ public class ParentCentreTest {
         Parents.backToHome(); // the dashboard asks for the unread count again
         TextView badge = home.findViewById(R.id.tv_notice_num);
         assertTrue(Host.runUntil(() -> String.valueOf(unread - 1).equals(badge.getText().toString()), 3000));
+    }
+
+    /** D10: without a paid plan, "my head teacher" offers the plan: its button opens the plan's goods page. */
+    @Test
+    public void headTeacherOffersThePlanWhenNotBought() throws Exception {
+        MainActivity home = Parents.parentCentre(Parents.mobile(), "小米");
+        Parents.tap(home.findViewById(R.id.layout_myHeadmaster));
+        assertTrue(Host.runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 3000));
+        Parents.tap(Parents.popup().findViewById(R.id.btn_click));
+        assertTrue(Host.next(2000) instanceof PlanGoodsDetailActivity);
+    }
+
+    /** D11: the smaller entries open their pages (course exchange, FAQ, wormhole star) and the phone's dialer. */
+    @Test
+    public void smallerEntriesOpenTheirPages() throws Exception {
+        MainActivity home = Parents.parentCentre(Parents.mobile(), "小米");
+        Parents.tap(home.findViewById(R.id.layout_course_exchange));
+        Activity exchange = Host.next(2000);
+        assertEquals("H5_TitleBar", exchange.getIntent().getStringExtra("id"));
+        assertTrue(((ProgressWebView) exchange.findViewById(R.id.webview)).getUrl().contains("courseExchangeCode/app-course-exchange"));
+        Parents.tap(home.findViewById(R.id.layout_question));
+        Activity faq = Host.next(2000);
+        assertTrue(((ProgressWebView) faq.findViewById(R.id.webview)).getUrl().contains("help/list?token="));
+        Parents.tap(home.findViewById(R.id.layout_wormhole_star));
+        Activity star = Host.next(2000);
+        assertTrue(((ProgressWebView) star.findViewById(R.id.webview)).getUrl().contains("star/detail"));
+        Parents.tap(home.findViewById(R.id.layout_tel_consultation));
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:01012345678", dial.getDataString());
+    }
+
+    /** D12: the integral shop signs in to the shop with the parent's account and opens it with its token. */
+    @Test
+    public void integralShopOpensWithTheShopsToken() throws Exception {
+        MainActivity home = Parents.parentCentre(Parents.mobile(), "小米");
+        Parents.tap(home.findViewById(R.id.layout_integral_shop));
+        Activity shop = Host.next(3000);
+        assertTrue(shop instanceof WormholeShopActivity);
+        String token = shop.getIntent().getStringExtra("token");
+        assertTrue(token != null && !token.isEmpty());
+        assertTrue(((ProgressWebView) shop.findViewById(R.id.webview)).getUrl().endsWith("?token=" + token));
     }
 }
