@@ -1,10 +1,13 @@
 package com.belriza.chongdong.parent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -23,11 +26,14 @@ import com.belriza.chongdong.utils.SPUtils;
 import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
 import com.belriza.chongdong.view.login.activity.X5WebviewActivity;
 import com.belriza.chongdong.view.main.MainActivity;
+import com.belriza.chongdong.view.parent.activity.AboutUsActivity;
 import com.belriza.chongdong.view.parent.activity.AddressManageActivity;
 import com.belriza.chongdong.view.parent.activity.MyAddressActivity;
 import com.belriza.chongdong.view.parent.activity.MyChildrenInfoActivity;
 import com.belriza.chongdong.view.parent.activity.MyOrganizationActivity;
 import com.belriza.chongdong.view.parent.activity.PayActivity;
+import com.belriza.chongdong.view.parent.activity.ScanQrActivity;
+import com.belriza.chongdong.view.parent.activity.SettingsActivity;
 import com.belriza.chongdong.view.parent.activity.SysMsgActivity;
 import com.belriza.chongdong.view.shop.activity.WormholeShopActivity;
 import com.belriza.chongdong.weight.ProgressWebView;
@@ -39,7 +45,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** The parent centre's jobs (D1-D16), each driven from the portrait home's parent-centre tab. */
 @RunWith(AppRunner.class)
@@ -300,5 +310,63 @@ public class ParentCentreTest {
         String token = shop.getIntent().getStringExtra("token");
         assertTrue(token != null && !token.isEmpty());
         assertTrue(((ProgressWebView) shop.findViewById(R.id.webview)).getUrl().endsWith("?token=" + token));
+    }
+
+    /** D13: settings show the version and the cache size; clearing the cache empties it; "about us" opens. */
+    @Test
+    public void settingsClearCacheAndAboutUs() throws Exception {
+        MainActivity home = Parents.parentCentre(Parents.mobile(), "小米");
+        File cached = new File(home.getCacheDir(), "images.tmp");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[4096]);
+        }
+        Parents.tap(home.findViewById(R.id.layout_settings));
+        Activity settings = Host.next(2000);
+        assertTrue(settings instanceof SettingsActivity);
+        String version = "v" + Global.mContext.getGetVersionName();
+        assertEquals(version, ((TextView) settings.findViewById(R.id.tv_version)).getText().toString());
+        TextView cache = settings.findViewById(R.id.tv_cache);
+        String before = cache.getText().toString();
+        Parents.tap(settings.findViewById(R.id.layout_clearCache));
+        Parents.tap(Parents.popup().findViewById(R.id.tv_ok));
+        assertFalse(cached.exists());
+        assertNotEquals(before, cache.getText().toString());
+        Host.runUntil(() -> false, 500); // a "finish after reqMe" would show here
+        assertFalse(settings.isFinishing());
+
+        Parents.tap(settings.findViewById(R.id.layout_aboutus));
+        Activity about = Host.next(2000);
+        assertTrue(about instanceof AboutUsActivity);
+        assertTrue(((TextView) about.findViewById(R.id.tv_version)).getText().toString().endsWith(version));
+    }
+
+    /** D14: in settings the parent scans an inviter's QR code; the inviter is bound and shown. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void inviterBoundByScanningTheirCode() throws Exception {
+        String inviterMobile = Parents.mobile();
+        Parents.signUp(inviterMobile);
+        backend.State.User inviter = Parents.user(inviterMobile);
+        String mobile = Parents.mobile();
+        MainActivity home = Parents.parentCentre(mobile, "小米");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Parents.tap(home.findViewById(R.id.layout_settings));
+        Activity settings = Host.next(2000);
+
+        System.setProperty("chongdong.qr.image", Parents.qrImage("wormhole" + inviter.inviteCode).getPath());
+        try {
+            Parents.tap(settings.findViewById(R.id.iv_scanQr));
+            Activity scan = Host.next(2000);
+            assertTrue(scan instanceof ScanQrActivity);
+            assertTrue(Host.runUntil(scan::isFinishing, 3000));
+            shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent,
+                    shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        } finally {
+            System.clearProperty("chongdong.qr.image");
+        }
+        backend.State.User me = Parents.user(mobile);
+        assertTrue(Host.runUntil(() -> me.fromUid == inviter.id, 3000));
+        assertEquals(inviter.nickname + " | " + inviter.inviteCode,
+                ((TextView) settings.findViewById(R.id.tv_inviteCode)).getText().toString());
     }
 }

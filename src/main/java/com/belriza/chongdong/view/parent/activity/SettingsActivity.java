@@ -343,7 +343,7 @@ public class SettingsActivity extends BaseDataActivity<ISettingsView, SettingsPr
                 }
             }
 
-            if (from != null && from.equals("pay")) {
+            if (from != null && from.equals("pay") && !TextUtils.isEmpty(inviteCode)) {
                 EventBus.getDefault().post(new BaseEvent<>(186, null));
                 ToastUtil.showToast("绑定成功");
                 finish();
