@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,9 +31,12 @@ import com.belriza.chongdong.view.login.activity.X5WebviewActivity;
 import com.belriza.chongdong.view.main.MainActivity;
 import com.belriza.chongdong.view.parent.activity.AboutUsActivity;
 import com.belriza.chongdong.view.parent.activity.AddressManageActivity;
+import com.belriza.chongdong.view.parent.activity.InviteDetailActivity;
+import com.belriza.chongdong.view.parent.activity.InviteUserActivity;
 import com.belriza.chongdong.view.parent.activity.MyAddressActivity;
 import com.belriza.chongdong.view.parent.activity.MyChildrenInfoActivity;
 import com.belriza.chongdong.view.parent.activity.MyOrganizationActivity;
+import com.belriza.chongdong.view.parent.activity.MyScanCodeActivity;
 import com.belriza.chongdong.view.parent.activity.PayActivity;
 import com.belriza.chongdong.view.parent.activity.ScanQrActivity;
 import com.belriza.chongdong.view.parent.activity.SettingsActivity;
@@ -39,6 +45,11 @@ import com.belriza.chongdong.view.shop.activity.WormholeShopActivity;
 import com.belriza.chongdong.weight.ProgressWebView;
 import com.belriza.chongdong.view.parent.activity.ParentInfoActivity;
 import com.belriza.chongdong.view.plan.activity.PlanGoodsDetailActivity;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -368,5 +379,55 @@ public class ParentCentreTest {
         assertTrue(Host.runUntil(() -> me.fromUid == inviter.id, 3000));
         assertEquals(inviter.nickname + " | " + inviter.inviteCode,
                 ((TextView) settings.findViewById(R.id.tv_inviteCode)).getText().toString());
+    }
+
+    /**
+     * D15: invite friends. Nothing in the app starts InviteUserActivity (an orphan), so this starts it as an intent
+     * would: it shows the parent's code and invitee count, and the invite details list the invitee.
+     */
+    @Test
+    public void inviteFriendsShowsCodeCountAndInvitees() throws Exception {
+        String mobile = Parents.mobile();
+        Parents.parentCentre(mobile, "小米");
+        backend.State.User me = Parents.user(mobile);
+        String invitee = Parents.mobile();
+        Parents.post("api/auth/sms", null, "mobile", invitee);
+        Parents.post("api/auth/login", null, "mobile", invitee, "code", Parents.state().smsCodes.get("login:" + invitee),
+                "from_code", me.inviteCode);
+        Activity invite = Robolectric.buildActivity(InviteUserActivity.class).setup().get();
+        TextView count = invite.findViewById(R.id.tv_inviteNum);
+        assertTrue(Host.runUntil(() -> "1".equals(count.getText().toString()), 3000));
+        assertEquals(me.inviteCode, ((TextView) invite.findViewById(R.id.tv_orderdetail_code)).getText().toString());
+
+        Parents.tap(invite.findViewById(R.id.layout_inviteDetail));
+        Activity detail = Host.next(2000);
+        assertTrue(detail instanceof InviteDetailActivity);
+        ListView rows = detail.findViewById(R.id.lv_inviteDetail);
+        assertTrue(Host.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1, 3000));
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("用户" + invitee.substring(7), ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /**
+     * D16: my invitation QR code. Nothing in the app starts MyScanCodeActivity (an orphan), so this starts it with the
+     * extra it reads: it shows the parent's name and a QR code that reads "wormhole" + the invite code.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void myInvitationQrCodeShown() throws Exception {
+        String mobile = Parents.mobile();
+        Parents.parentCentre(mobile, "小米");
+        backend.State.User me = Parents.user(mobile);
+        Activity mine = Robolectric.buildActivity(MyScanCodeActivity.class, new Intent(Global.mContext, MyScanCodeActivity.class)
+                .putExtra(ScanQrActivity.KEY_SCAN_CODE_RESULT, me.inviteCode)).setup().get();
+        assertEquals(me.nickname, ((TextView) mine.findViewById(R.id.tv_userName)).getText().toString());
+        ImageView qr = mine.findViewById(R.id.iv_qr);
+        assertTrue(Host.runUntil(() -> qr.getDrawable() instanceof BitmapDrawable, 3000));
+        Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        assertEquals("wormhole" + me.inviteCode, text);
     }
 }
