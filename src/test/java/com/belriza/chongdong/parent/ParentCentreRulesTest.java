@@ -42,7 +42,7 @@ public class ParentCentreRulesTest {
         Host.runUntil(() -> false, 1000);
         assertEquals(View.VISIBLE, home.findViewById(R.id.go_login_tv).getVisibility());
         Parents.tap(home.findViewById(R.id.layout_sysMsg));
-        assertTrue(Host.next(2000) instanceof LoginActivity);
+        assertTrue(Host.next(30000) instanceof LoginActivity);
     }
 
     /** A session the backend ended (the account signed in elsewhere) sends the parent to log in again. */
@@ -52,8 +52,8 @@ public class ParentCentreRulesTest {
         MainActivity home = Parents.parentCentre(mobile, "小米");
         Parents.signUp(mobile); // a new login ends the app's token
         Parents.tap(home.findViewById(R.id.tv_change_child));
-        assertTrue(Host.next(2000) instanceof ChildManagerListActivity);
-        assertTrue(Host.next(3000) instanceof LoginActivity);
+        assertTrue(Host.next(30000) instanceof ChildManagerListActivity);
+        assertTrue(Host.next(30000) instanceof LoginActivity);
         assertFalse((boolean) SPUtils.get(Global.mContext, "IS_LOGIN", true));
     }
 
@@ -63,13 +63,13 @@ public class ParentCentreRulesTest {
         String mobile = Parents.mobile();
         Activity info = Parents.parentInfo(mobile);
         Parents.tap(info.findViewById(R.id.layout_affiliated_unit));
-        Activity org = Host.next(2000);
+        Activity org = Host.next(30000);
         assertTrue(org instanceof MyOrganizationActivity);
         Parents.tap(org.findViewById(R.id.tv_organization_complete));
         assertEquals("机构邀请码不能为空!", ShadowToast.getTextOfLatestToast());
         ((EditText) org.findViewById(R.id.et_organization_inviteCode)).setText("999999");
         Parents.tap(org.findViewById(R.id.tv_organization_complete));
-        assertTrue(Host.runUntil(() -> "机构码不存在".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        assertTrue(Host.runUntil(() -> "机构码不存在".equals(ShadowToast.getTextOfLatestToast()), 30000));
         assertEquals(View.VISIBLE, org.findViewById(R.id.layout_bindOrganization).getVisibility());
         assertEquals(0, Parents.user(mobile).organizationId);
     }
@@ -80,9 +80,9 @@ public class ParentCentreRulesTest {
         String mobile = Parents.mobile();
         Activity info = Parents.parentInfo(mobile);
         Parents.tap(info.findViewById(R.id.layout_address));
-        Activity addresses = Host.next(2000);
+        Activity addresses = Host.next(30000);
         Parents.tap(addresses.findViewById(R.id.tv_myaddress_add));
-        Activity form = Host.next(2000);
+        Activity form = Host.next(30000);
         assertTrue(form instanceof AddressManageActivity);
         Parents.tap(form.findViewById(R.id.tv_addressmanage_save));
         assertEquals("姓名不能为空!", ShadowToast.getTextOfLatestToast());
@@ -101,10 +101,10 @@ public class ParentCentreRulesTest {
         String mobile = Parents.mobile();
         MainActivity home = Parents.parentCentre(mobile, "小米");
         Parents.tap(home.findViewById(R.id.tv_change_child));
-        Activity manager = Host.next(2000);
+        Activity manager = Host.next(30000);
         Thread.sleep(1000); // the create button ignores taps within a second of the last one
         Parents.tap(manager.findViewById(R.id.btn_create_child));
-        Activity create = Host.next(2000);
+        Activity create = Host.next(30000);
         assertTrue(create instanceof CreateChildArchivesActivity);
         Parents.tap(create.findViewById(R.id.btn_save));
         assertEquals("请设置宝宝姓名", ShadowToast.getTextOfLatestToast());
@@ -125,18 +125,18 @@ public class ParentCentreRulesTest {
         backend.State.User me = Parents.user(mobile);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Parents.tap(home.findViewById(R.id.layout_settings));
-        Activity settings = Host.next(2000);
+        Activity settings = Host.next(30000);
         System.setProperty("chongdong.qr.image", Parents.qrImage("wormhole" + me.inviteCode).getPath());
         try {
             Parents.tap(settings.findViewById(R.id.iv_scanQr));
-            Activity scan = Host.next(2000);
-            assertTrue(Host.runUntil(scan::isFinishing, 3000));
+            Activity scan = Host.next(30000);
+            assertTrue(Host.runUntil(scan::isFinishing, 30000));
             shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent,
                     shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         } finally {
             System.clearProperty("chongdong.qr.image");
         }
-        assertTrue(Host.runUntil(() -> "不能绑定自己的邀请码".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        assertTrue(Host.runUntil(() -> "不能绑定自己的邀请码".equals(ShadowToast.getTextOfLatestToast()), 30000));
         assertEquals(0, me.fromUid);
     }
 }

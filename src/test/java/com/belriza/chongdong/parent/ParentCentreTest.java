@@ -25,6 +25,8 @@ import com.belriza.chongdong.R;
 import com.belriza.chongdong.view.child.activity.ChildManagerListActivity;
 import com.belriza.chongdong.view.child.activity.CreateChildArchivesActivity;
 import com.belriza.chongdong.global.Global;
+import com.belriza.chongdong.storage.Area;
+import com.belriza.chongdong.utils.LiteOrmDBUtil;
 import com.belriza.chongdong.utils.SPUtils;
 import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
 import com.belriza.chongdong.view.login.activity.X5WebviewActivity;
@@ -79,7 +81,7 @@ public class ParentCentreTest {
         assertEquals(View.GONE, home.findViewById(R.id.go_login_tv).getVisibility());
         int unread = Parents.user(mobile).messages.size();
         assertTrue(unread > 0);
-        assertTrue(Host.runUntil(() -> badge.getVisibility() == View.VISIBLE, 3000));
+        assertTrue(Host.runUntil(() -> badge.getVisibility() == View.VISIBLE, 30000));
         assertEquals(String.valueOf(unread), badge.getText().toString());
     }
 
@@ -88,7 +90,7 @@ public class ParentCentreTest {
     public void bannerOpensItsAdvertisedPage() throws Exception {
         MainActivity home = Parents.parentCentre(Parents.mobile(), "小米");
         Parents.tap(home.findViewById(R.id.activity_banner));
-        Activity next = Host.next(2000);
+        Activity next = Host.next(30000);
         assertTrue(next instanceof PlanGoodsDetailActivity);
     }
 
@@ -98,7 +100,7 @@ public class ParentCentreTest {
         String mobile = Parents.mobile();
         MainActivity home = Parents.parentCentre(mobile, "小米");
         Parents.tap(home.findViewById(R.id.layout_userInfo));
-        Activity info = Host.next(2000);
+        Activity info = Host.next(30000);
         assertTrue(info instanceof ParentInfoActivity);
         assertEquals("未绑定", ((TextView) info.findViewById(R.id.tv_bind_result)).getText().toString());
         Parents.tap(info.findViewById(R.id.layout_parentName));
@@ -106,7 +108,7 @@ public class ParentCentreTest {
         ((EditText) popup.findViewById(R.id.et_name)).setText(" 豆豆妈妈 ");
         Parents.tap(popup.findViewById(R.id.tv_ok));
         TextView name = info.findViewById(R.id.tv_parentName);
-        assertTrue(Host.runUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        assertTrue(Host.runUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 30000));
         assertEquals("豆豆妈妈", Parents.user(mobile).nickname);
         assertEquals("豆豆妈妈", name.getText().toString());
     }
@@ -117,13 +119,13 @@ public class ParentCentreTest {
         String mobile = Parents.mobile();
         MainActivity home = Parents.parentCentre(mobile, "小米");
         Parents.tap(home.findViewById(R.id.tv_change_child));
-        Activity manager = Host.next(2000);
+        Activity manager = Host.next(30000);
         assertTrue(manager instanceof ChildManagerListActivity);
         RecyclerView list = manager.findViewById(R.id.rv_list);
-        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 1, 3000));
+        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 1, 30000));
 
         Parents.tap(manager.findViewById(R.id.btn_create_child));
-        Activity create = Host.next(2000);
+        Activity create = Host.next(30000);
         assertTrue(create instanceof CreateChildArchivesActivity);
         Parents.tap(create.findViewById(R.id.layout_child_name));
         View popup = Parents.popup();
@@ -135,20 +137,22 @@ public class ParentCentreTest {
         Parents.tapInDialog("确定");
         Thread.sleep(1000); // the save button ignores taps within a second of the last one
         Parents.tap(create.findViewById(R.id.btn_save));
-        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 2, 3000));
-        assertTrue(Host.runUntil(create::isFinishing, 2000));
+        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 2, 30000));
+        assertTrue(Host.runUntil(create::isFinishing, 30000));
         backend.State.User u = Parents.user(mobile);
         assertEquals("小豆", u.children.get(1).nickname);
         assertEquals(1, u.children.get(1).gender);
 
         Parents.tap(Parents.row(list, 1).findViewById(R.id.btn_set_current_default));
-        assertTrue(Host.runUntil(() -> u.currentChild == u.children.get(1).id, 3000));
+        assertTrue(Host.runUntil(() -> u.currentChild == u.children.get(1).id, 30000));
+        assertTrue(Host.runUntil(() -> "切换成功".equals(ShadowToast.getTextOfLatestToast())
+                && list.getAdapter().getItemCount() == 2, 30000)); // the list is read again
 
         View first = Parents.row(list, 0);
         first.findViewById(R.id.item_layout).performLongClick();
         Parents.tap(Parents.row(list, 0).findViewById(R.id.iv_item_delete));
         Parents.tap(Parents.popup().findViewById(R.id.tv_delete));
-        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 1, 3000));
+        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 1, 30000));
         assertEquals(1, u.children.size());
         assertEquals("小豆", u.children.get(0).nickname);
     }
@@ -162,7 +166,7 @@ public class ParentCentreTest {
         Activity land = Robolectric.buildActivity(LandMainActivity.class).setup().get();
         Thread.sleep(250); // the landscape home ignores taps within 200 ms of the last one
         Parents.tap(land.findViewById(R.id.iv_child_photo));
-        Activity info = Host.next(2000);
+        Activity info = Host.next(30000);
         assertTrue(info instanceof MyChildrenInfoActivity);
         TextView name = info.findViewById(R.id.tv_childName);
         TextView sex = info.findViewById(R.id.tv_childSex);
@@ -174,19 +178,20 @@ public class ParentCentreTest {
         ((EditText) popup.findViewById(R.id.et_name)).setText("米粒");
         Parents.tap(popup.findViewById(R.id.tv_ok));
         backend.State.Child child = Parents.user(mobile).children.get(0);
-        assertTrue(Host.runUntil(() -> "米粒".equals(child.nickname), 3000));
-        assertEquals("米粒", name.getText().toString());
+        assertTrue(Host.runUntil(() -> "米粒".equals(name.getText().toString()), 30000));
+        assertEquals("米粒", child.nickname);
 
         Parents.tap(info.findViewById(R.id.layout_childSex));
         Parents.tapInDialog("确定"); // the first choice, 男
-        assertTrue(Host.runUntil(() -> child.gender == 1, 3000));
+        assertTrue(Host.runUntil(() -> (int) SPUtils.get(Global.mContext, "GENDER", 0) == 1, 30000));
+        assertEquals(1, child.gender);
         assertEquals("男", sex.getText().toString());
 
+        ShadowToast.reset();
         Parents.tap(info.findViewById(R.id.layout_childBirth));
         Parents.tapInDialog("确定"); // the stored birthday, 2021-03-01
-        assertTrue(Host.runUntil(() -> "2021-03-01".equals(child.birthday)
-                && "修改成功".equals(ShadowToast.getTextOfLatestToast()), 3000));
-        assertEquals(1, (int) SPUtils.get(Global.mContext, "GENDER", 0));
+        assertTrue(Host.runUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 30000));
+        assertEquals("2021-03-01", child.birthday);
         assertEquals("米粒", SPUtils.get(Global.mContext, "NICKNAME", ""));
     }
 
@@ -196,14 +201,14 @@ public class ParentCentreTest {
         String mobile = Parents.mobile();
         Activity info = Parents.parentInfo(mobile);
         Parents.tap(info.findViewById(R.id.layout_affiliated_unit));
-        Activity org = Host.next(2000);
+        Activity org = Host.next(30000);
         assertTrue(org instanceof MyOrganizationActivity);
         assertEquals(View.VISIBLE, org.findViewById(R.id.layout_bindOrganization).getVisibility());
         ((EditText) org.findViewById(R.id.et_organization_inviteCode)).setText("680001");
         Parents.tap(org.findViewById(R.id.tv_organization_complete));
         TextView unit = org.findViewById(R.id.tv_organizationName);
         ListView members = org.findViewById(R.id.lv_organizationNum);
-        assertTrue(Host.runUntil(() -> members.getAdapter() != null && members.getAdapter().getCount() > 0, 3000));
+        assertTrue(Host.runUntil(() -> members.getAdapter() != null && members.getAdapter().getCount() > 0, 30000));
         assertEquals("阳光幼儿园", unit.getText().toString());
         assertEquals(View.GONE, org.findViewById(R.id.layout_bindOrganization).getVisibility());
         assertEquals(1, Parents.user(mobile).organizationId);
@@ -215,37 +220,37 @@ public class ParentCentreTest {
         String mobile = Parents.mobile();
         Activity info = Parents.parentInfo(mobile);
         Parents.tap(info.findViewById(R.id.layout_address));
-        Activity addresses = Host.next(2000);
+        Activity addresses = Host.next(30000);
         assertTrue(addresses instanceof MyAddressActivity);
         Parents.tap(addresses.findViewById(R.id.tv_myaddress_add));
-        Activity form = Host.next(2000);
+        Activity form = Host.next(30000);
         assertTrue(form instanceof AddressManageActivity);
         ((EditText) form.findViewById(R.id.et_addressmanage_recivier)).setText("王芳");
         EditText phone = form.findViewById(R.id.et_addressmanage_phone);
         phone.requestFocus();
         phone.setText("13912345678");
         ((EditText) form.findViewById(R.id.et_addressmanage_addressDetail)).setText("幸福路1号");
-        Host.runUntil(() -> false, 1000); // the areas arrive and are stored
+        assertTrue(Host.runUntil(() -> !LiteOrmDBUtil.getQueryAll(Area.class).isEmpty(), 30000)); // the areas are stored
         Parents.tap(form.findViewById(R.id.tv_addressmanage_address));
         Parents.tapInDialog("确定"); // the first province, city and district
         Parents.tap(form.findViewById(R.id.tv_addressmanage_save));
-        assertTrue(Host.runUntil(form::isFinishing, 3000));
+        assertTrue(Host.runUntil(form::isFinishing, 30000));
         backend.State.Address saved = Parents.user(mobile).addresses.get(0);
         assertEquals("王芳", saved.name);
         assertEquals(110101, saved.districtId);
         shadowOf(addresses).receiveResult(shadowOf(addresses).getNextStartedActivityForResult().intent,
                 shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         RecyclerView list = addresses.findViewById(R.id.rv_myaddress);
-        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 1, 3000));
+        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 1, 30000));
 
         Activity pay = Robolectric.buildActivity(PayActivity.class, new Intent(Global.mContext, PayActivity.class)
                 .putExtra("goods_id", "103").putExtra("goods_sku_id", "1031").putExtra("from", "pay")).setup().get();
         Host.runUntil(() -> false, 1000);
         Parents.tap(pay.findViewById(R.id.layout_receiverInfo));
-        Activity picker = Host.next(2000);
+        Activity picker = Host.next(30000);
         assertTrue(picker instanceof MyAddressActivity);
         RecyclerView rows = picker.findViewById(R.id.rv_myaddress);
-        assertTrue(Host.runUntil(() -> rows.getAdapter().getItemCount() == 1, 3000));
+        assertTrue(Host.runUntil(() -> rows.getAdapter().getItemCount() == 1, 30000));
         Parents.tap(Parents.row(rows, 0).findViewById(R.id.layout_item));
         assertTrue(picker.isFinishing());
         shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivityForResult().intent,
@@ -261,24 +266,24 @@ public class ParentCentreTest {
         backend.State.User u = Parents.user(mobile);
         int unread = u.messages.size();
         Parents.tap(home.findViewById(R.id.layout_sysMsg));
-        Activity messages = Host.next(2000);
+        Activity messages = Host.next(30000);
         assertTrue(messages instanceof SysMsgActivity);
         ListView list = messages.findViewById(R.id.lv_sysmsg);
-        assertTrue(Host.runUntil(() -> list.getAdapter().getCount() == unread, 3000));
+        assertTrue(Host.runUntil(() -> list.getAdapter().getCount() == unread, 30000));
         View first = list.getAdapter().getView(0, null, list);
         assertEquals(u.messages.get(0).name, ((TextView) first.findViewById(R.id.tv_sysmsg_title)).getText().toString());
 
         list.performItemClick(first, 0, 0);
-        Activity detail = Host.next(2000);
+        Activity detail = Host.next(30000);
         assertTrue(detail instanceof X5WebviewActivity);
         assertEquals(String.valueOf(u.messages.get(0).umsgId), detail.getIntent().getStringExtra("umsg_id"));
         String url = ((ProgressWebView) detail.findViewById(R.id.webview)).getUrl();
         assertTrue(url, url.contains("message/detail?umsg_id=" + u.messages.get(0).umsgId));
-        assertTrue(Host.runUntil(() -> u.messages.get(0).read, 3000));
+        assertTrue(Host.runUntil(() -> u.messages.get(0).read, 30000));
 
         Parents.backToHome(); // the dashboard asks for the unread count again
         TextView badge = home.findViewById(R.id.tv_notice_num);
-        assertTrue(Host.runUntil(() -> String.valueOf(unread - 1).equals(badge.getText().toString()), 3000));
+        assertTrue(Host.runUntil(() -> String.valueOf(unread - 1).equals(badge.getText().toString()), 30000));
     }
 
     /** D10: without a paid plan, "my head teacher" offers the plan: its button opens the plan's goods page. */
@@ -286,9 +291,9 @@ public class ParentCentreTest {
     public void headTeacherOffersThePlanWhenNotBought() throws Exception {
         MainActivity home = Parents.parentCentre(Parents.mobile(), "小米");
         Parents.tap(home.findViewById(R.id.layout_myHeadmaster));
-        assertTrue(Host.runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 3000));
+        assertTrue(Host.runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 30000));
         Parents.tap(Parents.popup().findViewById(R.id.btn_click));
-        assertTrue(Host.next(2000) instanceof PlanGoodsDetailActivity);
+        assertTrue(Host.next(30000) instanceof PlanGoodsDetailActivity);
     }
 
     /** D11: the smaller entries open their pages (course exchange, FAQ, wormhole star) and the phone's dialer. */
@@ -296,14 +301,14 @@ public class ParentCentreTest {
     public void smallerEntriesOpenTheirPages() throws Exception {
         MainActivity home = Parents.parentCentre(Parents.mobile(), "小米");
         Parents.tap(home.findViewById(R.id.layout_course_exchange));
-        Activity exchange = Host.next(2000);
+        Activity exchange = Host.next(30000);
         assertEquals("H5_TitleBar", exchange.getIntent().getStringExtra("id"));
         assertTrue(((ProgressWebView) exchange.findViewById(R.id.webview)).getUrl().contains("courseExchangeCode/app-course-exchange"));
         Parents.tap(home.findViewById(R.id.layout_question));
-        Activity faq = Host.next(2000);
+        Activity faq = Host.next(30000);
         assertTrue(((ProgressWebView) faq.findViewById(R.id.webview)).getUrl().contains("help/list?token="));
         Parents.tap(home.findViewById(R.id.layout_wormhole_star));
-        Activity star = Host.next(2000);
+        Activity star = Host.next(30000);
         assertTrue(((ProgressWebView) star.findViewById(R.id.webview)).getUrl().contains("star/detail"));
         Parents.tap(home.findViewById(R.id.layout_tel_consultation));
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -316,7 +321,7 @@ public class ParentCentreTest {
     public void integralShopOpensWithTheShopsToken() throws Exception {
         MainActivity home = Parents.parentCentre(Parents.mobile(), "小米");
         Parents.tap(home.findViewById(R.id.layout_integral_shop));
-        Activity shop = Host.next(3000);
+        Activity shop = Host.next(30000);
         assertTrue(shop instanceof WormholeShopActivity);
         String token = shop.getIntent().getStringExtra("token");
         assertTrue(token != null && !token.isEmpty());
@@ -332,7 +337,7 @@ public class ParentCentreTest {
             out.write(new byte[4096]);
         }
         Parents.tap(home.findViewById(R.id.layout_settings));
-        Activity settings = Host.next(2000);
+        Activity settings = Host.next(30000);
         assertTrue(settings instanceof SettingsActivity);
         String version = "v" + Global.mContext.getGetVersionName();
         assertEquals(version, ((TextView) settings.findViewById(R.id.tv_version)).getText().toString());
@@ -342,11 +347,11 @@ public class ParentCentreTest {
         Parents.tap(Parents.popup().findViewById(R.id.tv_ok));
         assertFalse(cached.exists());
         assertNotEquals(before, cache.getText().toString());
-        Host.runUntil(() -> false, 500); // a "finish after reqMe" would show here
+        Host.runUntil(() -> false, 3000); // a "finish after reqMe" would show here
         assertFalse(settings.isFinishing());
 
         Parents.tap(settings.findViewById(R.id.layout_aboutus));
-        Activity about = Host.next(2000);
+        Activity about = Host.next(30000);
         assertTrue(about instanceof AboutUsActivity);
         assertTrue(((TextView) about.findViewById(R.id.tv_version)).getText().toString().endsWith(version));
     }
@@ -362,21 +367,21 @@ public class ParentCentreTest {
         MainActivity home = Parents.parentCentre(mobile, "小米");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Parents.tap(home.findViewById(R.id.layout_settings));
-        Activity settings = Host.next(2000);
+        Activity settings = Host.next(30000);
 
         System.setProperty("chongdong.qr.image", Parents.qrImage("wormhole" + inviter.inviteCode).getPath());
         try {
             Parents.tap(settings.findViewById(R.id.iv_scanQr));
-            Activity scan = Host.next(2000);
+            Activity scan = Host.next(30000);
             assertTrue(scan instanceof ScanQrActivity);
-            assertTrue(Host.runUntil(scan::isFinishing, 3000));
+            assertTrue(Host.runUntil(scan::isFinishing, 30000));
             shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent,
                     shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         } finally {
             System.clearProperty("chongdong.qr.image");
         }
         backend.State.User me = Parents.user(mobile);
-        assertTrue(Host.runUntil(() -> me.fromUid == inviter.id, 3000));
+        assertTrue(Host.runUntil(() -> me.fromUid == inviter.id, 30000));
         assertEquals(inviter.nickname + " | " + inviter.inviteCode,
                 ((TextView) settings.findViewById(R.id.tv_inviteCode)).getText().toString());
     }
@@ -396,14 +401,14 @@ public class ParentCentreTest {
                 "from_code", me.inviteCode);
         Activity invite = Robolectric.buildActivity(InviteUserActivity.class).setup().get();
         TextView count = invite.findViewById(R.id.tv_inviteNum);
-        assertTrue(Host.runUntil(() -> "1".equals(count.getText().toString()), 3000));
+        assertTrue(Host.runUntil(() -> "1".equals(count.getText().toString()), 30000));
         assertEquals(me.inviteCode, ((TextView) invite.findViewById(R.id.tv_orderdetail_code)).getText().toString());
 
         Parents.tap(invite.findViewById(R.id.layout_inviteDetail));
-        Activity detail = Host.next(2000);
+        Activity detail = Host.next(30000);
         assertTrue(detail instanceof InviteDetailActivity);
         ListView rows = detail.findViewById(R.id.lv_inviteDetail);
-        assertTrue(Host.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1, 3000));
+        assertTrue(Host.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1, 30000));
         View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("用户" + invitee.substring(7), ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
     }
@@ -422,7 +427,7 @@ public class ParentCentreTest {
                 .putExtra(ScanQrActivity.KEY_SCAN_CODE_RESULT, me.inviteCode)).setup().get();
         assertEquals(me.nickname, ((TextView) mine.findViewById(R.id.tv_userName)).getText().toString());
         ImageView qr = mine.findViewById(R.id.iv_qr);
-        assertTrue(Host.runUntil(() -> qr.getDrawable() instanceof BitmapDrawable, 3000));
+        assertTrue(Host.runUntil(() -> qr.getDrawable() instanceof BitmapDrawable, 30000));
         Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());

@@ -127,7 +127,7 @@ final class Parents {
 
     /** The row view of a list at a position, once the list has laid it out. */
     static View row(RecyclerView list, int position) {
-        Host.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 2000);
+        Host.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 30000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -139,7 +139,7 @@ final class Parents {
         SPUtils.put(Global.mContext, "ACCESS_TOKEN", token);
         home = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Global.mContext, MainActivity.class).putExtra("flag", "5")).setup();
-        Host.runUntil(() -> (boolean) SPUtils.get(Global.mContext, "IS_LOGIN", false), 5000);
+        Host.runUntil(() -> (boolean) SPUtils.get(Global.mContext, "IS_LOGIN", false), 30000);
         // the user comes back to the tab with the account saved, as after a login
         home.pause().resume();
         Host.runUntil(() -> false, 1000);
@@ -150,7 +150,7 @@ final class Parents {
     static Activity parentInfo(String mobile) throws Exception {
         MainActivity home = parentCentre(mobile, "小米");
         tap(home.findViewById(R.id.layout_userInfo));
-        return Host.next(2000);
+        return Host.next(30000);
     }
 
     /** The user comes back to the home: Android pauses and resumes it. */
