@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.graphics.drawable.BitmapDrawable;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -59,10 +62,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 /** The parent centre's jobs (D1-D16), each driven from the portrait home's parent-centre tab. */
 @RunWith(AppRunner.class)
@@ -111,6 +117,25 @@ public class ParentCentreTest {
         assertTrue(Host.runUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 30000));
         assertEquals("豆豆妈妈", Parents.user(mobile).nickname);
         assertEquals("豆豆妈妈", name.getText().toString());
+
+        // the avatar: picked in the gallery, cropped by the crop app, stored, and sent to the backend
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the device's storage
+        Parents.tap(info.findViewById(R.id.layout_parentPhoto));
+        Parents.tap(Parents.popup().findViewById(R.id.select_photo));
+        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File picked = new File(Environment.getExternalStorageDirectory(), "face.jpg");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(output.getPath()).toPath(), new byte[]{4, 5, 6});
+        shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        backend.State.User u = Parents.user(mobile);
+        assertTrue(Host.runUntil(() -> !u.userface.isEmpty(), 30000));
+        assertEquals(u.userface, SPUtils.get(Global.mContext, "PARENT_PHOT0", ""));
     }
 
     /** D4: the parent adds a child from the children list, makes it current and deletes the other one. */
