@@ -22,6 +22,7 @@ import com.belriza.chongdong.view.login.activity.LoginActivity;
 import com.belriza.chongdong.view.main.MainActivity;
 import com.belriza.chongdong.view.parent.activity.AddressManageActivity;
 import com.belriza.chongdong.view.parent.activity.MyOrganizationActivity;
+import com.belriza.chongdong.view.plan.activity.PlanGoodsDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -138,5 +139,15 @@ public class ParentCentreRulesTest {
         }
         assertTrue(Host.runUntil(() -> "不能绑定自己的邀请码".equals(ShadowToast.getTextOfLatestToast()), 30000));
         assertEquals(0, me.fromUid);
+    }
+
+    /** The head teacher needs the plan: without it, "my head teacher" offers the plan, whose button opens its goods page. */
+    @Test
+    public void headTeacherOffersThePlanWhenNotBought() throws Exception {
+        MainActivity home = Parents.parentCentre(Parents.mobile(), "小米");
+        Parents.tap(home.findViewById(R.id.layout_myHeadmaster));
+        assertTrue(Host.runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 30000));
+        Parents.tap(Parents.popup().findViewById(R.id.btn_click));
+        assertTrue(Host.next(30000) instanceof PlanGoodsDetailActivity);
     }
 }

@@ -100,9 +100,9 @@ public class ParentCentreTest {
         assertTrue(next instanceof PlanGoodsDetailActivity);
     }
 
-    /** D3: the parent edits the nickname in its popup; the backend and the screen show it; WeChat is not bound. */
+    /** D3: the parent edits the nickname in its popup and the avatar from the gallery; the backend and the screen show them; WeChat is not bound. */
     @Test
-    public void parentEditsNickname() throws Exception {
+    public void parentEditsNicknameAndAvatar() throws Exception {
         String mobile = Parents.mobile();
         MainActivity home = Parents.parentCentre(mobile, "小米");
         Parents.tap(home.findViewById(R.id.layout_userInfo));
@@ -131,6 +131,7 @@ public class ParentCentreTest {
         ShadowActivity.IntentForResult crop = shadowOf(info).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
         Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.createDirectories(new File(output.getPath()).getParentFile().toPath());
         Files.write(new File(output.getPath()).toPath(), new byte[]{4, 5, 6});
         shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
         backend.State.User u = Parents.user(mobile);
@@ -311,14 +312,20 @@ public class ParentCentreTest {
         assertTrue(Host.runUntil(() -> String.valueOf(unread - 1).equals(badge.getText().toString()), 30000));
     }
 
-    /** D10: without a paid plan, "my head teacher" offers the plan: its button opens the plan's goods page. */
+    /** D10: with the plan bought (its order paid by the test), "my head teacher" opens the head teacher's page. */
     @Test
-    public void headTeacherOffersThePlanWhenNotBought() throws Exception {
-        MainActivity home = Parents.parentCentre(Parents.mobile(), "小米");
+    public void headTeacherPageOpensWhenBought() throws Exception {
+        String mobile = Parents.mobile();
+        MainActivity home = Parents.parentCentre(mobile, "小米");
+        String order = Parents.post("api/order/make", (String) SPUtils.get(Global.mContext, "ACCESS_TOKEN", ""),
+                "goods_sku_id", "1031", "pay_type", "1");
+        assertTrue(Parents.state().markPaid(order.replaceAll("(?s).*\"orderno\":\"([^\"]+)\".*", "$1")));
         Parents.tap(home.findViewById(R.id.layout_myHeadmaster));
-        assertTrue(Host.runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 30000));
-        Parents.tap(Parents.popup().findViewById(R.id.btn_click));
-        assertTrue(Host.next(30000) instanceof PlanGoodsDetailActivity);
+        Activity page = Host.next(30000);
+        assertTrue(page instanceof X5WebviewActivity);
+        assertEquals("40", page.getIntent().getStringExtra("id"));
+        assertEquals("我的班主任", page.getIntent().getStringExtra("name"));
+        assertTrue(page.getIntent().getStringExtra("url").endsWith("/special?id=40"));
     }
 
     /** D11: the smaller entries open their pages (course exchange, FAQ, wormhole star) and the phone's dialer. */
@@ -347,7 +354,7 @@ public class ParentCentreTest {
         MainActivity home = Parents.parentCentre(Parents.mobile(), "小米");
         Parents.tap(home.findViewById(R.id.layout_integral_shop));
         Activity shop = Host.next(30000);
-        assertTrue(shop instanceof WormholeShopActivity);
+        assertTrue(shop + " " + ShadowToast.getTextOfLatestToast(), shop instanceof WormholeShopActivity);
         String token = shop.getIntent().getStringExtra("token");
         assertTrue(token != null && !token.isEmpty());
         assertTrue(((ProgressWebView) shop.findViewById(R.id.webview)).getUrl().endsWith("?token=" + token));
