@@ -360,7 +360,7 @@ public class ParentCentreTest {
         assertTrue(((ProgressWebView) shop.findViewById(R.id.webview)).getUrl().endsWith("?token=" + token));
     }
 
-    /** D13: settings show the version and the cache size; clearing the cache empties it; "about us" opens. */
+    /** D13: settings show the version and the cache size; clearing the cache empties it; the version is the newest; "about us" opens. */
     @Test
     public void settingsClearCacheAndAboutUs() throws Exception {
         MainActivity home = Parents.parentCentre(Parents.mobile(), "小米");
@@ -381,6 +381,9 @@ public class ParentCentreTest {
         assertNotEquals(before, cache.getText().toString());
         Host.runUntil(() -> false, 3000); // a "finish after reqMe" would show here
         assertFalse(settings.isFinishing());
+
+        Parents.tap(settings.findViewById(R.id.layout_updataVersion));
+        assertTrue(Host.runUntil(() -> "当前最新版".equals(ShadowToast.getTextOfLatestToast()), 30000)); // 2.4.6 is the newest
 
         Parents.tap(settings.findViewById(R.id.layout_aboutus));
         Activity about = Host.next(30000);
