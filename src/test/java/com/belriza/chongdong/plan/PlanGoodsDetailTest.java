@@ -1,0 +1,49 @@
+package com.belriza.chongdong.plan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belriza.chongdong.AppRunner;
+import com.belriza.chongdong.Host;
+import com.belriza.chongdong.R;
+import com.belriza.chongdong.view.parent.activity.PayActivity;
+import com.belriza.chongdong.view.plan.activity.PlanGoodsDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** P1: the smart learning plan's page, its age SKU popup, and "next" to checkout with the chosen SKU. */
+@RunWith(AppRunner.class)
+public class PlanGoodsDetailTest {
+
+    @Test
+    public void choosingAnAgeAndNextOpensCheckoutForThatSku() throws Exception {
+        Session.login();
+        Activity page = Robolectric.buildActivity(PlanGoodsDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlanGoodsDetailActivity.class)).setup().get();
+        View share = page.findViewById(R.id.iv_share);
+        assertTrue("the plan goods loads", Host.runUntil(() -> share.getVisibility() == View.VISIBLE, 5000));
+
+        page.findViewById(R.id.tv_goBuy).performClick();
+        View pop = Session.popup();
+        assertNotNull(pop);
+        assertTrue(Host.runUntil(() -> Session.text(pop, "5岁") != null, 1000));
+        Session.text(pop, "5岁").performClick();
+        TextView ok = pop.findViewById(R.id.tv_ok);
+        assertEquals("下一步", ok.getText().toString());
+        ok.performClick();
+
+        Activity pay = Host.next(2000);
+        assertTrue(pay instanceof PayActivity);
+        assertEquals("103", pay.getIntent().getStringExtra("goods_id"));
+        assertEquals("1032", pay.getIntent().getStringExtra("goods_sku_id"));
+    }
+}

@@ -1,0 +1,82 @@
+package com.belriza.chongdong.plan;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import backend.Backend;
+
+import com.belriza.chongdong.global.Global;
+import com.belriza.chongdong.utils.SPUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+/** Shared set-up of the plan/audio/web tests: a logged-in user, kept as the login screen keeps it; view look-ups. */
+final class Session {
+    private static int next = 1000;
+
+    private Session() {
+    }
+
+    /** Signs a new mobile in with the backend's SMS code and keeps the session in SPUtils as saveAccountInfo does. */
+    static String login() throws Exception {
+        Backend b = Backend.shared();
+        String mobile = "139" + String.format("%08d", (System.nanoTime() / 1000 + next++) % 100000000);
+        call(b.url() + "/api/auth/sms?mobile=" + mobile);
+        String code = b.state.smsCodes.get("login:" + mobile);
+        JsonObject data = JsonParser.parseString(call(b.url() + "/api/auth/login?mobile=" + mobile + "&code=" + code))
+                .getAsJsonObject().getAsJsonObject("data");
+        String token = data.get("access_token").getAsString();
+        SPUtils.put(Global.mContext, "ACCESS_TOKEN", token);
+        SPUtils.put(Global.mContext, "MOBILE", mobile);
+        SPUtils.put(Global.mContext, "ID", data.get("id").getAsInt());
+        SPUtils.put(Global.mContext, "IS_LOGIN", true);
+        return token;
+    }
+
+    static String call(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {
+            return s.useDelimiter("\\A").hasNext() ? s.next() : "";
+        }
+    }
+
+    /** The first shown view under root whose text is the given text, or null. */
+    static TextView text(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = text(g.getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    static TextView text(Activity a, String text) {
+        return text(a.getWindow().getDecorView(), text);
+    }
+
+    /** The content of the popup the app showed last. */
+    static View popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p == null ? null : p.getContentView();
+    }
+}
