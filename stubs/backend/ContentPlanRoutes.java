@@ -207,7 +207,7 @@ class ContentPlanRoutes {
             }
             return c.ok(row("name", plan.get("name"), "total", days.size(), "list", Backend.page(out, r)));
         });
-        // the courses of each day of the user's current week in the plan of an age
+        // the courses of each day (all seven, a day without courses empty) of the user's current week in the plan of an age
         b.route("api/goods/course/dayscourse", r -> {
             Map<String, Object> user = c.user(r);
             Map<String, Object> plan = c.plan(user, r.q.get("id"));
@@ -224,9 +224,7 @@ class ContentPlanRoutes {
                         courses.add(row("id", course.get("id"), "name", course.get("name")));
                     }
                 }
-                if (!courses.isEmpty()) {
-                    days.add(row("name", "第" + week + "周 " + DAYS[d], "recouse", courses));
-                }
+                days.add(row("name", "第" + week + "周 " + DAYS[d], "recouse", courses));
             }
             boolean paid = c.planBought(user, plan);
             return c.ok(row("base", row("current_at", new SimpleDateFormat("yyyy-MM-dd").format(new Date()),

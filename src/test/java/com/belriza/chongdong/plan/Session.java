@@ -3,6 +3,7 @@ package com.belriza.chongdong.plan;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import backend.Backend;
 
+import com.belriza.chongdong.Host;
 import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.utils.SPUtils;
 import com.google.gson.JsonObject;
@@ -53,6 +55,28 @@ final class Session {
         }
     }
 
+    /** Buys a SKU as a paid order: the order is made through the backend's endpoint, then paid as only a test may. */
+    static void buy(String token, String skuId) throws Exception {
+        Backend b = Backend.shared();
+        String orderno = JsonParser.parseString(call(b.url() + "/api/order/make?pay_type=2&goods_sku_id=" + skuId
+                + "&token=" + token)).getAsJsonObject().getAsJsonObject("data").get("orderno").getAsString();
+        b.state.markPaid(orderno);
+    }
+
+    /** Reports a plan lesson studied, as the app's players report it (api/study/status). */
+    static void studied(String token, int lessonId, int ageId, int week, int day) throws Exception {
+        call(Backend.shared().url() + "/api/study/status?status=2&lesson_id=" + lessonId + "&age_id=" + ageId
+                + "&week=" + week + "&do_day=" + day + "&token=" + token);
+    }
+
+    /** The next activity intent the app starts within the given time, not created; or null. */
+    static Intent started(long appMillis) {
+        Intent[] out = new Intent[1];
+        Host.runUntil(() -> (out[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null,
+                appMillis);
+        return out[0];
+    }
+
     /** The first shown view under root whose text is the given text, or null. */
     static TextView text(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
@@ -68,6 +92,14 @@ final class Session {
             }
         }
         return null;
+    }
+
+    /** The nearest view with the id among the view and its parents. */
+    static View up(View v, int id) {
+        while (v != null && v.getId() != id) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v;
     }
 
     static TextView text(Activity a, String text) {

@@ -196,9 +196,7 @@ public class AllLearnPlanActivity extends BaseDataActivity<IAllLearnPlanView, Al
                 if (view.getId() == R.id.tv_plan_goBuy) {
                     Intent intent = new Intent(getActivity(), SinglePlanGoodDetailActivity.class);
                     intent.putExtra("option_names", datas.get(position).getDataBean().getName());
-                    // age_id is put in with its own type here, but goods_sku_id is put in as a
-                    // String. The receiver has to read each with the matching getter.
-                    intent.putExtra("age_id", datas.get(position).getDataBean().getAge_id());
+                    intent.putExtra("age_id", datas.get(position).getDataBean().getAge_id() + "");
                     intent.putExtra("goods_sku_id", datas.get(position).getDataBean().getGoods_sku_id() + "");
                     startActivity(intent);
 
