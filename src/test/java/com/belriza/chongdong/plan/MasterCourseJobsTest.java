@@ -52,8 +52,9 @@ public class MasterCourseJobsTest {
         TextView msg = poster.findViewById(R.id.tv_toast_msg);
         assertTrue(Host.runUntil(() -> msg.getText().toString().contains("返现"), 5000));
         poster.findViewById(R.id.iv_wx).performClick();
-        Map<String, Object> user = Backend.shared().state.user(token);
-        assertTrue("the share is counted", Host.runUntil(() -> Backend.shared().state.history(user).stream()
+        Backend b = Backend.shared();
+        Map<String, Object> user = b.state.user(token);
+        assertTrue("the share is counted", Host.runUntil(() -> b.state.history(user).stream()
                 .anyMatch(rec -> "1".equals(rec.get("share"))), 3000));
     }
 
@@ -63,7 +64,9 @@ public class MasterCourseJobsTest {
         Activity master = open(MasterCourseActivity.class, new Intent().putExtra("goods_id", "301").putExtra("from", 1));
         TextView name = master.findViewById(R.id.tv_masterCourse_name);
         assertTrue(Host.runUntil(() -> "大师领读经典".equals(name.getText().toString()), 5000));
+        ((android.support.design.widget.TabLayout) master.findViewById(R.id.tlayout_master)).getTabAt(1).select();
         RecyclerView audio = master.findViewById(R.id.rv_master_music);
+        assertNotNull(audio);
         assertTrue(Host.runUntil(() -> audio.findViewHolderForAdapterPosition(0) != null, 2000));
         assertNotNull(Session.text(audio, "春晓"));
         audio.findViewHolderForAdapterPosition(0).itemView.performClick();
