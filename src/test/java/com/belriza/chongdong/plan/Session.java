@@ -26,14 +26,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 /** Shared set-up of the plan/audio/web tests: a logged-in user, kept as the login screen keeps it; view look-ups. */
-final class Session {
+public final class Session {
     private static int next = 1000;
 
     private Session() {
     }
 
     /** Signs a new mobile in with the backend's SMS code and keeps the session in SPUtils as saveAccountInfo does. */
-    static String login() throws Exception {
+    public static String login() throws Exception {
         Backend b = Backend.shared();
         String mobile = "139" + String.format("%08d", (System.nanoTime() / 1000 + next++) % 100000000);
         call(b.url() + "/api/auth/sms?mobile=" + mobile);
@@ -48,7 +48,7 @@ final class Session {
         return token;
     }
 
-    static String call(String url) throws Exception {
+    public static String call(String url) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {
             return s.useDelimiter("\\A").hasNext() ? s.next() : "";
@@ -56,7 +56,7 @@ final class Session {
     }
 
     /** Buys a SKU as a paid order: the order is made through the backend's endpoint, then paid as only a test may. */
-    static void buy(String token, String skuId) throws Exception {
+    public static void buy(String token, String skuId) throws Exception {
         Backend b = Backend.shared();
         String orderno = JsonParser.parseString(call(b.url() + "/api/order/make?pay_type=2&goods_sku_id=" + skuId
                 + "&token=" + token)).getAsJsonObject().getAsJsonObject("data").get("orderno").getAsString();
@@ -64,13 +64,13 @@ final class Session {
     }
 
     /** Reports a plan lesson studied, as the app's players report it (api/study/status). */
-    static void studied(String token, int lessonId, int ageId, int week, int day) throws Exception {
+    public static void studied(String token, int lessonId, int ageId, int week, int day) throws Exception {
         call(Backend.shared().url() + "/api/study/status?status=2&lesson_id=" + lessonId + "&age_id=" + ageId
                 + "&week=" + week + "&do_day=" + day + "&token=" + token);
     }
 
     /** The next activity intent the app starts within the given time, not created; or null. */
-    static Intent started(long appMillis) {
+    public static Intent started(long appMillis) {
         Intent[] out = new Intent[1];
         Host.runUntil(() -> (out[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null,
                 appMillis);
@@ -78,7 +78,7 @@ final class Session {
     }
 
     /** The first shown view under root whose text is the given text, or null. */
-    static TextView text(View root, String text) {
+    public static TextView text(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return (TextView) root;
         }
@@ -94,20 +94,50 @@ final class Session {
         return null;
     }
 
+    /** The Android web view that shows a page: the view itself, or the one inside an X5 web view. */
+    public static android.webkit.WebView web(View v) {
+        if (v instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView w = web(((ViewGroup) v).getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The URL the web view was told to load last. */
+    public static String loaded(View webview) {
+        android.webkit.WebView w = web(webview);
+        return w == null ? null : shadowOf(w).getLastLoadedUrl();
+    }
+
+    /** Calls a method of an object the page reaches under the name, as the page's script would. */
+    public static void js(View webview, String name, String method, String... args) throws Exception {
+        Object bridge = shadowOf(web(webview)).getJavascriptInterface(name);
+        Class<?>[] types = new Class<?>[args.length];
+        java.util.Arrays.fill(types, String.class);
+        bridge.getClass().getMethod(method, types).invoke(bridge, (Object[]) args);
+    }
+
     /** The nearest view with the id among the view and its parents. */
-    static View up(View v, int id) {
+    public static View up(View v, int id) {
         while (v != null && v.getId() != id) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
         return v;
     }
 
-    static TextView text(Activity a, String text) {
+    public static TextView text(Activity a, String text) {
         return text(a.getWindow().getDecorView(), text);
     }
 
     /** The content of the popup the app showed last. */
-    static View popup() {
+    public static View popup() {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return p == null ? null : p.getContentView();
     }

@@ -1119,7 +1119,7 @@ public class X5WebviewActivity extends BaseCommenActivity {
             Intent intent = new Intent(X5WebviewActivity.this, PayActivity.class);
             intent.putExtra("goods_id", strings[0]);
             intent.putExtra("goods_sku_id", strings[1]);
-            intent.putExtra("parent_college_type", strings[2]);
+            intent.putExtra("parent_college_type", Integer.parseInt(strings[2]));
             intent.putExtra("from", "pay");
             X5WebviewActivity.this.startActivity(intent);
         }
