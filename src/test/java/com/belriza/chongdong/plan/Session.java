@@ -117,11 +117,13 @@ public final class Session {
     }
 
     /** Calls a method of an object the page reaches under the name, as the page's script would. */
-    public static void js(View webview, String name, String method, String... args) throws Exception {
+    public static void js(View webview, String name, String method, Object... args) throws Exception {
         Object bridge = shadowOf(web(webview)).getJavascriptInterface(name);
         Class<?>[] types = new Class<?>[args.length];
-        java.util.Arrays.fill(types, String.class);
-        bridge.getClass().getMethod(method, types).invoke(bridge, (Object[]) args);
+        for (int i = 0; i < args.length; i++) {
+            types[i] = args[i] instanceof Integer ? int.class : String.class;
+        }
+        bridge.getClass().getMethod(method, types).invoke(bridge, args);
     }
 
     /** The nearest view with the id among the view and its parents. */

@@ -1,0 +1,51 @@
+package com.belriza.chongdong.park;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import backend.Backend;
+
+import com.belriza.chongdong.AppRunner;
+import com.belriza.chongdong.Host;
+import com.belriza.chongdong.R;
+import com.belriza.chongdong.plan.Session;
+import com.belriza.chongdong.view.amusementpark.activity.KidsAmusementParkActivity;
+import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
+import com.belriza.chongdong.view.landplan.activity.WormholeGameH5Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+/** J1: the amusement park from the landscape home; a game's stars go back to the backend. */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w1024dp-h600dp-land-mdpi")
+public class KidsAmusementParkTest {
+
+    @Test
+    public void parkListsTheGamesOfACategoryAndAGamesStarsAreRecorded() throws Exception {
+        String token = Session.login();
+        Activity home = Robolectric.buildActivity(LandMainActivity.class).setup().get();
+        home.findViewById(R.id.iv_kids_amusement_park).performClick();
+        Activity park = Host.next(2000);
+        assertTrue(park instanceof KidsAmusementParkActivity);
+        assertTrue(Host.runUntil(() -> Session.text(park, "单词配对") != null, 5000));
+        RecyclerView games = park.findViewById(R.id.rv_game_list);
+        games.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_click).performClick();
+
+        Activity game = Host.next(1000);
+        assertTrue(game instanceof WormholeGameH5Activity);
+        assertTrue(Session.loaded(game.findViewById(R.id.webview)).length() > 0);
+        Session.js(game.findViewById(R.id.webview), "webpage", "gameStarsNumber", 2);
+        Backend b = Backend.shared();
+        Map<String, Object> user = b.state.user(token);
+        assertTrue("the game's stars reach the backend", Host.runUntil(() -> b.state.history(user).stream()
+                .anyMatch(rec -> "1".equals(String.valueOf(rec.get("game_id"))) && "2".equals(String.valueOf(rec.get("star")))), 3000));
+    }
+}
