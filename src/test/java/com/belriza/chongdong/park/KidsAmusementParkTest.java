@@ -41,7 +41,7 @@ public class KidsAmusementParkTest {
 
         Activity game = Host.next(1000);
         assertTrue(game instanceof WormholeGameH5Activity);
-        assertTrue(Session.loaded(game.findViewById(R.id.webview)).length() > 0);
+        assertEquals(Backend.shared().url() + "/h5/game?id=1", Session.loaded(game.findViewById(R.id.webview)));
         Session.js(game.findViewById(R.id.webview), "webpage", "gameStarsNumber", 2);
         Backend b = Backend.shared();
         Map<String, Object> user = b.state.user(token);

@@ -77,6 +77,26 @@ public final class Session {
         return out[0];
     }
 
+    /** Creates and starts each service the app asked to start, once, as Android would; the last one, or null. */
+    public static android.app.Service services() throws Exception {
+        java.util.List<Intent> asked = new java.util.ArrayList<>();
+        Intent i;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            asked.add(i);
+        }
+        java.util.Set<String> running = new java.util.HashSet<>();
+        android.app.Service last = null;
+        for (Intent s : asked) {
+            if (running.add(s.getComponent().getClassName())) {
+                Class<? extends android.app.Service> type = Class.forName(s.getComponent().getClassName())
+                        .asSubclass(android.app.Service.class);
+                last = org.robolectric.Robolectric.buildService(type, s).create().startCommand(0, 1).get();
+            }
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        return last;
+    }
+
     /** The first shown view under root whose text is the given text, or null. */
     public static TextView text(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {

@@ -1,0 +1,54 @@
+package com.belriza.chongdong.audio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import backend.Backend;
+
+import com.belriza.chongdong.AppRunner;
+import com.belriza.chongdong.Host;
+import com.belriza.chongdong.R;
+import com.belriza.chongdong.global.Global;
+import com.belriza.chongdong.plan.Session;
+import com.belriza.chongdong.service.MusicService;
+import com.belriza.chongdong.view.enlightenment.activity.ChildrenSongActivity;
+import com.belriza.chongdong.view.music.activity.MusicPlayerActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** H1, H2: children's songs in the player, and the player's controls. */
+@RunWith(AppRunner.class)
+public class AudioJobsTest {
+
+    @Before
+    public void media() throws Exception {
+        String host = Backend.shared().url();
+        for (String f : new String[]{"hello", "colours", "spring"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(host + "/media/" + f + ".wav"),
+                    new ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
+    }
+
+    @Test
+    public void h1_songRankingOpensThePlayerWhichPlaysTheFirstSong() throws Exception {
+        Session.login();
+        Activity songs = Robolectric.buildActivity(ChildrenSongActivity.class).setup().get();
+        Session.services();
+        assertTrue(Host.runUntil(() -> songs.findViewById(R.id.layout_moerduo).isClickable(), 5000));
+        songs.findViewById(R.id.layout_moerduo).performClick();
+        Activity player = Host.next(5000);
+        assertTrue(player instanceof MusicPlayerActivity);
+        assertEquals(162, player.getIntent().getIntExtra("PLAYER_TYPE", 0));
+        TextView title = player.findViewById(R.id.tv_title);
+        assertEquals("Hello Hello", title.getText().toString());
+        assertTrue("the song plays", Host.runUntil(() -> MusicService.getMusicPlayerManager(Global.mContext).isPlaying(), 3000));
+    }
+}
