@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -12,6 +15,7 @@ import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
 import com.belriza.chongdong.global.Global;
+import com.belriza.chongdong.listener.MusicPlayerManager;
 import com.belriza.chongdong.plan.Session;
 import com.belriza.chongdong.service.MusicService;
 import com.belriza.chongdong.view.enlightenment.activity.ChildrenSongActivity;
@@ -21,6 +25,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -50,5 +56,29 @@ public class AudioJobsTest {
         TextView title = player.findViewById(R.id.tv_title);
         assertEquals("Hello Hello", title.getText().toString());
         assertTrue("the song plays", Host.runUntil(() -> MusicService.getMusicPlayerManager(Global.mContext).isPlaying(), 3000));
+    }
+
+    @Test
+    public void h2_notificationButtonPausesAndResumesAndACallPausesUntilItEnds() throws Exception {
+        Session.login();
+        Activity songs = Robolectric.buildActivity(ChildrenSongActivity.class).setup().get();
+        Session.services();
+        assertTrue(Host.runUntil(() -> songs.findViewById(R.id.layout_moerduo).isClickable(), 5000));
+        songs.findViewById(R.id.layout_moerduo).performClick();
+        Host.next(5000);
+        MusicPlayerManager player = MusicService.getMusicPlayerManager(Global.mContext);
+        assertTrue(Host.runUntil(player::isPlaying, 3000));
+
+        Global.mContext.sendBroadcast(new Intent("musicnotificaion.To.PLAY"));
+        assertTrue("the notification's button pauses", Host.runUntil(() -> !player.isPlaying(), 1000));
+        Global.mContext.sendBroadcast(new Intent("musicnotificaion.To.PLAY"));
+        assertTrue("and plays again", Host.runUntil(player::isPlaying, 1000));
+
+        ShadowTelephonyManager phone = Shadows.shadowOf(
+                (TelephonyManager) Global.mContext.getSystemService(Context.TELEPHONY_SERVICE));
+        phone.setCallState(TelephonyManager.CALL_STATE_RINGING, "10086");
+        assertTrue("a call pauses", Host.runUntil(() -> !player.isPlaying(), 1000));
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE, "");
+        assertTrue("its end resumes", Host.runUntil(player::isPlaying, 1000));
     }
 }
