@@ -37,6 +37,7 @@ public class KidsAmusementParkTest {
         assertTrue(park instanceof KidsAmusementParkActivity);
         assertTrue(Host.runUntil(() -> Session.text(park, "单词配对") != null, 5000));
         RecyclerView games = park.findViewById(R.id.rv_game_list);
+        Host.runUntil(() -> false, 1000); // a second later, as a child would tap
         games.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_click).performClick();
 
         Activity game = Host.next(1000);

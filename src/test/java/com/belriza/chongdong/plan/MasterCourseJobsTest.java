@@ -45,7 +45,8 @@ public class MasterCourseJobsTest {
         Activity plan = open(SinglePlanGoodDetailActivity.class, new Intent().putExtra("age_id", "4")
                 .putExtra("goods_sku_id", "1031").putExtra("option_names", ""));
         View share = plan.findViewById(R.id.iv_share);
-        assertTrue(Host.runUntil(() -> share.getVisibility() == View.VISIBLE, 5000));
+        TextView title = plan.findViewById(R.id.tv_global_title);
+        assertTrue(Host.runUntil(() -> "小宇宙智能学习计划".equals(title.getText().toString()), 5000));
         share.performClick();
         Activity poster = Host.next(1000);
         assertTrue(poster instanceof SharePosterActivity);

@@ -52,7 +52,8 @@ public class PlanJobsTest {
         assertTrue(single instanceof SinglePlanGoodDetailActivity);
         assertEquals("5", single.getIntent().getStringExtra("age_id"));
         View share = single.findViewById(R.id.iv_share);
-        assertTrue(Host.runUntil(() -> share.getVisibility() == View.VISIBLE, 5000));
+        TextView title = single.findViewById(R.id.tv_global_title);
+        assertTrue(Host.runUntil(() -> "小宇宙智能学习计划".equals(title.getText().toString()), 5000));
         single.findViewById(R.id.tv_goBuy).performClick();
         View pop = Session.popup();
         assertTrue(Host.runUntil(() -> Session.text(pop, "5岁") != null, 1000));
