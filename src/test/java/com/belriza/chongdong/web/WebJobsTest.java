@@ -15,6 +15,9 @@ import com.belriza.chongdong.plan.Session;
 import com.belriza.chongdong.view.login.activity.CommenWebviewActivity;
 import com.belriza.chongdong.view.login.activity.X5WebviewActivity;
 import com.belriza.chongdong.view.main.MainActivity;
+import com.belriza.chongdong.view.parentcollege.activity.ParentCollegeActivity;
+import com.belriza.chongdong.global.Global;
+import com.belriza.chongdong.utils.SPUtils;
 import com.belriza.chongdong.view.parent.activity.PayActivity;
 import com.belriza.chongdong.view.plan.activity.SharePosterActivity;
 import com.belriza.chongdong.net.UrlConfig;
@@ -99,5 +102,17 @@ public class WebJobsTest {
         String url = Session.loaded(help.findViewById(R.id.webview));
         assertEquals(UrlConfig.getHost() + "help/list?token=" + token, url);
         assertTrue(Session.call(url).contains("常见问题"));
+    }
+
+    @Test
+    public void i5_dormantParentCollegeScreenLoadsTheUsersSignedShopPage() throws Exception {
+        Session.login();
+        String mobile = (String) SPUtils.get(Global.mContext, "MOBILE", "");
+        int id = (int) SPUtils.get(Global.mContext, "ID", 0);
+        Activity college = Robolectric.buildActivity(ParentCollegeActivity.class).setup().get();
+        String url = Session.loaded(college.findViewById(R.id.webview));
+        assertTrue(url, url.contains("appshop/index/index/?phone=" + mobile + "&app_user_id=" + id + "&forms=3&sign_c="));
+        Session.js(college.findViewById(R.id.webview), "share", "back");
+        assertTrue(college.isFinishing());
     }
 }
