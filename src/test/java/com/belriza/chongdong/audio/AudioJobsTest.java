@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -20,6 +22,7 @@ import com.belriza.chongdong.plan.Session;
 import com.belriza.chongdong.service.MusicService;
 import com.belriza.chongdong.view.enlightenment.activity.ChildrenSongActivity;
 import com.belriza.chongdong.view.music.activity.MusicPlayerActivity;
+import com.belriza.chongdong.view.plan.activity.MasterCourseActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,5 +83,29 @@ public class AudioJobsTest {
         assertTrue("a call pauses", Host.runUntil(() -> !player.isPlaying(), 1000));
         phone.setCallState(TelephonyManager.CALL_STATE_IDLE, "");
         assertTrue("its end resumes", Host.runUntil(player::isPlaying, 1000));
+    }
+
+    @Test
+    public void h2_closingABoughtLessonsAudioFromTheNotificationReportsTheListening() throws Exception {
+        String token = Session.login();
+        Session.buy(token, "3011");
+        Activity master = Robolectric.buildActivity(MasterCourseActivity.class, new Intent(Global.mContext, MasterCourseActivity.class)
+                .putExtra("goods_id", "301").putExtra("goods_course_id", "3011").putExtra("is_plan", "3").putExtra("from", 0))
+                .setup().get();
+        Session.services();
+        TabLayout tabs = master.findViewById(R.id.tlayout_master);
+        TextView name = master.findViewById(R.id.tv_masterCourse_name);
+        assertTrue(Host.runUntil(() -> "大师领读经典".equals(name.getText().toString()), 5000));
+        tabs.getTabAt(1).select();
+        RecyclerView audio = master.findViewById(R.id.rv_master_music);
+        assertTrue(Host.runUntil(() -> audio.findViewHolderForAdapterPosition(0) != null, 2000));
+        audio.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_masterCourse_play).performClick();
+        MusicPlayerManager player = MusicService.getMusicPlayerManager(Global.mContext);
+        assertTrue("the lesson's audio plays", Host.runUntil(player::isPlaying, 3000));
+
+        Global.mContext.sendBroadcast(new Intent("musicnotificaion.To.CLOSE"));
+        Backend b = Backend.shared();
+        java.util.Map<String, Object> user = b.state.user(token);
+        assertTrue("the listening is reported", Host.runUntil(() -> Integer.valueOf(1).equals(b.state.studied(user).get("151")), 3000));
     }
 }
