@@ -893,6 +893,10 @@ class ContentCourseRoutes {
         Map<String, Object> user = c.user(r);
         String only = r.str("goods_course_id", null);
         List<Map<String, Object>> posters = new ArrayList<>();
+        if (only == null) {
+            // the goods' own poster, which a goods page without a SKU asks for as goods_course_id 0
+            posters.add(row("goods_course_id", 0, "poster", "/img/poster_goods_" + g.get("id") + ".png"));
+        }
         int total = 0;
         int done = 0;
         for (Map<String, Object> sku : c.where("skus", "goods_id", g.get("id"))) {
@@ -905,7 +909,7 @@ class ContentCourseRoutes {
                 }
             }
         }
-        return posters.isEmpty() ? empty("暂无海报") : c.ok(row("percent", percent(done, total), "posters", posters));
+        return posters.size() < (only == null ? 2 : 1) ? empty("暂无海报") : c.ok(row("percent", percent(done, total), "posters", posters));
     }
 
     static String percent(int done, int total) {

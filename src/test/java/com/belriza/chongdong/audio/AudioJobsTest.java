@@ -29,12 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /** H1, H2: children's songs in the player, and the player's controls. */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
 public class AudioJobsTest {
 
     @Before

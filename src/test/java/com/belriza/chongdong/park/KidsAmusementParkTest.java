@@ -37,11 +37,16 @@ public class KidsAmusementParkTest {
         assertTrue(park instanceof KidsAmusementParkActivity);
         assertTrue(Host.runUntil(() -> Session.text(park, "单词配对") != null, 5000));
         RecyclerView games = park.findViewById(R.id.rv_game_list);
-        Host.runUntil(() -> false, 1000); // a second later, as a child would tap
+        Thread.sleep(1100); // the app's click guard (AppTools.isFastClick, wall clock) lets a tap through a second after the last
         games.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_click).performClick();
 
-        Activity game = Host.next(1000);
-        assertTrue(game instanceof WormholeGameH5Activity);
+        android.content.Intent started;
+        do {
+            started = Session.started(1000);
+        } while (started != null && (started.getComponent() == null
+                || !WormholeGameH5Activity.class.getName().equals(started.getComponent().getClassName())));
+        assertTrue("the game opens", started != null);
+        Activity game = Robolectric.buildActivity(WormholeGameH5Activity.class, started).setup().get();
         assertEquals(Backend.shared().url() + "/h5/game?id=1", Session.loaded(game.findViewById(R.id.webview)));
         Session.js(game.findViewById(R.id.webview), "webpage", "gameStarsNumber", 2);
         Backend b = Backend.shared();

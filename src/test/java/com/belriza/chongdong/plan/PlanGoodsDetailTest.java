@@ -2,6 +2,7 @@ package com.belriza.chongdong.plan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** P1: the smart learning plan's page, its age SKU popup, and "next" to checkout with the chosen SKU. */
 @RunWith(AppRunner.class)
@@ -31,6 +33,15 @@ public class PlanGoodsDetailTest {
                 new Intent(RuntimeEnvironment.getApplication(), PlanGoodsDetailActivity.class)).setup().get();
         View share = page.findViewById(R.id.iv_share);
         assertTrue("the plan goods loads", Host.runUntil(() -> share.getVisibility() == View.VISIBLE, 5000));
+
+        share.performClick();
+        Activity poster = Host.next(1000);
+        assertEquals("0", poster.getIntent().getStringExtra("goods_skus_id"));
+        TextView msg = poster.findViewById(R.id.tv_toast_msg);
+        assertTrue(Host.runUntil(() -> msg.getText().toString().contains("返现"), 5000));
+        poster.findViewById(R.id.iv_wx).performClick();
+        Host.runUntil(() -> false, 200);
+        assertNull("the goods poster is there to share", ShadowToast.getTextOfLatestToast());
 
         page.findViewById(R.id.tv_goBuy).performClick();
         View pop = Session.popup();
