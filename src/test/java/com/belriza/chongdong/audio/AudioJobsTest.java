@@ -1,0 +1,113 @@
+package com.belriza.chongdong.audio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import backend.Backend;
+
+import com.belriza.chongdong.AppRunner;
+import com.belriza.chongdong.Host;
+import com.belriza.chongdong.R;
+import com.belriza.chongdong.global.Global;
+import com.belriza.chongdong.listener.MusicPlayerManager;
+import com.belriza.chongdong.plan.Session;
+import com.belriza.chongdong.service.MusicService;
+import com.belriza.chongdong.view.enlightenment.activity.ChildrenSongActivity;
+import com.belriza.chongdong.view.music.activity.MusicPlayerActivity;
+import com.belriza.chongdong.view.plan.activity.MasterCourseActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowTelephonyManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** H1, H2: children's songs in the player, and the player's controls. */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+public class AudioJobsTest {
+
+    @Before
+    public void media() throws Exception {
+        String host = Backend.shared().url();
+        for (String f : new String[]{"hello", "colours", "spring"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(host + "/media/" + f + ".wav"),
+                    new ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
+    }
+
+    @Test
+    public void h1_songRankingOpensThePlayerWhichPlaysTheFirstSong() throws Exception {
+        Session.login();
+        Activity songs = Robolectric.buildActivity(ChildrenSongActivity.class).setup().get();
+        Session.services();
+        assertTrue(Host.runUntil(() -> songs.findViewById(R.id.layout_moerduo).isClickable(), 5000));
+        songs.findViewById(R.id.layout_moerduo).performClick();
+        Activity player = Host.next(5000);
+        assertTrue(player instanceof MusicPlayerActivity);
+        assertEquals(162, player.getIntent().getIntExtra("PLAYER_TYPE", 0));
+        TextView title = player.findViewById(R.id.tv_title);
+        assertEquals("Hello Hello", title.getText().toString());
+        assertTrue("the song plays", Host.runUntil(() -> MusicService.getMusicPlayerManager(Global.mContext).isPlaying(), 3000));
+    }
+
+    @Test
+    public void h2_notificationButtonPausesAndResumesAndACallPausesUntilItEnds() throws Exception {
+        Session.login();
+        Activity songs = Robolectric.buildActivity(ChildrenSongActivity.class).setup().get();
+        Session.services();
+        assertTrue(Host.runUntil(() -> songs.findViewById(R.id.layout_moerduo).isClickable(), 5000));
+        songs.findViewById(R.id.layout_moerduo).performClick();
+        Host.next(5000);
+        MusicPlayerManager player = MusicService.getMusicPlayerManager(Global.mContext);
+        assertTrue(Host.runUntil(player::isPlaying, 3000));
+
+        Global.mContext.sendBroadcast(new Intent("musicnotificaion.To.PLAY"));
+        assertTrue("the notification's button pauses", Host.runUntil(() -> !player.isPlaying(), 1000));
+        Global.mContext.sendBroadcast(new Intent("musicnotificaion.To.PLAY"));
+        assertTrue("and plays again", Host.runUntil(player::isPlaying, 1000));
+
+        ShadowTelephonyManager phone = Shadows.shadowOf(
+                (TelephonyManager) Global.mContext.getSystemService(Context.TELEPHONY_SERVICE));
+        phone.setCallState(TelephonyManager.CALL_STATE_RINGING, "10086");
+        assertTrue("a call pauses", Host.runUntil(() -> !player.isPlaying(), 1000));
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE, "");
+        assertTrue("its end resumes", Host.runUntil(player::isPlaying, 1000));
+    }
+
+    @Test
+    public void h2_closingABoughtLessonsAudioFromTheNotificationReportsTheListening() throws Exception {
+        String token = Session.login();
+        Session.buy(token, "3011");
+        Activity master = Robolectric.buildActivity(MasterCourseActivity.class, new Intent(Global.mContext, MasterCourseActivity.class)
+                .putExtra("goods_id", "301").putExtra("goods_course_id", "3011").putExtra("is_plan", "3").putExtra("from", 0))
+                .setup().get();
+        Session.services();
+        TabLayout tabs = master.findViewById(R.id.tlayout_master);
+        TextView name = master.findViewById(R.id.tv_masterCourse_name);
+        assertTrue(Host.runUntil(() -> "大师领读经典".equals(name.getText().toString()), 5000));
+        tabs.getTabAt(1).select();
+        RecyclerView audio = master.findViewById(R.id.rv_master_music);
+        assertTrue(Host.runUntil(() -> audio.findViewHolderForAdapterPosition(0) != null, 2000));
+        audio.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_masterCourse_play).performClick();
+        MusicPlayerManager player = MusicService.getMusicPlayerManager(Global.mContext);
+        assertTrue("the lesson's audio plays", Host.runUntil(player::isPlaying, 3000));
+
+        Global.mContext.sendBroadcast(new Intent("musicnotificaion.To.CLOSE"));
+        Backend b = Backend.shared();
+        java.util.Map<String, Object> user = b.state.user(token);
+        assertTrue("the listening is reported", Host.runUntil(() -> Integer.valueOf(1).equals(b.state.studied(user).get("151")), 3000));
+    }
+}
