@@ -25,7 +25,7 @@ public final class Host {
                 return true;
             }
             try {
-                Thread.sleep(5); // lets the app's background threads (network, Rx io) answer
+                Thread.sleep(20); // lets the app's background threads (network, Rx io) answer, also on a busy machine
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
