@@ -1,0 +1,113 @@
+package com.belriza.chongdong.landplan;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belriza.chongdong.Host;
+import com.belriza.chongdong.R;
+import com.belriza.chongdong.utils.SPUtils;
+import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import backend.Backend;
+
+/** Shared set-up of the landscape universe's tests: a logged-in user and the landscape home, rows of a list. */
+final class Land {
+    private static int mobiles = 0;
+
+    private Land() {
+    }
+
+    /** Signs a new user in through the backend's SMS and login endpoints and saves the session as the login screen does. */
+    static String login() throws Exception {
+        String mobile = "139" + String.format("%08d", (System.nanoTime() / 1000 + mobiles++) % 100000000L);
+        post("api/auth/sms?mobile=" + mobile);
+        String code = Backend.shared().state.smsCodes.get("login:" + mobile);
+        JsonObject data = post("api/auth/login?mobile=" + mobile + "&code=" + URLEncoder.encode(code, "UTF-8"))
+                .getAsJsonObject("data");
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtils.put(app, "ACCESS_TOKEN", data.get("access_token").getAsString());
+        SPUtils.put(app, "ID", data.get("id").getAsInt());
+        SPUtils.put(app, "MOBILE", mobile);
+        SPUtils.put(app, "IS_LOGIN", true);
+        return data.get("access_token").getAsString();
+    }
+
+    private static JsonObject post(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.shared().url() + "/" + path).openConnection();
+        c.setRequestMethod("POST");
+        try (Reader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(r, JsonObject.class);
+        }
+    }
+
+    /** The landscape home, as the start reaches it, once it shows the backend's plan. */
+    static LandMainActivity home() {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtils.put(app, "IS_FIRST_RUN", false);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_PHONE_STATE);
+        LandMainActivity home = Robolectric.buildActivity(LandMainActivity.class).setup().get();
+        TextView plan = home.findViewById(R.id.tv_plan_name);
+        assertTrue("the home shows its plan", Host.runUntil(() -> plan.getText().length() > 0, 5000));
+        return home;
+    }
+
+    /** Clicks a view and returns the screen that the app starts. */
+    static Activity open(View v) {
+        assertNotNull(v);
+        v.performClick();
+        return Host.next(3000);
+    }
+
+    /** Waits until the list holds at least n rows and returns row i's view, laid out. */
+    static View row(RecyclerView rv, int n, int i) {
+        assertTrue("the list shows " + n + " rows", Host.runUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= n, 5000));
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1024, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1024, 600);
+        rv.scrollToPosition(i);
+        Host.runUntil(() -> rv.findViewHolderForAdapterPosition(i) != null, 500);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+        assertNotNull("row " + i + " is shown", h);
+        return h.itemView;
+    }
+
+    /** The texts of a view tree, joined. */
+    static String texts(View v) {
+        StringBuilder b = new StringBuilder();
+        collect(v, b);
+        return b.toString();
+    }
+
+    private static void collect(View v, StringBuilder b) {
+        if (v instanceof TextView) {
+            b.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), b);
+            }
+        }
+    }
+}

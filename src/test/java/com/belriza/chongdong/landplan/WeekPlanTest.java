@@ -1,0 +1,41 @@
+package com.belriza.chongdong.landplan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.belriza.chongdong.AppRunner;
+import com.belriza.chongdong.R;
+import com.belriza.chongdong.view.enlightenment.activity.ReadBookCoverActivity;
+import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
+import com.belriza.chongdong.view.landplan.activity.LandWeekPlanActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/** L6: the plan card opens the week's plan, day by day, and a task opens its lesson. */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w1024dp-h600dp-land-mdpi")
+public class WeekPlanTest {
+
+    @Test
+    public void planCardOpensTheWeekAndATaskOpensItsLesson() throws Exception {
+        Land.login();
+        LandMainActivity home = Land.home();
+        Activity week = Land.open(home.findViewById(R.id.rl_plan_view));
+        assertTrue("" + week, week instanceof LandWeekPlanActivity);
+        assertEquals("1031", week.getIntent().getStringExtra("goods_sku_id"));
+        assertEquals("1", week.getIntent().getStringExtra("week"));
+
+        View day1 = Land.row(week.findViewById(R.id.rv_week_plan), 3, 0);
+        assertTrue(Land.texts(day1).contains("第1天"));
+        View book = Land.row(day1.findViewById(R.id.rv_plan), 2, 1);
+        Activity reader = Land.open(book);
+        assertTrue("" + reader, reader instanceof ReadBookCoverActivity);
+        assertEquals("1", reader.getIntent().getStringExtra("is_plan"));
+    }
+}
