@@ -133,8 +133,13 @@ class ContentHomeRoutes {
             }
             List<Map<String, Object>> scenes = new ArrayList<>();
             for (Map<String, Object> scene : c.list("scenes")) {
-                scenes.add(row("sence_id", scene.get("id"), "name", scene.get("name"),
-                        "info", items(c, user, c.where("courses", "scene_id", scene.get("id")))));
+                List<Map<String, Object>> info = items(c, user, c.where("courses", "scene_id", scene.get("id")));
+                // the row ends with a "more" tile (jump_type 10) that opens the whole scene (parent_id)
+                Map<String, Object> more = new LinkedHashMap<>(info.isEmpty() ? row() : info.get(0));
+                more.putAll(row("id", 0, "name", "更多", "cover", "/img/more.png", "jump_type", 10, "parent_id", scene.get("id"),
+                        "goods_type", 0, "is_free", 0, "is_buy", 0));
+                info.add(more);
+                scenes.add(row("sence_id", scene.get("id"), "name", scene.get("name"), "info", info));
             }
             List<Map<String, Object>> subjects = new ArrayList<>();
             for (Map<String, Object> cat : c.list("categories")) {
@@ -223,10 +228,11 @@ class ContentHomeRoutes {
                     c.where("courses", "category_id", cat.get("id"))), r)));
         });
         // hot / new / free course lists (tab 1 hot, 2 new, 3 free), paged
-        b.route("api/new/free/list", r -> c.ok(row("list", ContentRoutes.listOf(row("id", 1, "name", "热门精选"),
-                row("id", 2, "name", "新课上线"), row("id", 3, "name", "免费专区")))));
+        b.route("api/new/free/list", r -> c.ok(row("list", ContentRoutes.listOf(row("id", 1, "type", "hot_choice", "name", "热门精选"),
+                row("id", 2, "type", "new_online", "name", "新课上线"), row("id", 3, "type", "free_zone", "name", "免费专区")))));
         b.route("api/new/free/goods", r -> {
-            int tab = r.num("type", r.num("id", 1));
+            String type = r.str("type", "");
+            int tab = "new_online".equals(type) ? 2 : "free_zone".equals(type) ? 3 : r.num("type", r.num("id", 1));
             String field = tab == 2 ? "new" : tab == 3 ? "is_free" : "hot";
             List<Map<String, Object>> found = c.where("courses", field, 1);
             if (found.isEmpty()) {

@@ -67,7 +67,11 @@ public class StatusLayout extends FrameLayout {
                 int index = parent.indexOfChild(mContentView);
                 ViewGroup.LayoutParams params = mContentView.getLayoutParams();
                 parent.removeViewAt(index);
-                layout.setId(mContentView.getId());
+                if (parent instanceof android.widget.RelativeLayout) {
+                    // siblings' rules that name the content view now apply to its holder; elsewhere the content
+                    // alone keeps its id, so a later lookup by that id finds the content view itself
+                    layout.setId(mContentView.getId());
+                }
                 parent.addView(layout, index, params);
             }
             LayoutParams match = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);

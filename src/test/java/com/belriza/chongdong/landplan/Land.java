@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -30,10 +32,13 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import backend.Backend;
+import backend.State;
 
 /** Shared set-up of the landscape universe's tests: a logged-in user and the landscape home, rows of a list. */
 final class Land {
     private static int mobiles = 0;
+    /** The screen on top, as the tests reached it. */
+    private static ActivityController<? extends Activity> top;
 
     private Land() {
     }
@@ -53,6 +58,18 @@ final class Land {
         return data.get("access_token").getAsString();
     }
 
+    /** Orders one SKU through the backend's order endpoint and marks the order paid (the test-only way to pay). */
+    static void buy(String token, String skuId) throws Exception {
+        post("api/order/make?pay_type=1&goods_sku_id=" + skuId + "&token=" + token);
+        State st = Backend.shared().state;
+        int uid = st.tokens.get(token);
+        for (State.Order o : new java.util.ArrayList<>(st.orders.values())) {
+            if (o.uid == uid && skuId.equals(o.skuId) && o.status == 1) {
+                assertTrue(st.markPaid(o.orderno));
+            }
+        }
+    }
+
     private static JsonObject post(String path) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(Backend.shared().url() + "/" + path).openConnection();
         c.setRequestMethod("POST");
@@ -68,7 +85,8 @@ final class Land {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_PHONE_STATE);
-        LandMainActivity home = Robolectric.buildActivity(LandMainActivity.class).setup().get();
+        top = Robolectric.buildActivity(LandMainActivity.class).setup();
+        LandMainActivity home = (LandMainActivity) top.get();
         TextView plan = home.findViewById(R.id.tv_plan_name);
         assertTrue("the home shows its plan", Host.runUntil(() -> plan.getText().length() > 0, 5000));
         return home;
@@ -78,7 +96,21 @@ final class Land {
     static Activity open(View v) {
         assertNotNull(v);
         v.performClick();
-        return Host.next(3000);
+        Intent[] started = new Intent[1];
+        Host.runUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 3000);
+        if (started[0] == null || started[0].getComponent() == null) {
+            return null;
+        }
+        // as Android does, the screen now covered stops (and its animations with it)
+        if (top != null && !top.get().isFinishing()) {
+            top.pause().stop();
+        }
+        try {
+            top = Robolectric.buildActivity(Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class), started[0]).setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return top.get();
     }
 
     /** Waits until the list holds at least n rows and returns row i's view, laid out. */
@@ -91,6 +123,23 @@ final class Land {
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
         assertNotNull("row " + i + " is shown", h);
         return h.itemView;
+    }
+
+    /** Waits until the list shows a row holding the text, and returns that row's view. */
+    static View rowWith(RecyclerView rv, String text) {
+        View[] found = new View[1];
+        assertTrue("the list shows " + text, Host.runUntil(() -> {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1024, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1024, 600);
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                if (texts(rv.getChildAt(i)).contains(text)) {
+                    found[0] = rv.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        }, 5000));
+        return found[0];
     }
 
     /** The texts of a view tree, joined. */

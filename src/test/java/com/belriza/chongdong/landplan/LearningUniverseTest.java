@@ -1,0 +1,189 @@
+package com.belriza.chongdong.landplan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.belriza.chongdong.AppRunner;
+import com.belriza.chongdong.Host;
+import com.belriza.chongdong.R;
+import com.belriza.chongdong.view.landplan.activity.HomeTypeCourseListActivity;
+import com.belriza.chongdong.view.landplan.activity.LandHomeAllCourseActivity;
+import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
+import com.belriza.chongdong.view.landplan.activity.LandMusicPlayerActivity;
+import com.belriza.chongdong.view.landplan.activity.LandVideoListActivity;
+import com.belriza.chongdong.view.landplan.activity.LandWeekPlanActivity;
+import com.belriza.chongdong.view.landplan.activity.MySceneActivity;
+import com.belriza.chongdong.view.landplan.activity.SchoolExclusiveCourseTypeActivity;
+import com.belriza.chongdong.view.landplan.activity.VideoPlayerActivity;
+import com.belriza.chongdong.view.landplan.activity.WormholeGameH5Activity;
+import com.belriza.chongdong.view.landplan.activity.WormholeRoomActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Method;
+import java.util.Map;
+
+import backend.Backend;
+
+/** L7-L16: the learning universe's course screens, each reached from the landscape home. */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w1024dp-h600dp-land-mdpi")
+public class LearningUniverseTest {
+
+    /** Home -> English room -> the cartoon course's practice-video map. */
+    private static Activity videoMap() {
+        Activity room = Land.open(Land.home().findViewById(R.id.iv_english_course));
+        assertTrue("" + room, room instanceof WormholeRoomActivity);
+        View group = Land.row(room.findViewById(R.id.rv_wormhole_content_pad), 1, 0);
+        View course = Land.rowWith(group.findViewById(R.id.rv_container), "英语动画练课");
+        return Land.open(course.findViewById(R.id.iv_course_cover));
+    }
+
+    /** ... -> the map's first lesson -> its content types. */
+    private static Activity lessonTypes() {
+        Activity map = videoMap();
+        Activity types = Land.open(Land.rowWith(map.findViewById(R.id.rv_video_list), "In the Park"));
+        assertTrue("" + types, types instanceof SchoolExclusiveCourseTypeActivity);
+        return types;
+    }
+
+    private static Map<String, Integer> studied(String token) {
+        try {
+            return Backend.shared().state.studied(Backend.shared().state.user(token));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void l8_roomCourseOpensItsVideoMapWithItsLessons() throws Exception {
+        Land.login();
+        Activity map = videoMap();
+        assertTrue("" + map, map instanceof LandVideoListActivity);
+        assertEquals("2012", map.getIntent().getStringExtra("goods_course_id"));
+        assertEquals(12, map.getIntent().getIntExtra("discipline_id", 0));
+        Land.rowWith(map.findViewById(R.id.rv_video_list), "At the Zoo");
+    }
+
+    @Test
+    public void l12_lessonShowsItsContentTypesAndTheGameOpens() throws Exception {
+        Land.login();
+        Activity types = lessonTypes();
+        RecyclerView list = types.findViewById(R.id.rv_list);
+        Land.rowWith(list, "看动画");
+        Activity game = Land.open(Land.rowWith(list, "互动游戏").findViewById(R.id.iv_cover));
+        assertTrue("" + game, game instanceof WormholeGameH5Activity);
+    }
+
+    @Test
+    public void l11_gameLoadsItsPageAndItsCompletionIsRecorded() throws Exception {
+        String token = Land.login();
+        Activity types = lessonTypes();
+        Activity game = Land.open(Land.rowWith(types.findViewById(R.id.rv_list), "互动游戏").findViewById(R.id.iv_cover));
+        WebView web = findWebView(game.getWindow().getDecorView());
+        assertTrue(shadowOf(web).getLastLoadedUrl() != null);
+        Object bridge = shadowOf(web).getJavascriptInterface("webpage");
+        Method complete = bridge.getClass().getMethod("completeGame");
+        complete.setAccessible(true);
+        complete.invoke(bridge);
+        assertTrue(Host.runUntil(() -> Integer.valueOf(2).equals(studied(token).get("121")), 5000));
+    }
+
+    @Test
+    public void l9_weekPlanVideoPlaysToItsEndAndTheLessonIsDone() throws Exception {
+        String token = Land.login();
+        System.setProperty("chongdong.cc.video", "/videos/{id}.mp4");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/videos/CC0000000001.mp4"), new ShadowMediaPlayer.MediaInfo(1000, 100));
+        Activity week = Land.open(Land.home().findViewById(R.id.rl_plan_view));
+        assertTrue("" + week, week instanceof LandWeekPlanActivity);
+        View day2 = Land.row(week.findViewById(R.id.rv_week_plan), 3, 1);
+        Activity player = Land.open(Land.row(day2.findViewById(R.id.rv_plan), 2, 0));
+        assertTrue("" + player, player instanceof VideoPlayerActivity);
+        View play = player.findViewById(R.id.cc_play);
+        assertTrue("it plays", Host.runUntil(play::isSelected, 3000));
+        assertTrue("the lesson is done", Host.runUntil(() -> Integer.valueOf(2).equals(studied(token).get("121")), 3000));
+    }
+
+    @Test
+    public void l10_roomSongCourseListsItsSongs() throws Exception {
+        Land.login();
+        Activity room = Land.open(Land.home().findViewById(R.id.iv_english_course));
+        View group = Land.row(room.findViewById(R.id.rv_wormhole_content_pad), 1, 0);
+        View course = Land.rowWith(group.findViewById(R.id.rv_container), "英语儿歌");
+        Activity player = Land.open(course.findViewById(R.id.iv_course_cover));
+        assertTrue("" + player, player instanceof LandMusicPlayerActivity);
+        TextView category = player.findViewById(R.id.tv_MusicCatagory);
+        assertTrue(Host.runUntil(() -> category.getText().toString().startsWith("英语儿歌"), 5000));
+        TextView name = player.findViewById(R.id.tv_musicName);
+        assertEquals("Hello Song", name.getText().toString());
+    }
+
+    @Test
+    public void l13_subjectIconOpensItsRoomWithItsCourses() throws Exception {
+        Land.login();
+        Activity room = Land.open(Land.home().findViewById(R.id.iv_guoxue_course));
+        assertTrue("" + room, room instanceof WormholeRoomActivity);
+        assertEquals("89", room.getIntent().getStringExtra("id"));
+        View group = Land.row(room.findViewById(R.id.rv_wormhole_content_pad), 1, 0);
+        Land.rowWith(group.findViewById(R.id.rv_container), "国学绘本");
+    }
+
+    @Test
+    public void l14_wormholeClassOpensTheHubAndItsEnglishTile() throws Exception {
+        Land.login();
+        Activity hub = Land.open(Land.home().findViewById(R.id.iv_wormhole_class));
+        assertTrue("" + hub, hub instanceof LandHomeAllCourseActivity);
+        assertEquals("1031", hub.getIntent().getStringExtra("goods_sku_id"));
+        Activity room = Land.open(hub.findViewById(R.id.iv_parent_english));
+        assertTrue("" + room, room instanceof WormholeRoomActivity);
+        assertEquals("87", room.getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void l15_hotChoiceTabListsTheHotCourses() throws Exception {
+        Land.login();
+        Activity list = Land.open(Land.home().findViewById(R.id.iv_hot_choice_tab));
+        assertTrue("" + list, list instanceof HomeTypeCourseListActivity);
+        RecyclerView rv = list.findViewById(R.id.rv_course_list);
+        Land.rowWith(rv, "英语儿歌");
+        Land.rowWith(rv, "英语动画练课");
+    }
+
+    @Test
+    public void l16_sceneMoreTileOpensTheSceneWithItsCourses() throws Exception {
+        Land.login();
+        LandMainActivity home = Land.home();
+        Activity scene = Land.open(Land.rowWith(home.findViewById(R.id.rv_myBedMorning), "更多"));
+        assertTrue("" + scene, scene instanceof MySceneActivity);
+        assertEquals("1", scene.getIntent().getStringExtra("id"));
+        View row = Land.row(scene.findViewById(R.id.rv_scene_detail), 1, 0);
+        Land.rowWith(row.findViewById(R.id.rv_myscene_content_detail), "英语儿歌");
+    }
+
+    private static WebView findWebView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                WebView w = findWebView(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+}
