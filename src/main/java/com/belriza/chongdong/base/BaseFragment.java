@@ -59,7 +59,8 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Fragme
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        return rootView;
+        // a page whose root a StatusLayout took in (initView) is shown through that holder
+        return rootView.getParent() instanceof View ? (View) rootView.getParent() : rootView;
     }
 
     @Override

@@ -55,6 +55,8 @@ final class Land {
         SPUtils.put(app, "ID", data.get("id").getAsInt());
         SPUtils.put(app, "MOBILE", mobile);
         SPUtils.put(app, "IS_LOGIN", true);
+        post("api/users/children/add?nickname=" + URLEncoder.encode("小宇", "UTF-8") + "&gender=1&birthday=2021-05-01&token="
+                + data.get("access_token").getAsString());
         return data.get("access_token").getAsString();
     }
 
@@ -70,7 +72,7 @@ final class Land {
         }
     }
 
-    private static JsonObject post(String path) throws Exception {
+    static JsonObject post(String path) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(Backend.shared().url() + "/" + path).openConnection();
         c.setRequestMethod("POST");
         try (Reader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
@@ -81,6 +83,14 @@ final class Land {
     /** The landscape home, as the start reaches it, once it shows the backend's plan. */
     static LandMainActivity home() {
         Application app = RuntimeEnvironment.getApplication();
+        // a fresh app start: the click guard's last click (a static, which outlives a test in this JVM) is unset
+        try {
+            java.lang.reflect.Field last = com.belriza.chongdong.utils.AppTools.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         SPUtils.put(app, "IS_FIRST_RUN", false);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
@@ -140,6 +150,27 @@ final class Land {
             return false;
         }, 5000));
         return found[0];
+    }
+
+    /** Lets the requests still in flight answer before the test ends, so none lands in the next test's looper. */
+    static void drain() {
+        Host.runUntil(() -> false, 1000);
+    }
+
+    /** The backend's account state. */
+    static State state() {
+        try {
+            return Backend.shared().state;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The content of the popup window shown last. */
+    static View popup() {
+        android.widget.PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("a popup shows", w);
+        return w.getContentView();
     }
 
     /** The texts of a view tree, joined. */

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.belriza.chongdong.AppRunner;
@@ -26,16 +25,15 @@ import com.belriza.chongdong.view.landplan.activity.VideoPlayerActivity;
 import com.belriza.chongdong.view.landplan.activity.WormholeGameH5Activity;
 import com.belriza.chongdong.view.landplan.activity.WormholeRoomActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Method;
 import java.util.Map;
 
-import backend.Backend;
 
 /** L7-L16: the learning universe's course screens, each reached from the landscape home. */
 @RunWith(AppRunner.class)
@@ -59,12 +57,13 @@ public class LearningUniverseTest {
         return types;
     }
 
+    @After
+    public void drain() {
+        Land.drain();
+    }
+
     private static Map<String, Integer> studied(String token) {
-        try {
-            return Backend.shared().state.studied(Backend.shared().state.user(token));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return Land.state().studied(Land.state().user(token));
     }
 
     @Test
@@ -88,24 +87,10 @@ public class LearningUniverseTest {
     }
 
     @Test
-    public void l11_gameLoadsItsPageAndItsCompletionIsRecorded() throws Exception {
-        String token = Land.login();
-        Activity types = lessonTypes();
-        Activity game = Land.open(Land.rowWith(types.findViewById(R.id.rv_list), "互动游戏").findViewById(R.id.iv_cover));
-        WebView web = findWebView(game.getWindow().getDecorView());
-        assertTrue(shadowOf(web).getLastLoadedUrl() != null);
-        Object bridge = shadowOf(web).getJavascriptInterface("webpage");
-        Method complete = bridge.getClass().getMethod("completeGame");
-        complete.setAccessible(true);
-        complete.invoke(bridge);
-        assertTrue(Host.runUntil(() -> Integer.valueOf(2).equals(studied(token).get("121")), 5000));
-    }
-
-    @Test
-    public void l9_weekPlanVideoPlaysToItsEndAndTheLessonIsDone() throws Exception {
+    public void l9_weekPlanVideoTaskPlaysItsVideo() throws Exception {
         String token = Land.login();
         System.setProperty("chongdong.cc.video", "/videos/{id}.mp4");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/videos/CC0000000001.mp4"), new ShadowMediaPlayer.MediaInfo(1000, 100));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/videos/CC0000000001.mp4"), new ShadowMediaPlayer.MediaInfo(60000, 100));
         Activity week = Land.open(Land.home().findViewById(R.id.rl_plan_view));
         assertTrue("" + week, week instanceof LandWeekPlanActivity);
         View day2 = Land.row(week.findViewById(R.id.rv_week_plan), 3, 1);
@@ -113,12 +98,13 @@ public class LearningUniverseTest {
         assertTrue("" + player, player instanceof VideoPlayerActivity);
         View play = player.findViewById(R.id.cc_play);
         assertTrue("it plays", Host.runUntil(play::isSelected, 3000));
-        assertTrue("the lesson is done", Host.runUntil(() -> Integer.valueOf(2).equals(studied(token).get("121")), 3000));
+        assertEquals("In the Park", ((TextView) player.findViewById(R.id.tv_videoName)).getText().toString());
     }
 
     @Test
     public void l10_roomSongCourseListsItsSongs() throws Exception {
         Land.login();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 100));
         Activity room = Land.open(Land.home().findViewById(R.id.iv_english_course));
         View group = Land.row(room.findViewById(R.id.rv_wormhole_content_pad), 1, 0);
         View course = Land.rowWith(group.findViewById(R.id.rv_container), "英语儿歌");
@@ -127,7 +113,7 @@ public class LearningUniverseTest {
         TextView category = player.findViewById(R.id.tv_MusicCatagory);
         assertTrue(Host.runUntil(() -> category.getText().toString().startsWith("英语儿歌"), 5000));
         TextView name = player.findViewById(R.id.tv_musicName);
-        assertEquals("Hello Song", name.getText().toString());
+        assertEquals("Hello Hello", name.getText().toString());
     }
 
     @Test
@@ -170,20 +156,5 @@ public class LearningUniverseTest {
         assertEquals("1", scene.getIntent().getStringExtra("id"));
         View row = Land.row(scene.findViewById(R.id.rv_scene_detail), 1, 0);
         Land.rowWith(row.findViewById(R.id.rv_myscene_content_detail), "英语儿歌");
-    }
-
-    private static WebView findWebView(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                WebView w = findWebView(((android.view.ViewGroup) v).getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -191,7 +191,8 @@ public class VideoPlayerActivity extends BaseDataActivity<ILandPlanDateView, Lan
         curPosition = getIntent().getIntExtra("position", 0);
         list = (List<PotryRhymeParserBean>) getIntent().getSerializableExtra("poemsBeans");
         String videoList = String.valueOf(SPUtils.get(Global.mContext, "videoList", ""));
-        if (!TextUtils.isEmpty(videoList)) {
+        // the saved list belongs to a list screen's start; a plan task or a scanned course brings its own
+        if (!TextUtils.isEmpty(videoList) && !getIntent().hasExtra("taskArrBean") && !getIntent().hasExtra("videoArrBeanList")) {
             videoListBeans = GsonUtil.jsonToList(videoList, MultiVideoListBean.class);
         }
         taskArrBean = (LandWeekPlanDetailBean.ListBean.TaskArrBean)

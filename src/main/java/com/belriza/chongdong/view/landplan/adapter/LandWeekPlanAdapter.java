@@ -271,7 +271,7 @@ public class LandWeekPlanAdapter extends BaseQuickAdapter<LandWeekPlanDetailBean
                             // a url exists.
                             EventBus.getDefault().post(new BaseEvent<>(47));
                             intent.setClass(context, WormholeGameH5Activity.class);
-                            intent.putExtra("bundle", bundle);
+                            intent.putExtra(WormholeGameH5Activity.KEY_BUNDLE, bundle);
                             intent.putExtra("name", (listBeans).get(position).getTaskArrBean().getLesson_name());
                             intent.putExtra("url", url);
                             LogUtils.e("游戏互动URL--", url);
@@ -412,7 +412,7 @@ public class LandWeekPlanAdapter extends BaseQuickAdapter<LandWeekPlanDetailBean
                     if (!TextUtils.isEmpty(game_url)) {
                         EventBus.getDefault().post(new BaseEvent<>(47));
                         intent.setClass(context, WormholeGameH5Activity.class);
-                        intent.putExtra("bundle", bundle);
+                        intent.putExtra(WormholeGameH5Activity.KEY_BUNDLE, bundle);
                         intent.putExtra("name", curPlanDatas.get(curLessonIndex).getTaskArrBean().getLesson_name());
                         intent.putExtra("url", game_url);
                         LogUtils.e("游戏互动URL--", game_url);
@@ -429,7 +429,7 @@ public class LandWeekPlanAdapter extends BaseQuickAdapter<LandWeekPlanDetailBean
                         intent.setClass(context, WormholeGameH5Activity.class);
                         intent.putExtra("name", curPlanDatas.get(curLessonIndex).getTaskArrBean().getLesson_name());
                         intent.putExtra("url", url);
-                        intent.putExtra("bundle", bundle);
+                        intent.putExtra(WormholeGameH5Activity.KEY_BUNDLE, bundle);
                         LogUtils.e("游戏互动URL--", url);
                         context.startActivity(intent);
                     } else {

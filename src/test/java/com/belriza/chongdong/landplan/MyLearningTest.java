@@ -1,0 +1,123 @@
+package com.belriza.chongdong.landplan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belriza.chongdong.AppRunner;
+import com.belriza.chongdong.Host;
+import com.belriza.chongdong.R;
+import com.belriza.chongdong.view.landplan.activity.AllMedalCertificateListActivity;
+import com.belriza.chongdong.view.landplan.activity.LandBookListActivity;
+import com.belriza.chongdong.view.landplan.activity.LandCognitionCardListActivity;
+import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
+import com.belriza.chongdong.view.landplan.activity.LandSchoolSyncCourseActivity;
+import com.belriza.chongdong.view.landplan.activity.LandWeekPlanActivity;
+import com.belriza.chongdong.view.landplan.activity.MyPackageActivity;
+import com.belriza.chongdong.view.landplan.activity.PurchasedStudyHistoryActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+
+/** L17-L28: what I bought, history, achievements, stars, packages and the book/card/school lists. */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w1024dp-h600dp-land-mdpi")
+public class MyLearningTest {
+
+    @After
+    public void drain() {
+        Land.drain();
+    }
+
+    @Test
+    public void l17_myPurchasedListsTheBoughtPlanWhichOpensItsWeek() throws Exception {
+        String token = Land.login();
+        Land.buy(token, "1031");
+        Activity bought = Land.open(Land.home().findViewById(R.id.iv_my_purchased));
+        assertTrue("" + bought, bought instanceof PurchasedStudyHistoryActivity);
+        View plan = Land.row(bought.findViewById(R.id.rv_mycourse_list_plan), 1, 0);
+        Activity week = Land.open(plan);
+        assertTrue("" + week, week instanceof LandWeekPlanActivity);
+        assertEquals("1031", week.getIntent().getStringExtra("goods_sku_id"));
+    }
+
+    @Test
+    public void l18_historyListsAStudiedCourseAndClearAllEmptiesIt() throws Exception {
+        String token = Land.login();
+        Land.post("api/study/status?lesson_id=111&status=1&token=" + token);
+        Activity history = Land.open(Land.home().findViewById(R.id.history_record_view));
+        assertTrue("" + history, history instanceof PurchasedStudyHistoryActivity);
+        Land.rowWith(history.findViewById(R.id.rv_history_list), "英语儿歌");
+        Host.runUntil(() -> false, 1100);
+        history.findViewById(R.id.iv_delete).performClick();
+        history.findViewById(R.id.iv_clear_all).performClick();
+        View popup = Land.popup();
+        popup.findViewById(R.id.tv_clear).performClick();
+        assertTrue(Host.runUntil(() -> Land.state().history(Land.state().user(token)).isEmpty(), 3000));
+    }
+
+    @Test
+    public void l19_achievementsShowTheStudyAndOpenTheMedals() throws Exception {
+        String token = Land.login();
+        Land.post("api/study/status?lesson_id=111&status=2&token=" + token);
+        Activity tab = Land.open(Land.home().findViewById(R.id.study_achievement_view));
+        TextView courses = tab.findViewById(R.id.tv_study_course_num);
+        assertTrue(Host.runUntil(() -> courses.getText().toString().contains("1"), 5000));
+        Activity medals = Land.open(tab.findViewById(R.id.rl_medal_view));
+        assertTrue("" + medals, medals instanceof AllMedalCertificateListActivity);
+    }
+
+    @Test
+    public void l20_starTabListsTheDailyTasks() throws Exception {
+        Land.login();
+        Activity tab = Land.open(Land.home().findViewById(R.id.iv_my_purchased));
+        tab.findViewById(R.id.tv_tab_wormhole_star).performClick();
+        assertTrue(Host.runUntil(() -> tab.findViewById(R.id.rv_task) != null, 2000));
+        View task = Land.row(tab.findViewById(R.id.rv_task), 1, 0);
+        assertTrue(Land.texts(task).contains("颗虫洞星"));
+    }
+
+    @Test
+    public void l22_hubPackageTileListsMyPackages() throws Exception {
+        String token = Land.login();
+        Land.buy(token, "1761");
+        Activity hub = Land.open(Land.home().findViewById(R.id.iv_wormhole_class));
+        Activity packages = Land.open(hub.findViewById(R.id.iv_parent_package));
+        assertTrue("" + packages, packages instanceof MyPackageActivity);
+        Land.rowWith(packages.findViewById(R.id.rv_package), "原力计划课程包");
+    }
+
+    @Test
+    public void l25_homeBookRowOpensTheBookList() throws Exception {
+        Land.login();
+        LandMainActivity home = Land.home();
+        Activity books = Land.open(Land.row(home.findViewById(R.id.rv_cognitive_book), 1, 0));
+        assertTrue("" + books, books instanceof LandBookListActivity);
+        Land.rowWith(books.findViewById(R.id.rv_book_list), "小兔子乖乖");
+    }
+
+    @Test
+    public void l26_homeCardRowOpensTheCardList() throws Exception {
+        Land.login();
+        LandMainActivity home = Land.home();
+        Activity cards = Land.open(Land.row(home.findViewById(R.id.rv_cognitive_card), 1, 0));
+        assertTrue("" + cards, cards instanceof LandCognitionCardListActivity);
+        Land.row(cards.findViewById(R.id.rv_cognitive_card_list), 1, 0);
+    }
+
+    @Test
+    public void l28_syncSchoolIconListsTheSyncPacks() throws Exception {
+        Land.login();
+        Activity sync = Land.open(Land.home().findViewById(R.id.iv_sync_school_course));
+        assertTrue("" + sync, sync instanceof LandSchoolSyncCourseActivity);
+        RecyclerView list = sync.findViewById(R.id.rv_course_list);
+        Land.row(list, 1, 0);
+    }
+}
