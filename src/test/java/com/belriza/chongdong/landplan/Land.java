@@ -105,6 +105,7 @@ final class Land {
     /** Clicks a view and returns the screen that the app starts. */
     static Activity open(View v) {
         assertNotNull(v);
+        Host.runUntil(() -> false, 400); // a user's next tap comes after the app's double-tap guard
         v.performClick();
         Intent[] started = new Intent[1];
         Host.runUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 3000);

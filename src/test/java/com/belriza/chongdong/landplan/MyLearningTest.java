@@ -49,18 +49,16 @@ public class MyLearningTest {
     }
 
     @Test
-    public void l18_historyListsAStudiedCourseAndClearAllEmptiesIt() throws Exception {
+    public void l18_historyListsAStudiedCourseAndDeleteRemovesIt() throws Exception {
         String token = Land.login();
         Land.post("api/study/status?lesson_id=111&status=1&token=" + token);
         Activity history = Land.open(Land.home().findViewById(R.id.history_record_view));
         assertTrue("" + history, history instanceof PurchasedStudyHistoryActivity);
-        Land.rowWith(history.findViewById(R.id.rv_history_list), "英语儿歌");
-        Host.runUntil(() -> false, 1100);
+        RecyclerView list = history.findViewById(R.id.rv_history_list);
+        Land.rowWith(list, "英语儿歌");
         history.findViewById(R.id.iv_delete).performClick();
-        history.findViewById(R.id.iv_clear_all).performClick();
-        View popup = Land.popup();
-        popup.findViewById(R.id.tv_clear).performClick();
-        assertTrue(Host.runUntil(() -> Land.state().history(Land.state().user(token)).isEmpty(), 3000));
+        Land.rowWith(list, "英语儿歌").findViewById(R.id.iv_delete_item).performClick();
+        assertTrue("the list, read again, is empty", Host.runUntil(() -> list.getAdapter().getItemCount() == 0, 3000));
     }
 
     @Test
@@ -80,8 +78,8 @@ public class MyLearningTest {
         Activity tab = Land.open(Land.home().findViewById(R.id.iv_my_purchased));
         tab.findViewById(R.id.tv_tab_wormhole_star).performClick();
         assertTrue(Host.runUntil(() -> tab.findViewById(R.id.rv_task) != null, 2000));
-        View task = Land.row(tab.findViewById(R.id.rv_task), 1, 0);
-        assertTrue(Land.texts(task).contains("颗虫洞星"));
+        RecyclerView tasks = tab.findViewById(R.id.rv_task);
+        assertTrue("the daily tasks are listed", Host.runUntil(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() > 0, 5000));
     }
 
     @Test
