@@ -105,10 +105,13 @@ final class Land {
     /** Clicks a view and returns the screen that the app starts. */
     static Activity open(View v) {
         assertNotNull(v);
-        Host.runUntil(() -> false, 400); // a user's next tap comes after the app's double-tap guard
-        v.performClick();
         Intent[] started = new Intent[1];
-        Host.runUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 3000);
+        // a user's tap comes after the app's double-tap guard; one that the guard swallowed is tapped again
+        for (int tap = 0; tap < 2 && started[0] == null; tap++) {
+            Host.runUntil(() -> false, 400);
+            v.performClick();
+            Host.runUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 1500);
+        }
         if (started[0] == null || started[0].getComponent() == null) {
             return null;
         }

@@ -15,6 +15,7 @@ import com.belriza.chongdong.view.landplan.activity.AllMedalCertificateListActiv
 import com.belriza.chongdong.view.landplan.activity.LandBookListActivity;
 import com.belriza.chongdong.view.landplan.activity.LandCognitionCardListActivity;
 import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
+import com.belriza.chongdong.view.landplan.activity.LandMyCourseListActivity;
 import com.belriza.chongdong.view.landplan.activity.LandSchoolSyncCourseActivity;
 import com.belriza.chongdong.view.landplan.activity.LandWeekPlanActivity;
 import com.belriza.chongdong.view.landplan.activity.MyPackageActivity;
@@ -80,6 +81,17 @@ public class MyLearningTest {
         assertTrue(Host.runUntil(() -> tab.findViewById(R.id.rv_task) != null, 2000));
         RecyclerView tasks = tab.findViewById(R.id.rv_task);
         assertTrue("the daily tasks are listed", Host.runUntil(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() > 0, 5000));
+    }
+
+    @Test
+    public void l21_boughtPackOpensItsCourseList() throws Exception {
+        String token = Land.login();
+        Land.buy(token, "1761");
+        Activity bought = Land.open(Land.home().findViewById(R.id.iv_my_purchased));
+        bought.findViewById(R.id.rl_coursebag_tab).performClick();
+        Activity pack = Land.open(Land.rowWith(bought.findViewById(R.id.rv_mycoursebag_list), "原力计划课程包"));
+        assertTrue("" + pack, pack instanceof LandMyCourseListActivity);
+        Land.rowWith(pack.findViewById(R.id.rv_courses), "英语");
     }
 
     @Test
