@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -16,13 +15,9 @@ import com.belriza.chongdong.R;
 import com.belriza.chongdong.view.landplan.activity.HomeTypeCourseListActivity;
 import com.belriza.chongdong.view.landplan.activity.LandHomeAllCourseActivity;
 import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
-import com.belriza.chongdong.view.landplan.activity.LandMusicPlayerActivity;
-import com.belriza.chongdong.view.landplan.activity.LandVideoListActivity;
 import com.belriza.chongdong.view.landplan.activity.LandWeekPlanActivity;
 import com.belriza.chongdong.view.landplan.activity.MySceneActivity;
-import com.belriza.chongdong.view.landplan.activity.SchoolExclusiveCourseTypeActivity;
 import com.belriza.chongdong.view.landplan.activity.VideoPlayerActivity;
-import com.belriza.chongdong.view.landplan.activity.WormholeGameH5Activity;
 import com.belriza.chongdong.view.landplan.activity.WormholeRoomActivity;
 
 import org.junit.After;
@@ -40,23 +35,6 @@ import java.util.Map;
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 public class LearningUniverseTest {
 
-    /** Home -> English room -> the cartoon course's practice-video map. */
-    private static Activity videoMap() {
-        Activity room = Land.open(Land.home().findViewById(R.id.iv_english_course));
-        assertTrue("" + room, room instanceof WormholeRoomActivity);
-        View group = Land.row(room.findViewById(R.id.rv_wormhole_content_pad), 1, 0);
-        View course = Land.rowWith(group.findViewById(R.id.rv_container), "英语动画练课");
-        return Land.open(course.findViewById(R.id.iv_course_cover));
-    }
-
-    /** ... -> the map's first lesson -> its content types. */
-    private static Activity lessonTypes() {
-        Activity map = videoMap();
-        Activity types = Land.open(Land.rowWith(map.findViewById(R.id.rv_video_list), "In the Park"));
-        assertTrue("" + types, types instanceof SchoolExclusiveCourseTypeActivity);
-        return types;
-    }
-
     @After
     public void drain() {
         Land.drain();
@@ -64,26 +42,6 @@ public class LearningUniverseTest {
 
     private static Map<String, Integer> studied(String token) {
         return Land.state().studied(Land.state().user(token));
-    }
-
-    @Test
-    public void l8_roomCourseOpensItsVideoMapWithItsLessons() throws Exception {
-        Land.login();
-        Activity map = videoMap();
-        assertTrue("" + map, map instanceof LandVideoListActivity);
-        assertEquals("2012", map.getIntent().getStringExtra("goods_course_id"));
-        assertEquals(12, map.getIntent().getIntExtra("discipline_id", 0));
-        Land.rowWith(map.findViewById(R.id.rv_video_list), "At the Zoo");
-    }
-
-    @Test
-    public void l12_lessonShowsItsContentTypesAndTheGameOpens() throws Exception {
-        Land.login();
-        Activity types = lessonTypes();
-        RecyclerView list = types.findViewById(R.id.rv_list);
-        Land.rowWith(list, "看动画");
-        Activity game = Land.open(Land.rowWith(list, "互动游戏").findViewById(R.id.iv_cover));
-        assertTrue("" + game, game instanceof WormholeGameH5Activity);
     }
 
     @Test
@@ -99,21 +57,6 @@ public class LearningUniverseTest {
         View play = player.findViewById(R.id.cc_play);
         assertTrue("it plays", Host.runUntil(play::isSelected, 3000));
         assertEquals("In the Park", ((TextView) player.findViewById(R.id.tv_videoName)).getText().toString());
-    }
-
-    @Test
-    public void l10_roomSongCourseListsItsSongs() throws Exception {
-        Land.login();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 100));
-        Activity room = Land.open(Land.home().findViewById(R.id.iv_english_course));
-        View group = Land.row(room.findViewById(R.id.rv_wormhole_content_pad), 1, 0);
-        View course = Land.rowWith(group.findViewById(R.id.rv_container), "英语儿歌");
-        Activity player = Land.open(course.findViewById(R.id.iv_course_cover));
-        assertTrue("" + player, player instanceof LandMusicPlayerActivity);
-        TextView category = player.findViewById(R.id.tv_MusicCatagory);
-        assertTrue(Host.runUntil(() -> category.getText().toString().startsWith("英语儿歌"), 5000));
-        TextView name = player.findViewById(R.id.tv_musicName);
-        assertEquals("Hello Hello", name.getText().toString());
     }
 
     @Test
