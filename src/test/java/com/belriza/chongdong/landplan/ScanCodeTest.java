@@ -1,0 +1,108 @@
+package com.belriza.chongdong.landplan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belriza.chongdong.AppRunner;
+import com.belriza.chongdong.Host;
+import com.belriza.chongdong.R;
+import com.belriza.chongdong.Session;
+import com.belriza.chongdong.net.UrlConfig;
+import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
+import com.belriza.chongdong.view.landplan.activity.ScanCodeStudyCourseActivity;
+import com.belriza.chongdong.view.landplan.activity.SchoolExclusiveCourseTypeActivity;
+import com.belriza.chongdong.view.parent.activity.ScanQrActivity;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+/** L23, L24: a course QR code scanned from the landscape home opens its course for study. */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w1024dp-h600dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScanCodeTest {
+
+    @After
+    public void drain() {
+        Land.drain();
+    }
+
+    @Test
+    public void l23_scannedLessonCodeListsItsCourseAndStudyOpensTheLesson() throws Exception {
+        Session.fresh();
+        Session.login("小宇");
+        Activity study = scan(Land.home(), UrlConfig.getHost() + "course?lesson_id=121&code_type=2");
+        TextView course = study.findViewById(R.id.tv_course_level_name);
+        assertTrue(Host.runUntil(() -> "英语动画练课".contentEquals(course.getText()), 5000));
+        assertEquals(2, ((ListView) study.findViewById(R.id.lv_course_level)).getAdapter().getCount());
+        TextView lesson = study.findViewById(R.id.tv_course_name);
+        assertTrue("the scanned lesson is chosen", Host.runUntil(() -> "In the Park".contentEquals(lesson.getText()), 2000));
+
+        study.findViewById(R.id.rl_study_course).performClick();
+        Activity types = Host.next(2000);
+        assertTrue("" + types, types instanceof SchoolExclusiveCourseTypeActivity);
+        Land.rowWith(types.findViewById(R.id.rv_list), "看动画");
+    }
+
+    @Test
+    public void l24_scannedOpenCourseCodeListsItsDiscipline() throws Exception {
+        Session.fresh();
+        Session.login("小宇");
+        Activity study = scan(Land.home(), UrlConfig.getHost() + "course?code=13&code_type=1");
+        assertEquals("1", study.getIntent().getStringExtra(ScanCodeStudyCourseActivity.KEY_CODE_TYPE));
+        TextView course = study.findViewById(R.id.tv_course_level_name);
+        assertTrue(Host.runUntil(() -> "国学绘本".contentEquals(course.getText()), 5000));
+        assertEquals(2, ((ListView) study.findViewById(R.id.lv_course_level)).getAdapter().getCount());
+    }
+
+    /** Taps the home's scan button with the camera showing a QR code of the text; the screen the scan result opens. */
+    private static Activity scan(LandMainActivity home, String text) throws Exception {
+        System.setProperty("chongdong.qr.image", qrImage(text).getPath());
+        try {
+            Host.runUntil(() -> false, 400);
+            home.findViewById(R.id.scan_code_view).performClick();
+            Activity scan = Host.next(2000);
+            assertTrue("" + scan, scan instanceof ScanQrActivity);
+            assertTrue("the camera reads the code", Host.runUntil(scan::isFinishing, 5000));
+            // as Android does, the finished scanner's result goes back to the home that asked for it
+            shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent,
+                    shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        } finally {
+            System.clearProperty("chongdong.qr.image");
+        }
+        Activity next = Host.next(2000);
+        assertTrue("" + next, next instanceof ScanCodeStudyCourseActivity);
+        return next;
+    }
+
+    private static File qrImage(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) {
+                image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        File file = File.createTempFile("course-qr", ".png");
+        file.deleteOnExit();
+        ImageIO.write(image, "png", file);
+        return file;
+    }
+}
