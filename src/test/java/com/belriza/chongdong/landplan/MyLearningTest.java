@@ -1,6 +1,7 @@
 package com.belriza.chongdong.landplan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,20 +12,28 @@ import android.widget.TextView;
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.Session;
+import com.belriza.chongdong.view.landplan.LandSchoolExclusiveCourseListBean;
 import com.belriza.chongdong.view.landplan.activity.AllMedalCertificateListActivity;
 import com.belriza.chongdong.view.landplan.activity.LandBookListActivity;
 import com.belriza.chongdong.view.landplan.activity.LandCognitionCardListActivity;
 import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
 import com.belriza.chongdong.view.landplan.activity.LandMyCourseListActivity;
+import com.belriza.chongdong.view.landplan.activity.LandSchoolExclusiveCourseActivity;
 import com.belriza.chongdong.view.landplan.activity.LandSchoolSyncCourseActivity;
 import com.belriza.chongdong.view.landplan.activity.LandWeekPlanActivity;
 import com.belriza.chongdong.view.landplan.activity.MyPackageActivity;
 import com.belriza.chongdong.view.landplan.activity.PurchasedStudyHistoryActivity;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 
 /** L17-L28: what I bought, history, achievements, stars, packages and the book/card/school lists. */
@@ -120,6 +129,45 @@ public class MyLearningTest {
         Activity cards = Land.open(Land.row(home.findViewById(R.id.rv_cognitive_card), 1, 0));
         assertTrue("" + cards, cards instanceof LandCognitionCardListActivity);
         Land.row(cards.findViewById(R.id.rv_cognitive_card_list), 1, 0);
+    }
+
+    @Test
+    public void l27_schoolAdOpensTheExclusiveCoursesAndTheAgeFilterNarrowsThem() throws Exception {
+        Session.fresh();
+        Session.login("小宇");
+        Land.home();
+        // the user closes the home's pop-up ads before the school one, the last of them
+        View ad = null;
+        for (int i = 0; i < 6; i++) {
+            View shown = ad;
+            assertTrue("pop-up ad " + i + " shows", Host.runUntil(() -> Session.popup() != null && Session.popup() != shown
+                    && Session.popup().isShown(), 5000));
+            ad = Session.popup();
+            Thread.sleep(1100); // the app ignores a tap that follows another within a second
+            if (i < 5) {
+                ad.findViewById(R.id.iv_close).performClick();
+            }
+        }
+        Activity school = Land.open(ad.findViewById(R.id.iv_popup_cover));
+        assertTrue("" + school, school instanceof LandSchoolExclusiveCourseActivity);
+        RecyclerView list = school.findViewById(R.id.rv_course_list);
+        assertTrue(Host.runUntil(() -> courses(list).contains("英语动画练课"), 5000));
+
+        school.findViewById(R.id.tv_age).performClick();
+        Land.row(Session.popup().findViewById(R.id.rv_filter_list), 2, 0).findViewById(R.id.iv_cover).performClick();
+        TextView age = school.findViewById(R.id.tv_age);
+        assertTrue(Host.runUntil(() -> "4-5岁".contentEquals(age.getText()), 5000));
+        assertTrue(courses(list).contains("英语儿歌"));
+        assertFalse("a 5-6 course is no longer listed", courses(list).contains("英语动画练课"));
+    }
+
+    private static List<String> courses(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        BaseQuickAdapter<?, ?> shown = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        for (int i = 0; i < shown.getItemCount(); i++) {
+            names.add(((LandSchoolExclusiveCourseListBean.ListBean) shown.getItem(i)).getName());
+        }
+        return names;
     }
 
     @Test
