@@ -3,6 +3,7 @@ package com.belriza.chongdong.parent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -25,10 +26,12 @@ import android.widget.TextView;
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.Session;
 import com.belriza.chongdong.view.child.activity.ChildManagerListActivity;
 import com.belriza.chongdong.view.child.activity.CreateChildArchivesActivity;
 import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.storage.Area;
+import com.belriza.chongdong.storage.Kinsfolk;
 import com.belriza.chongdong.utils.LiteOrmDBUtil;
 import com.belriza.chongdong.utils.SPUtils;
 import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
@@ -38,6 +41,7 @@ import com.belriza.chongdong.view.parent.activity.AboutUsActivity;
 import com.belriza.chongdong.view.parent.activity.AddressManageActivity;
 import com.belriza.chongdong.view.parent.activity.InviteDetailActivity;
 import com.belriza.chongdong.view.parent.activity.InviteUserActivity;
+import com.belriza.chongdong.view.parent.activity.KinsfolkActivity;
 import com.belriza.chongdong.view.parent.activity.MyAddressActivity;
 import com.belriza.chongdong.view.parent.activity.MyChildrenInfoActivity;
 import com.belriza.chongdong.view.parent.activity.MyOrganizationActivity;
@@ -219,6 +223,33 @@ public class ParentCentreTest {
         assertTrue(Host.runUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 30000));
         assertEquals("2021-03-01", child.birthday);
         assertEquals("米粒", SPUtils.get(Global.mContext, "NICKNAME", ""));
+    }
+
+    /**
+     * D6: the parent's info screen fills the kinship table from the backend. Nothing in the app starts KinsfolkActivity
+     * (an orphan), so this starts it with the extra it reads, the child's saved kinship: it lists the near kin, and
+     * choosing one starts the parent's info with the chosen kin.
+     */
+    @Test
+    public void kinshipPickedFromTheNearKin() throws Exception {
+        Session.fresh();
+        Parents.parentInfo(Parents.mobile());
+        assertTrue(Host.runUntil(() -> LiteOrmDBUtil.getQueryAll(Kinsfolk.class).size() == 9, 30000));
+        Activity kin = Robolectric.buildActivity(KinsfolkActivity.class, new Intent(Global.mContext, KinsfolkActivity.class)
+                .putExtra("kindsfolk_id", (String) SPUtils.get(Global.mContext, "KINDSFOLK_ID", ""))).setup().get();
+        RecyclerView list = kin.findViewById(R.id.rv_kinsfolk_near);
+        String[] near = {"爸爸", "妈妈", "爷爷", "奶奶", "外公", "外婆", "其他"};
+        assertEquals(near.length, list.getAdapter().getItemCount());
+        for (int i = 0; i < near.length; i++) {
+            list.scrollToPosition(i);
+            assertNotNull(Session.text(Parents.row(list, i), near[i]));
+        }
+        list.scrollToPosition(1);
+        Parents.tap(Parents.row(list, 1));
+        Intent picked = Session.started(30000);
+        assertEquals(ParentInfoActivity.class.getName(), picked.getComponent().getClassName());
+        assertEquals("2", picked.getStringExtra("kindsfold_id"));
+        assertEquals("妈妈", picked.getStringExtra("kinsfolk_name"));
     }
 
     /** D7: from the parent's info, the parent binds an organization code and sees the unit and its members. */

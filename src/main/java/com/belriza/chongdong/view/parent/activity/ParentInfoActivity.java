@@ -142,6 +142,7 @@ public class ParentInfoActivity extends BaseDataActivity<IParentInfoView, Parent
         // Kinship options cached locally are loaded first; reqKinsfolk appends server rows to this
         // same list.
         optionsItems.addAll(LiteOrmDBUtil.getQueryAll(Kinsfolk.class));
+        parentInfoPresenter.reqKinsfolk(new HashMap<String, String>());
     }
 
     private boolean isLogin;
