@@ -501,6 +501,7 @@ public class MusicService extends Service {
                 if (!curSong.getType().equals("1") && !curSong.getType().equals("2")) {
                     if (curSong.getType().equals("3")) {
                         Intent intent = new Intent(MusicService.this, LandMusicPlayerActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("PLAYER_TYPE", 161);
                         intent.putExtra("jump_type", curSong.getJumpType());
                         intent.putExtra("discipline_id", curSong.getDisciplineId());

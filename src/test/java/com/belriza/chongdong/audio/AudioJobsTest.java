@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -22,13 +24,17 @@ import com.belriza.chongdong.plan.Session;
 import com.belriza.chongdong.service.MusicService;
 import com.belriza.chongdong.view.enlightenment.activity.ChildrenSongActivity;
 import com.belriza.chongdong.view.music.activity.MusicPlayerActivity;
+import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
+import com.belriza.chongdong.view.landplan.activity.LandMusicPlayerActivity;
 import com.belriza.chongdong.view.plan.activity.MasterCourseActivity;
+import com.belriza.chongdong.weight.floatview.FloatingMagnetView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -109,5 +115,46 @@ public class AudioJobsTest {
         Backend b = Backend.shared();
         java.util.Map<String, Object> user = b.state.user(token);
         assertTrue("the listening is reported", Host.runUntil(() -> Integer.valueOf(1).equals(b.state.studied(user).get("151")), 3000));
+    }
+
+    /**
+     * H2: a lesson's song from the landscape home plays on after its player is left; the floating button shows over the
+     * home, and a tap opens the landscape player on the playing song (PLAYER_TYPE 161).
+     */
+    @Test
+    @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
+    public void h2_theFloatingButtonShowsOverTheHomeAndOpensThePlayingSongsPlayer() throws Exception {
+        com.belriza.chongdong.Session.fresh();
+        MusicPlayerManager music = MusicService.getMusicPlayerManager(Global.mContext);
+        if (music.isPlaying()) {
+            music.pause(); // the song an earlier test of this JVM left playing
+        }
+        com.belriza.chongdong.Session.login("小明");
+        ActivityController<LandMainActivity> home = Robolectric.buildActivity(LandMainActivity.class).setup();
+        RecyclerView hot = home.get().findViewById(R.id.rv_hot_choice);
+        assertTrue(Host.runUntil(() -> hot.getChildCount() > 0, 8000));
+        while (com.belriza.chongdong.Session.started(0) != null) {
+            // the screens the home started on its own
+        }
+        Session.services(); // the music service the home starts
+        hot.getChildAt(0).performClick();
+        home.pause();
+        ActivityController<LandMusicPlayerActivity> player = Robolectric.buildActivity(LandMusicPlayerActivity.class,
+                com.belriza.chongdong.Session.started(1000)).setup();
+        assertTrue("the song plays", Host.runUntil(music::isPlaying, 3000));
+        player.get().findViewById(R.id.iv_back).performClick();
+        player.pause();
+        home.resume();
+
+        ViewGroup content = home.get().findViewById(android.R.id.content);
+        View button = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(button instanceof FloatingMagnetView);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        Activity again = Host.next(1000);
+        assertTrue(again instanceof LandMusicPlayerActivity);
+        assertEquals(161, again.getIntent().getIntExtra("PLAYER_TYPE", 0));
+        assertEquals("2011", again.getIntent().getStringExtra("goods_course_id"));
+        assertTrue("the song plays on", music.isPlaying());
     }
 }

@@ -233,6 +233,7 @@ public class ParentCentreTest {
     @Test
     public void kinshipPickedFromTheNearKin() throws Exception {
         Session.fresh();
+        LiteOrmDBUtil.deleteAll(Kinsfolk.class); // as after a logout: no kinship cached in this JVM
         Parents.parentInfo(Parents.mobile());
         assertTrue(Host.runUntil(() -> LiteOrmDBUtil.getQueryAll(Kinsfolk.class).size() == 9, 30000));
         Activity kin = Robolectric.buildActivity(KinsfolkActivity.class, new Intent(Global.mContext, KinsfolkActivity.class)

@@ -139,8 +139,8 @@ public class ParentInfoActivity extends BaseDataActivity<IParentInfoView, Parent
             fileUri = new File(Environment.getExternalStorageDirectory().getPath() + "/parent_photo.jpg");
             fileCropUri = new File(Environment.getExternalStorageDirectory().getPath() + "/crop_parent_photo.jpg");
         }
-        // Kinship options cached locally are loaded first; reqKinsfolk appends server rows to this
-        // same list.
+        // Kinship options cached locally are loaded first; reqKinsfolk replaces them with the
+        // server's rows.
         optionsItems.addAll(LiteOrmDBUtil.getQueryAll(Kinsfolk.class));
         parentInfoPresenter.reqKinsfolk(new HashMap<String, String>());
     }
@@ -212,13 +212,15 @@ public class ParentInfoActivity extends BaseDataActivity<IParentInfoView, Parent
             ToastUtil.showToast(kinsfolkBean.getMsg());
             return;
         }
+        optionsItems.clear();
+        LiteOrmDBUtil.deleteAll(Kinsfolk.class);
         for (int i = 0; i < kinsfolkBean.getData().size(); i++) {
             Kinsfolk kinsfolk = new Kinsfolk(kinsfolkBean.getData().get(i).getId() + "",
                     kinsfolkBean.getData().get(i).getName(), kinsfolkBean.getData().get(i).getIs_near() + "");
             optionsItems.add(kinsfolk);
         }
-        // The whole list is written, including rows that were loaded from the database in
-        // initData.
+        // The server's list replaces the rows that were loaded from the database in initData, so a
+        // second visit does not store each kinship again.
         LiteOrmDBUtil.insertAll(optionsItems);
 
     }
