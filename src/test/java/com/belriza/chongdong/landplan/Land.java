@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.Session;
 import com.belriza.chongdong.utils.SPUtils;
 import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
 
@@ -82,19 +82,9 @@ final class Land {
 
     /** The landscape home, as the start reaches it, once it shows the backend's plan. */
     static LandMainActivity home() {
-        Application app = RuntimeEnvironment.getApplication();
-        // a fresh app start: the click guard's last click (a static, which outlives a test in this JVM) is unset
-        try {
-            java.lang.reflect.Field last = com.belriza.chongdong.utils.AppTools.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        SPUtils.put(app, "IS_FIRST_RUN", false);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_PHONE_STATE);
+        // a returning user's launch: the click guard, the event bus with the screens of earlier tests and the other
+        // statics that outlive a test in this JVM are reset
+        Session.fresh();
         top = Robolectric.buildActivity(LandMainActivity.class).setup();
         LandMainActivity home = (LandMainActivity) top.get();
         TextView plan = home.findViewById(R.id.tv_plan_name);

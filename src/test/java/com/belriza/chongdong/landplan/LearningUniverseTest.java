@@ -5,27 +5,42 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.Session;
+import com.belriza.chongdong.global.Global;
+import com.belriza.chongdong.utils.SPUtils;
+import com.belriza.chongdong.view.plan.activity.CourseLevelActivity;
 import com.belriza.chongdong.view.landplan.activity.HomeTypeCourseListActivity;
 import com.belriza.chongdong.view.landplan.activity.LandHomeAllCourseActivity;
 import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
+import com.belriza.chongdong.view.landplan.activity.LandMusicPlayerActivity;
+import com.belriza.chongdong.view.landplan.activity.LandPlanDateActivity;
+import com.belriza.chongdong.view.landplan.activity.LandVideoListActivity;
 import com.belriza.chongdong.view.landplan.activity.LandWeekPlanActivity;
 import com.belriza.chongdong.view.landplan.activity.MySceneActivity;
+import com.belriza.chongdong.view.landplan.activity.SchoolExclusiveCourseTypeActivity;
 import com.belriza.chongdong.view.landplan.activity.VideoPlayerActivity;
+import com.belriza.chongdong.view.landplan.activity.WormholeGameH5Activity;
 import com.belriza.chongdong.view.landplan.activity.WormholeRoomActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 
@@ -35,6 +50,23 @@ import java.util.Map;
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 public class LearningUniverseTest {
 
+    /** Home -> English room -> the cartoon course's practice-video map. */
+    private static Activity videoMap() {
+        Activity room = Land.open(Land.home().findViewById(R.id.iv_english_course));
+        assertTrue("" + room, room instanceof WormholeRoomActivity);
+        View group = Land.row(room.findViewById(R.id.rv_wormhole_content_pad), 1, 0);
+        View course = Land.rowWith(group.findViewById(R.id.rv_container), "英语动画练课");
+        return Land.open(course.findViewById(R.id.iv_course_cover));
+    }
+
+    /** ... -> the map's first lesson -> its content types. */
+    private static Activity lessonTypes() {
+        Activity map = videoMap();
+        Activity types = Land.open(Land.rowWith(map.findViewById(R.id.rv_video_list), "In the Park"));
+        assertTrue("" + types, types instanceof SchoolExclusiveCourseTypeActivity);
+        return types;
+    }
+
     @After
     public void drain() {
         Land.drain();
@@ -42,6 +74,26 @@ public class LearningUniverseTest {
 
     private static Map<String, Integer> studied(String token) {
         return Land.state().studied(Land.state().user(token));
+    }
+
+    @Test
+    public void l8_roomCourseOpensItsVideoMapWithItsLessons() throws Exception {
+        Land.login();
+        Activity map = videoMap();
+        assertTrue("" + map, map instanceof LandVideoListActivity);
+        assertEquals("2012", map.getIntent().getStringExtra("goods_course_id"));
+        assertEquals(12, map.getIntent().getIntExtra("discipline_id", 0));
+        Land.rowWith(map.findViewById(R.id.rv_video_list), "At the Zoo");
+    }
+
+    @Test
+    public void l12_lessonShowsItsContentTypesAndTheGameOpens() throws Exception {
+        Land.login();
+        Activity types = lessonTypes();
+        RecyclerView list = types.findViewById(R.id.rv_list);
+        Land.rowWith(list, "看动画");
+        Activity game = Land.open(Land.rowWith(list, "互动游戏").findViewById(R.id.iv_cover));
+        assertTrue("" + game, game instanceof WormholeGameH5Activity);
     }
 
     @Test
@@ -57,6 +109,77 @@ public class LearningUniverseTest {
         View play = player.findViewById(R.id.cc_play);
         assertTrue("it plays", Host.runUntil(play::isSelected, 3000));
         assertEquals("In the Park", ((TextView) player.findViewById(R.id.tv_videoName)).getText().toString());
+    }
+
+    @Test
+    public void l10_roomSongCourseListsItsSongs() throws Exception {
+        Land.login();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 100));
+        Activity room = Land.open(Land.home().findViewById(R.id.iv_english_course));
+        View group = Land.row(room.findViewById(R.id.rv_wormhole_content_pad), 1, 0);
+        View course = Land.rowWith(group.findViewById(R.id.rv_container), "英语儿歌");
+        Activity player = Land.open(course.findViewById(R.id.iv_course_cover));
+        assertTrue("" + player, player instanceof LandMusicPlayerActivity);
+        TextView category = player.findViewById(R.id.tv_MusicCatagory);
+        assertTrue(Host.runUntil(() -> category.getText().toString().startsWith("英语儿歌"), 5000));
+        TextView name = player.findViewById(R.id.tv_musicName);
+        assertEquals("Hello Hello", name.getText().toString());
+    }
+
+    @Test
+    public void l11_gameCompletedThroughItsBridgeIsRecordedAsStudied() throws Exception {
+        String token = Session.login("小宇");
+        Activity types = lessonTypes();
+        Activity game = Land.open(Land.rowWith(types.findViewById(R.id.rv_list), "互动游戏").findViewById(R.id.iv_cover));
+        assertTrue("" + game, game instanceof WormholeGameH5Activity);
+        WebView web = game.findViewById(R.id.webview);
+        Object bridge = shadowOf(web).getJavascriptInterface("webpage");
+        Host.runUntil(() -> false, 2000); // the child plays the game
+        // the page's script calls the bridge on the WebView's own bridge thread
+        Thread page = new Thread(() -> {
+            try {
+                bridge.getClass().getMethod("completeGame").invoke(bridge);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        page.start();
+        page.join();
+        assertTrue("the backend records the lesson as studied",
+                Host.runUntil(() -> Integer.valueOf(2).equals(studied(token).get("121")), 5000));
+    }
+
+    /** L7: nothing in the app starts the plan-date screen, so it is started as an intent with the extras it reads. */
+    @Test
+    public void l7_planDateScreenMovesTheHomesPlanToAnUnlockedWeekAndOpensACourse() throws Exception {
+        String token = Session.login("小宇");
+        Session.buy(token, "1031");
+        LandMainActivity home = Land.home();
+        JsonObject plan = Session.post("api/my/plan/task", token, "goods_sku_id", "1031").getAsJsonObject("data");
+        Intent intent = new Intent(home, LandPlanDateActivity.class)
+                .putExtra(LandPlanDateActivity.KEY_PLAN_ID, plan.get("plan_id").getAsString())
+                .putExtra(LandPlanDateActivity.KEY_SKU_ID, "1031")
+                .putExtra(LandPlanDateActivity.KEY_AGE_ID, plan.get("age_id").getAsString())
+                .putExtra(LandPlanDateActivity.KEY_PLAN_TITLE, plan.get("plan_name").getAsString())
+                .putExtra(LandPlanDateActivity.KEY_COURSE_INFO, "");
+        Activity date = Robolectric.buildActivity(LandPlanDateActivity.class, intent).setup().get();
+        GridView courses = date.findViewById(R.id.gv_course);
+        assertTrue("Monday's courses show", Host.runUntil(() -> courses.getCount() > 0, 5000));
+        View cell = courses.getAdapter().getView(0, null, courses);
+        courses.performItemClick(cell, 0, 0);
+        Intent level = Session.started(1000);
+        assertEquals(CourseLevelActivity.class.getName(), level.getComponent().getClassName());
+        assertEquals(((TextView) cell.findViewById(R.id.tv_course_name)).getText().toString(), level.getStringExtra("name"));
+        assertEquals("homeLand", level.getStringExtra("from"));
+        assertEquals("1031", level.getStringExtra("goods_sku_id"));
+        View week2 = Land.row(date.findViewById(R.id.rv_change_date), 2, 1);
+        week2.findViewById(R.id.click_view).performClick();
+        assertTrue("the date screen closes", Host.runUntil(date::isFinishing, 1000));
+        // the home now holds week 2: its plan card opens that week
+        assertTrue(Host.runUntil(() -> "2".equals(SPUtils.get(Global.mContext, "PLAN_WEEK", "")), 3000));
+        Activity week = Land.open(home.findViewById(R.id.rl_plan_view));
+        assertTrue("" + week, week instanceof LandWeekPlanActivity);
+        assertEquals("2", week.getIntent().getStringExtra("week"));
     }
 
     @Test
