@@ -155,6 +155,7 @@ public class LearningUniverseTest {
         String token = Session.login("小宇");
         Session.buy(token, "1031");
         LandMainActivity home = Land.home();
+        assertEquals("the bought plan starts in week 1", "1", SPUtils.get(Global.mContext, "PLAN_WEEK", ""));
         JsonObject plan = Session.post("api/my/plan/task", token, "goods_sku_id", "1031").getAsJsonObject("data");
         Intent intent = new Intent(home, LandPlanDateActivity.class)
                 .putExtra(LandPlanDateActivity.KEY_PLAN_ID, plan.get("plan_id").getAsString())
