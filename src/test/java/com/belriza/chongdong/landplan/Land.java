@@ -96,12 +96,12 @@ final class Land {
     static Activity open(View v) {
         assertNotNull(v);
         Intent[] started = new Intent[1];
-        // a user's tap comes after the app's double-tap guard; one that the guard swallowed is tapped again
-        for (int tap = 0; tap < 2 && started[0] == null; tap++) {
-            Host.runUntil(() -> false, 400);
-            v.performClick();
-            Host.runUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 1500);
-        }
+        Host.runUntil(() -> false, 400);
+        // the app's double-tap guard (AppTools.isFastClick, windows of up to 1000 ms) reads the wall clock, which the
+        // host's looper clock outruns: a user's next tap comes after that window in wall-clock time
+        Host.runUntil(() -> System.currentTimeMillis() - guarded() >= 1000, 5000);
+        v.performClick();
+        Host.runUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 1500);
         if (started[0] == null || started[0].getComponent() == null) {
             return null;
         }
@@ -115,6 +115,17 @@ final class Land {
             throw new IllegalStateException(e);
         }
         return top.get();
+    }
+
+    /** The wall-clock time of the last action the app's double-tap guard let through. */
+    private static long guarded() {
+        try {
+            java.lang.reflect.Field last = com.belriza.chongdong.utils.AppTools.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            return last.getLong(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Waits until the list holds at least n rows and returns row i's view, laid out. */

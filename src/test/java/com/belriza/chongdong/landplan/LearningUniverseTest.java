@@ -134,7 +134,8 @@ public class LearningUniverseTest {
         assertTrue("" + game, game instanceof WormholeGameH5Activity);
         WebView web = game.findViewById(R.id.webview);
         Object bridge = shadowOf(web).getJavascriptInterface("webpage");
-        Host.runUntil(() -> false, 2000); // the child plays the game
+        // the child plays the game a while (the start report set the app's 300 ms guard on the wall clock)
+        Host.runUntil(() -> false, 2000);
         // the page's script calls the bridge on the WebView's own bridge thread
         Thread page = new Thread(() -> {
             try {
