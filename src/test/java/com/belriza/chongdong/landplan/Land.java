@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.Session;
 import com.belriza.chongdong.utils.SPUtils;
 import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
 
@@ -82,19 +82,9 @@ final class Land {
 
     /** The landscape home, as the start reaches it, once it shows the backend's plan. */
     static LandMainActivity home() {
-        Application app = RuntimeEnvironment.getApplication();
-        // a fresh app start: the click guard's last click (a static, which outlives a test in this JVM) is unset
-        try {
-            java.lang.reflect.Field last = com.belriza.chongdong.utils.AppTools.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        SPUtils.put(app, "IS_FIRST_RUN", false);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_PHONE_STATE);
+        // a returning user's launch: the click guard, the event bus with the screens of earlier tests and the other
+        // statics that outlive a test in this JVM are reset
+        Session.fresh();
         top = Robolectric.buildActivity(LandMainActivity.class).setup();
         LandMainActivity home = (LandMainActivity) top.get();
         TextView plan = home.findViewById(R.id.tv_plan_name);
@@ -106,12 +96,12 @@ final class Land {
     static Activity open(View v) {
         assertNotNull(v);
         Intent[] started = new Intent[1];
-        // a user's tap comes after the app's double-tap guard; one that the guard swallowed is tapped again
-        for (int tap = 0; tap < 2 && started[0] == null; tap++) {
-            Host.runUntil(() -> false, 400);
-            v.performClick();
-            Host.runUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 1500);
-        }
+        Host.runUntil(() -> false, 400);
+        // the app's double-tap guard (AppTools.isFastClick, windows of up to 1000 ms) reads the wall clock, which the
+        // host's looper clock outruns: a user's next tap comes after that window in wall-clock time
+        Host.runUntil(() -> System.currentTimeMillis() - guarded() >= 1000, 5000);
+        v.performClick();
+        Host.runUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 1500);
         if (started[0] == null || started[0].getComponent() == null) {
             return null;
         }
@@ -125,6 +115,17 @@ final class Land {
             throw new IllegalStateException(e);
         }
         return top.get();
+    }
+
+    /** The wall-clock time of the last action the app's double-tap guard let through. */
+    private static long guarded() {
+        try {
+            java.lang.reflect.Field last = com.belriza.chongdong.utils.AppTools.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            return last.getLong(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Waits until the list holds at least n rows and returns row i's view, laid out. */
