@@ -1,6 +1,5 @@
 package com.belriza.chongdong.view.landplan.activity;
 
-import android.Manifest;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -10,53 +9,35 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
-import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
-import android.os.Message;
-import android.provider.Settings;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
-import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
-import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bubu.status.StatusLayout;
 import com.bumptech.glide.Glide;
 import com.belriza.chongdong.R;
-import com.belriza.chongdong.base.BaseBean;
-import com.belriza.chongdong.base.BaseDataActivity;
 import com.belriza.chongdong.base.BaseEvent;
 import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.helper.CommonAdvertBannerHelper;
 import com.belriza.chongdong.helper.HandleMsgTypeHelper;
 import com.belriza.chongdong.helper.HandlePageJumpTypeHelper;
-import com.belriza.chongdong.listener.DownloadProgressListener;
 import com.belriza.chongdong.net.UrlConfig;
 import com.belriza.chongdong.service.MusicService;
 import com.belriza.chongdong.utils.AppTools;
@@ -66,53 +47,41 @@ import com.belriza.chongdong.utils.LogUtils;
 import com.belriza.chongdong.utils.NetworkUtil;
 import com.belriza.chongdong.utils.SPUtils;
 import com.belriza.chongdong.utils.ScreenUtils;
-import com.belriza.chongdong.utils.StringUtils;
 import com.belriza.chongdong.utils.ToastUtil;
 import com.belriza.chongdong.view.amusementpark.activity.KidsAmusementParkActivity;
 import com.belriza.chongdong.view.enlightenment.AdBannerClickBean;
-import com.belriza.chongdong.view.enlightenment.AdwareListBean;
 import com.belriza.chongdong.view.enlightenment.HomeAllAdwareBean;
 import com.belriza.chongdong.view.enlightenment.LandHomeAdBannerClickBean;
 import com.belriza.chongdong.view.enlightenment.WormholeStarBean;
 import com.belriza.chongdong.view.landplan.HomeCognitiveCardBookBean;
-import com.belriza.chongdong.view.landplan.JpushMsgBean;
 import com.belriza.chongdong.view.landplan.LandPlanDetailBean;
 import com.belriza.chongdong.view.landplan.adapter.BedRoomListAdapter;
 import com.belriza.chongdong.view.landplan.adapter.HomeCognitiveBookAdapter;
 import com.belriza.chongdong.view.landplan.adapter.HomeCognitiveCardAdapter;
 import com.belriza.chongdong.view.landplan.adapter.HomeCourseTypeAdapter;
 import com.belriza.chongdong.view.landplan.adapter.MyNewOnlineCourseAdapter;
-import com.belriza.chongdong.view.landplan.impl.ILandPlanView;
-import com.belriza.chongdong.view.landplan.presenter.LandPlanPresenter;
 import com.belriza.chongdong.view.login.activity.CommenWebviewActivity;
 import com.belriza.chongdong.view.login.activity.ExpandChildInfoActivity;
 import com.belriza.chongdong.view.login.activity.LoginActivity;
 import com.belriza.chongdong.view.login.bean.LoginBean;
 import com.belriza.chongdong.view.parent.PlanPayCompleteBean;
 import com.belriza.chongdong.view.parent.UnReadMsgBean;
-import com.belriza.chongdong.view.parent.VersionBean;
 import com.belriza.chongdong.view.parent.activity.MyChildrenInfoActivity;
-import com.belriza.chongdong.view.parent.activity.MyCouponActivity;
 import com.belriza.chongdong.view.parent.activity.ScanQrActivity;
 import com.belriza.chongdong.view.parent.activity.SysMsgActivity;
 import com.belriza.chongdong.view.plan.PayResultContentBean;
 import com.belriza.chongdong.view.plan.activity.PlanGoodsDetailActivity;
 import com.belriza.chongdong.view.shop.activity.WormholeShopActivity;
 import com.belriza.chongdong.weight.AlwaysMarqueeTextView;
-import com.belriza.chongdong.weight.AppLandUpdateProgressDialog;
 import com.belriza.chongdong.weight.CustomHorizontalScrollView;
 import com.belriza.chongdong.weight.CustomPopupWindow;
 import com.belriza.chongdong.weight.CustomRoundImageView;
-import com.belriza.chongdong.weight.LandNetResultStatusView;
 import com.belriza.chongdong.weight.RecyclerViewSpacesItemDecoration;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -120,16 +89,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * @class describe 横屏-主页面（启动页之后的首页）
- * Written after the older landscape home LandPlanActivity: same presenter, requests and events. Only
- * four anonymous classes are declared here, so javac's names stop at LandMainActivity$4 and never meet
- * the pop-up ad target LandMainActivity$10 beside this file.
+ * Written after the older landscape home LandPlanActivity: same presenter, requests and events; what the
+ * two do alike lives in LandHomeActivity. Only two anonymous classes are declared here, so javac's names
+ * stop at LandMainActivity$2 and never meet the pop-up ad target LandMainActivity$10 beside this file.
  */
-public class LandMainActivity extends BaseDataActivity<ILandPlanView, LandPlanPresenter> implements ILandPlanView {
-    public static final int WRITE_EXTERNAL_STORAGE_REQUEST_CODE = 129;
-    private static final int MSG_UI_REFRESH = 0x000f1;
-    private static Boolean isExit = false;
-    private static final int CAMERA_PERMISSIONS_REQUEST_CODE = 0x000f2;
-    private static final int STORAGE_PERMISSIONS_REQUEST_CODE = 0x000f3;
+public class LandMainActivity extends LandHomeActivity {
     //扫码结果（ScanQrActivity 以 145 作为 resultCode 返回）
     private static final int REQUEST_SCAN_CODE = 145;
 
@@ -295,18 +259,12 @@ public class LandMainActivity extends BaseDataActivity<ILandPlanView, LandPlanPr
     float rightSide = (float) (ScreenUtils.getScreenWidth() * 0.6);
 
     private int bedRoomDistance, restaurantDistance, studyRoomDistance, livingRoomDistance, outdoorsDistance;
-    private int mMaxProgress;
     private int srollviewWidth, bgSrollviewWidth;
     private boolean isUserSelectOnclick;
     private String planSkuid, ageId;
 
     private CustomPopupWindow popupMenu;
     private TextView tvPopupPlanAge;
-    private StatusLayout statusLayout;
-    private LandNetResultStatusView statusView;
-    private LandPlanPresenter landPlanPresenter;
-    private LinearLayout updateProgressView;
-    private WebView wvUpdateContent;
 
     //场景：卧室、餐厅、书房、客厅、户外
     private BedRoomListAdapter bedRoomAdapter, restaurantAdapter, studyAdapter, livingRoomAdapter, outdoorsAdapter;
@@ -326,40 +284,9 @@ public class LandMainActivity extends BaseDataActivity<ILandPlanView, LandPlanPr
     private List<HomeCognitiveCardBookBean> masterCourseBeans, englishCourseBeans, guoXueCourseBeans, abilityCourseBeans, programmingCourseBeans;
     private HomeCourseTypeAdapter masterCourseAdapter, englishCourseAdapter, guoXueCourseAdapter, abilityCourseAdapter, programmingCourseAdapter;
 
-    Button upDateBtn;
-
-    private String apkDownloadUrl, apkBaseUrl;
-    private int isMust;
-    private File outputFile;
-    private LayoutInflater inflater;
     private Intent musicIntent;
     private LandPlanDetailBean landPlanDetailBean;
     private Handler handler = new Handler();
-
-    @Override
-    public void initView() {
-        autoObtainCameraPermission();
-        statusView = LandNetResultStatusView.getInstance(getActivity(), getString(R.string.text_nodata), new LandNetResultStatusView.onClickLister() {
-            @Override
-            public void onRetryClick() {
-                showContent();
-                if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
-                    ToastUtil.showToast(getResources().getString(R.string.text_netError));
-                    showRetry();
-                } else {
-                    startLoading();
-                    reqLandPlanDetail();
-                }
-            }
-
-            @Override
-            public void onBackClick() {
-                finish();
-            }
-        });
-        statusLayout = new StatusLayout.Builder().setContentView(layoutRoot).setStatusView(statusView).build();
-        inflater = LayoutInflater.from(this);
-    }
 
     @Override
     @TargetApi(Build.VERSION_CODES.M)
@@ -500,42 +427,10 @@ public class LandMainActivity extends BaseDataActivity<ILandPlanView, LandPlanPr
     }
 
     /**
-     * 点击通知消息
-     *
-     * @param mpushId
-     */
-    public void reqJpushMsgClick(String mpushId) {
-        Map<String, String> par = new HashMap<>();
-        par.put("mpush_id", mpushId);
-        landPlanPresenter.reqJpushMsgClick(par);
-    }
-
-    @Override
-    public void reqJpushMsgClick(JpushMsgBean jpushMsgBean) {
-
-    }
-
-    /**
      * 获取用户信息
      */
     public void reqMe() {
         landPlanPresenter.reqMe(new HashMap<>());
-    }
-
-    /**
-     * 获取虫洞明星数量
-     */
-    public void reqWormholeStarNum() {
-        int user_id = (int) SPUtils.get(Global.mContext, "ID", 0);
-        Map par = new HashMap<>();
-        par.put("uid", user_id + "");
-        landPlanPresenter.reqWormholeStarData(par);
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        stopLoading();
     }
 
     @Override
@@ -736,78 +631,6 @@ public class LandMainActivity extends BaseDataActivity<ILandPlanView, LandPlanPr
         }
     }
 
-    /**
-     * 获取版本信息
-     */
-    public void reqVersionInfo() {
-        Map par = new HashMap<>();
-        par.put("app_name", "虫洞APP");
-        par.put("version", Global.mContext.getGetVersionName() + "");
-        landPlanPresenter.reqVersionInfo(par);
-    }
-
-    /**
-     * 获取课程表
-     */
-    public void reqLandPlanDetail() {
-        Map<String, String> par = new HashMap<>();
-        landPlanPresenter.reqLandPlanDetail(par);
-    }
-
-    public void reqLandPlanDetail(String age_id) {
-        Map<String, String> par = new HashMap<>();
-        if (age_id != null) {
-            par.put("age_id", age_id);
-        }
-        landPlanPresenter.reqLandPlanDetail(par);
-    }
-
-    public void reqLandPlanDetail(String age_id, String week) {
-        Map<String, String> par = new HashMap<>();
-        par.put("age_id", age_id);
-        par.put("week", week);
-        landPlanPresenter.reqLandPlanDetail(par);
-    }
-
-    public void reqHomeAllAdwareData() {
-        adwareListBeans.clear();
-        Map par = new HashMap<>();
-        par.put("position_id", "7");
-        landPlanPresenter.reqHomeAllAdwareData(par);
-    }
-
-    private void goMyScene(int id) {
-        if (id == 0) {
-            ToastUtil.showToast("暂无更多");
-            return;
-        }
-        startActivity(new Intent(this, MySceneActivity.class).putExtra("id", "" + id));
-    }
-
-    @Override
-    public void reqVersionInfo(VersionBean versionBean) {
-        if (versionBean == null) {
-            reqHomeAllAdwareData();
-            return;
-        }
-        if (versionBean.getCode() != 0) {
-            reqHomeAllAdwareData();
-        } else {
-            getCheckVersion(versionBean);
-        }
-    }
-
-    @Override
-    public void reqReceiveCouponData(AdwareListBean adwareListBean) {
-        if (adwareListBean.getCode() != 0) {
-            ToastUtil.showToast(adwareListBean.getMsg());
-        } else {
-            Intent intent = new Intent(getActivity(), MyCouponActivity.class);
-            intent.putExtra("from", "parent");
-            startActivity(intent);
-        }
-    }
-
     @Override
     public void reqIsHaveUnReadMsg(UnReadMsgBean unReadMsgBean) {
         if (unReadMsgBean.getCode() == 0) {
@@ -820,97 +643,6 @@ public class LandMainActivity extends BaseDataActivity<ILandPlanView, LandPlanPr
             }
         }
     }
-
-    private void getCheckVersion(VersionBean versionBean) {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
-        }
-        if (versionBean.getData() != null) {
-            String app_name = versionBean.getData().getList().getName();
-            updateContent = versionBean.getData().getList().getContent();
-            //创建输出的文件
-            outputFile = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), app_name + ".apk");
-            if (outputFile.exists()) {
-                outputFile.delete();
-            }
-            mProgress = 0;
-            mMaxProgress = 100;
-            apkDownloadUrl = versionBean.getData().getList().getUrl();
-            apkBaseUrl = StringUtils.getHostName(apkDownloadUrl);
-            isMust = versionBean.getData().getList().getIs_must();
-
-            showAppVersionUpdateDialog();
-        }
-    }
-
-    /**
-     * 显示APP更新提示
-     */
-    private AppLandUpdateProgressDialog dialog = null;
-    private int mProgress = 0;
-    private String updateContent = "";
-
-    private void showAppVersionUpdateDialog() {
-        if (dialog != null) {
-            if (!dialog.isShowing()) {
-                dialog.show();
-            }
-        } else {
-            dialog = new AppLandUpdateProgressDialog(this);
-            //拦截返回键
-            dialog.setOnKeyListener((dialogInterface, keyCode, event) -> {
-                if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-                    if (isMust == 1) {
-                        ToastUtil.showToast("请升级至最新版后使用");
-                        return true;
-                    } else {
-                        return false;
-                    }
-                }
-                return false;
-            });
-            upDateBtn = (Button) dialog.findViewById(R.id.btn_update);
-            upDateBtn.setOnClickListener(view -> btnClickUpdate());
-
-            updateProgressView = (LinearLayout) dialog.findViewById(R.id.layout_updateProgressView);
-            wvUpdateContent = (WebView) dialog.findViewById(R.id.wv_updateContent);
-            wvUpdateContent.loadDataWithBaseURL(null, updateContent, "text/html", "UTF-8", null);
-
-            dialog.show();
-        }
-    }
-
-    private void btnClickUpdate() {
-        updateProgressView.setVisibility(View.VISIBLE);
-        upDateBtn.setVisibility(View.GONE);
-        HashMap map = new HashMap<>();
-        landPlanPresenter.reqApk(apkBaseUrl, apkDownloadUrl, outputFile, map, listener);
-    }
-
-    private DownloadProgressListener listener = (bytesRead, contentLength, done) -> {
-        int progress = (int) ((bytesRead * 100) / contentLength);
-        Message message = new Message();
-        message.arg1 = progress;
-        message.what = MSG_UI_REFRESH;
-        this.myHandler.sendMessage(message);
-    };
-
-    Handler myHandler = new Handler(msg -> {
-        if (msg.what == MSG_UI_REFRESH) {
-            int progress = msg.arg1;
-            dialog.setProgress(progress);
-            //当前下载进度100时
-            if (100 == progress) {
-                this.myHandler.removeMessages(MSG_UI_REFRESH);
-                //安装APK
-                installProcess(outputFile);
-            }
-        }
-        return true;
-    });
-
-    public int INSTALL_APK_REQUESTCODE = 0;
-    public int GET_UNKNOWN_APP_SOURCES = 1;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -946,71 +678,6 @@ public class LandMainActivity extends BaseDataActivity<ILandPlanView, LandPlanPr
         }
     }
 
-    private void installProcess(File loadFile) {
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            boolean haveInstallPermission = getPackageManager().canRequestPackageInstalls();//先获取是否有安装未知来源应用的权限
-            if (haveInstallPermission) {//有权限
-                install(loadFile);
-            } else {//申请权限
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, INSTALL_APK_REQUESTCODE);
-            }
-        } else {
-            install(loadFile);
-        }
-    }
-
-    private void install(File loadFile) {
-        //7.0以上版本安装需要用fileprovider应用程序(就是你的包名)
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Uri uri = FileProvider.getUriForFile(Global.mContext, "com.belriza.chongdong.fileprovider", loadFile);
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
-            intent.setDataAndType(uri, "application/vnd.android.package-archive");
-            startActivity(intent);
-        } else {
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(new File(loadFile.getPath())), "application/vnd.android.package-archive");
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);  //注意一定要添加该句，否则下载完成时会报错
-            startActivity(intent);
-        }
-        finish();
-    }
-
-    /**
-     * 自动获取权限申请
-     */
-    private void autoObtainCameraPermission() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                || ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED
-                || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-
-            //判断是否需要 向用户解释，为什么要申请该权限
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this,
-                    Manifest.permission.CAMERA))
-                ToastUtil.showToast("您已经拒绝过一次");
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}, CAMERA_PERMISSIONS_REQUEST_CODE);
-        }
-    }
-
-    /**
-     * 权限申请结果
-     */
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 0) {//安装未知来源应用权限（INSTALL_APK_REQUESTCODE）
-            if (grantResults.length > 0 && grantResults[0] == 0) {
-                install(outputFile);
-            } else {
-                //这里跳转到未知来源安装界面
-                startActivityForResult(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES), GET_UNKNOWN_APP_SOURCES);
-            }
-        }
-    }
-
     @Override
     public void reqLandPlanDetail(LandPlanDetailBean landPlanDetailBean) {
         this.landPlanDetailBean = landPlanDetailBean;
@@ -1020,7 +687,6 @@ public class LandMainActivity extends BaseDataActivity<ILandPlanView, LandPlanPr
         setData(landPlanDetailBean);
     }
 
-    private List<HomeAllAdwareBean.ActivitysBean> adwareListBeans = new ArrayList<>();
     private List<LandHomeAdBannerClickBean> landHomeAdBannerClickBeans = new ArrayList<>();
 
     @Override
@@ -1081,13 +747,6 @@ public class LandMainActivity extends BaseDataActivity<ILandPlanView, LandPlanPr
     private void isShowHomeAdPopup() {
         if (adwareListBeans.size() > 0) {
             showHomeAdPopup();
-        }
-    }
-
-    @Override
-    public void reqAdwareClicks(BaseBean baseBean) {
-        if (baseBean.getCode() != 0) {
-            ToastUtil.showToast(baseBean.getMsg());
         }
     }
 
@@ -1188,9 +847,8 @@ public class LandMainActivity extends BaseDataActivity<ILandPlanView, LandPlanPr
     }
 
     @Override
-    public LandPlanPresenter initPresenter() {
-        landPlanPresenter = new LandPlanPresenter(this);
-        return landPlanPresenter;
+    protected RelativeLayout getLayoutRoot() {
+        return layoutRoot;
     }
 
     private List<ImageView> scencs = new ArrayList<>();
@@ -1639,16 +1297,6 @@ public class LandMainActivity extends BaseDataActivity<ILandPlanView, LandPlanPr
         }
     }
 
-    private void reqReceiveCouponData(int adId) {
-        Map par = new HashMap<>();
-        par.put("ad_id", adId + "");
-        landPlanPresenter.reqReceiveCouponData(par);
-    }
-
-    private void reqIsHaveUnReadMsg() {
-        landPlanPresenter.reqIsHaveUnReadMsg(new HashMap<>());
-    }
-
     public void showMenuItems(View v, View rootview) {
         if (popupMenu != null) {
             if (popupMenu.isShowing()) {
@@ -1834,99 +1482,6 @@ public class LandMainActivity extends BaseDataActivity<ILandPlanView, LandPlanPr
             }
         });
         animSetXY.start();
-    }
-
-    /**
-     * 网络、登录判断
-     */
-    private boolean optBefore() {
-        if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
-            ToastUtil.showToast(getString(R.string.text_netError));
-            return false;
-        }
-
-        if (!isLogin()) {
-            startActivity(new Intent(getActivity(), LoginActivity.class));
-            return false;
-        }
-        return true;
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            exitBy2Click();
-        }
-        return false;
-    }
-
-    /**
-     * 双击退出函数
-     */
-    private void exitBy2Click() {
-        Timer timer = null;
-        if (!isExit) {
-            isExit = true; // 准备退出
-            Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
-            timer = new Timer();
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    isExit = false; // 取消退出
-                }
-            }, 2000); // 如果2秒钟内没有按下返回键，则启动定时器取消掉刚才执行的任务
-        } else {
-            finish();
-            System.exit(0);
-        }
-    }
-
-    @Override
-    public void startLoading() {
-        super.startLoading();
-    }
-
-    @Override
-    public void stopLoading() {
-        super.stopLoading();
-    }
-
-    @Override
-    public void showContent() {
-        stopLoading();
-        statusLayout.showContent();
-    }
-
-    @Override
-    public void showRetry() {
-        stopLoading();
-        statusLayout.showRetry();
-    }
-
-    @Override
-    public void showEmpty() {
-        stopLoading();
-        statusLayout.showEmpty();
-    }
-
-    @Override
-    public void showLoading() {
-        stopLoading();
-        statusLayout.showLoading();
-    }
-
-    @Override
-    public void onWindowFocusChanged(boolean hasFocus) {
-        super.onWindowFocusChanged(hasFocus);
-        View decorView = getWindow().getDecorView();
-        decorView.setSystemUiVisibility(
-                View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY // 沉浸式
-                        | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION  // hide nav bar
-                        | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                        | View.SYSTEM_UI_FLAG_FULLSCREEN // hide status bar
-                        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-        );
     }
 
     @Override
