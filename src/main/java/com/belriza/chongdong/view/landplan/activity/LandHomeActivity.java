@@ -2,26 +2,35 @@ package com.belriza.chongdong.view.landplan.activity;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Message;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bubu.status.StatusLayout;
@@ -32,17 +41,21 @@ import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.listener.DownloadProgressListener;
 import com.belriza.chongdong.utils.NetworkUtil;
 import com.belriza.chongdong.utils.SPUtils;
+import com.belriza.chongdong.utils.ScreenUtils;
 import com.belriza.chongdong.utils.StringUtils;
 import com.belriza.chongdong.utils.ToastUtil;
 import com.belriza.chongdong.view.enlightenment.AdwareListBean;
 import com.belriza.chongdong.view.enlightenment.HomeAllAdwareBean;
+import com.belriza.chongdong.view.landplan.HomeCognitiveCardBookBean;
 import com.belriza.chongdong.view.landplan.JpushMsgBean;
+import com.belriza.chongdong.view.landplan.LandPlanDetailBean;
 import com.belriza.chongdong.view.landplan.impl.ILandPlanView;
 import com.belriza.chongdong.view.landplan.presenter.LandPlanPresenter;
 import com.belriza.chongdong.view.login.activity.LoginActivity;
 import com.belriza.chongdong.view.parent.VersionBean;
 import com.belriza.chongdong.view.parent.activity.MyCouponActivity;
 import com.belriza.chongdong.weight.AppLandUpdateProgressDialog;
+import com.belriza.chongdong.weight.CustomPopupWindow;
 import com.belriza.chongdong.weight.LandNetResultStatusView;
 
 import java.io.File;
@@ -56,9 +69,11 @@ import java.util.TimerTask;
 /**
  * @class describe 横屏首页的共同部分：LandPlanActivity（旧首页）与 LandMainActivity（启动后的首页）都继承它。
  * Holds what the two landscape homes do alike: the status views, the presenter and its requests and
- * plain callbacks, the app-update download and install, the permission requests, the network/login
- * check, the double-back exit and the immersive window. Each home keeps its own views (bound by its
- * own *_ViewBinding), its scenes and lists, and hands its root layout over through getLayoutRoot().
+ * plain callbacks, the app-update download and install, the permission requests, the music service,
+ * the new-intent entry, the scene selection, the age-plan pop-up, the network/login check, the
+ * double-back exit and the immersive window. Each home keeps its own views (bound by its own
+ * *_ViewBinding), fills scencs in createScenes(), and hands over its root layout (getLayoutRoot())
+ * and its intent handling (handleIntent()).
  */
 public abstract class LandHomeActivity extends BaseDataActivity<ILandPlanView, LandPlanPresenter> implements ILandPlanView {
     public static final int WRITE_EXTERNAL_STORAGE_REQUEST_CODE = 129;
@@ -78,6 +93,10 @@ public abstract class LandHomeActivity extends BaseDataActivity<ILandPlanView, L
     private int isMust;
     protected File outputFile;
     protected LayoutInflater inflater;
+    protected boolean isChangeAge = false;
+    protected String ageId;
+    protected boolean mIsBound = false;
+    protected Intent intent;
     @Override
     public void initView() {
         autoObtainCameraPermission();
@@ -523,8 +542,214 @@ public abstract class LandHomeActivity extends BaseDataActivity<ILandPlanView, L
         );
     }
 
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        SPUtils.put(Global.mContext, "SOFTWARE_MODE", 2);
+
+        setIntent(intent);
+        handleIntent();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mIsBound) {
+            unbindService(mServiceConnection);
+            stopService(intent);
+            mIsBound = false;
+        }
+
+    }
+
+    protected ServiceConnection mServiceConnection = new ServiceConnection() {
+
+        @Override
+        public void onServiceConnected(ComponentName className, IBinder service) {
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName className) {
+            // 服务断开时调用
+        }
+    };
+
+    protected List<ImageView> scencs = new ArrayList<>();
+
+    /**
+     * 设置场景选中/非选中way
+     *
+     * @param position
+     */
+    public void selectScene(int position) {
+        for (int i = 0; i < scencs.size(); i++) {
+            if (position == i) {
+                scencs.get(i).setSelected(true);
+            } else {
+                scencs.get(i).setSelected(false);
+            }
+        }
+    }
+
+    /**
+     * 男孩子动画
+     */
+    protected void initPlanAnimal(ImageView ivPlanJackLong) {
+        int[] location = new int[2];
+        ivPlanJackLong.getLocationOnScreen(location);
+        // 获取位置, 0: X, 起始X 坐标      1: Y, 起始 Y 坐标
+        int positionX = location[0];
+        int positionY = location[1];
+
+        TranslateAnimation animation = new TranslateAnimation(positionX, positionX, positionY, positionY + 20);
+        animation.setDuration(1000);
+        animation.setRepeatCount(Animation.INFINITE);
+        animation.setRepeatMode(Animation.REVERSE);
+        ivPlanJackLong.setAnimation(animation);
+        animation.start(); // 开始动画
+    }
+
+    protected void handleType2Result(List<LandPlanDetailBean.HotGoodsBean> listBeans, List<HomeCognitiveCardBookBean> sceneDetailBeans) {
+        sceneDetailBeans.clear();
+        if (listBeans == null) return;
+        for (int j = 0; j < listBeans.size(); j++) {
+            HomeCognitiveCardBookBean sceneDetailBean1 = new HomeCognitiveCardBookBean();
+            sceneDetailBean1.setId(listBeans.get(j).getId());
+            sceneDetailBean1.setName(listBeans.get(j).getName());
+            sceneDetailBean1.setCover(listBeans.get(j).getCover());
+            sceneDetailBean1.setIs_buy(listBeans.get(j).getIs_buy());
+            sceneDetailBean1.setView_type(listBeans.get(j).getView_type());
+            sceneDetailBean1.setJump_type(listBeans.get(j).getJump_type());
+            sceneDetailBean1.setParent_id(listBeans.get(j).getParent_id());
+            sceneDetailBean1.setGoods_id(listBeans.get(j).getGoods_id());
+            sceneDetailBean1.setGoods_sku_id(listBeans.get(j).getGoods_sku_id());
+            sceneDetailBean1.setPack_goods_id(listBeans.get(j).getPack_goods_id());
+            sceneDetailBean1.setIs_pack(listBeans.get(j).getIs_pack());
+            sceneDetailBean1.setIs_plan(listBeans.get(j).getIs_plan());
+            sceneDetailBean1.setIs_free(listBeans.get(j).getIs_free());
+            sceneDetailBean1.setSong_type(listBeans.get(j).getSong_type());
+            sceneDetailBeans.add(sceneDetailBean1);
+        }
+    }
+
+    protected void showChangePlan() {
+        CustomPopupWindow changePlanPopupWindow = new CustomPopupWindow.Builder()
+                .setContext(this)
+                .setContentView(R.layout.pop_change_plan)
+                .setwidth(LinearLayout.LayoutParams.MATCH_PARENT)
+                .setheight(LinearLayout.LayoutParams.MATCH_PARENT)
+                .setFouse(false)
+                .setTouchable(true)
+                .setOutSideCancel(true)
+                .setClippingEnabled(false)
+                .setAnimationStyle(R.style.popup_anim_style)
+                .builder();
+
+        changePlanPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                ScreenUtils.setScreentAlpha(getActivity(), 1f);
+            }
+        });
+
+        //关闭
+        ImageView ivClose = (ImageView) changePlanPopupWindow.getItemView(R.id.iv_close);
+        TextView tvChangePlanAll = (TextView) changePlanPopupWindow.getItemView(R.id.tv_changplan_all);
+        TextView tvChangePlan0_2 = (TextView) changePlanPopupWindow.getItemView(R.id.tv_changplan_0_2);
+        TextView tvChangePlan2_3 = (TextView) changePlanPopupWindow.getItemView(R.id.tv_changplan_2_3);
+        TextView tvChangePlan3_4 = (TextView) changePlanPopupWindow.getItemView(R.id.tv_changplan_3_4);
+        TextView tvChangePlan4_5 = (TextView) changePlanPopupWindow.getItemView(R.id.tv_changplan_4_5);
+        TextView tvChangePlan5 = (TextView) changePlanPopupWindow.getItemView(R.id.tv_changplan_5);
+        tvChangePlanAll.setTag("99");
+        tvChangePlan0_2.setTag("39");
+        tvChangePlan2_3.setTag("4");
+        tvChangePlan3_4.setTag("5");
+        tvChangePlan4_5.setTag("6");
+        tvChangePlan5.setTag("7");
+        List<TextView> tvchangePlanList = new ArrayList<>();
+        tvchangePlanList.add(tvChangePlanAll);
+        tvchangePlanList.add(tvChangePlan0_2);
+        tvchangePlanList.add(tvChangePlan2_3);
+        tvchangePlanList.add(tvChangePlan3_4);
+        tvchangePlanList.add(tvChangePlan4_5);
+        tvchangePlanList.add(tvChangePlan5);
+
+        changePlanState(tvchangePlanList, ageId);//根据已经选中的年龄段
+        ivClose.setOnClickListener(view -> {
+            changePlanPopupWindow.dismiss();
+
+        });
+        tvChangePlanAll.setOnClickListener(view -> {
+            isChangeAge = true;
+            changePlanState(tvchangePlanList, tvChangePlanAll);
+            reqLandPlanDetail(tvChangePlanAll.getTag() + "");
+            changePlanPopupWindow.dismiss();
+        });
+        tvChangePlan0_2.setOnClickListener(view -> {
+            isChangeAge = true;
+            changePlanState(tvchangePlanList, tvChangePlan0_2);
+            reqLandPlanDetail(tvChangePlan0_2.getTag() + "");
+            changePlanPopupWindow.dismiss();
+        });
+        tvChangePlan2_3.setOnClickListener(view -> {
+            isChangeAge = true;
+            changePlanState(tvchangePlanList, tvChangePlan2_3);
+            reqLandPlanDetail(tvChangePlan2_3.getTag() + "");
+            changePlanPopupWindow.dismiss();
+        });
+        tvChangePlan3_4.setOnClickListener(view -> {
+            isChangeAge = true;
+            changePlanState(tvchangePlanList, tvChangePlan3_4);
+            reqLandPlanDetail(tvChangePlan3_4.getTag() + "");
+            changePlanPopupWindow.dismiss();
+        });
+        tvChangePlan4_5.setOnClickListener(view -> {
+            isChangeAge = true;
+            changePlanState(tvchangePlanList, tvChangePlan4_5);
+            reqLandPlanDetail(tvChangePlan4_5.getTag() + "");
+            changePlanPopupWindow.dismiss();
+        });
+        tvChangePlan5.setOnClickListener(view -> {
+            isChangeAge = true;
+            changePlanState(tvchangePlanList, tvChangePlan5);
+            reqLandPlanDetail(tvChangePlan5.getTag() + "");
+            changePlanPopupWindow.dismiss();
+        });
+        if (!this.isFinishing()) {
+            ScreenUtils.setScreentAlpha(getActivity(), 0.5f);
+            changePlanPopupWindow.showAtLocation(getLayoutRoot(), Gravity.CENTER, 0, 0);
+        }
+
+    }
+
+    public void changePlanState(List<TextView> tvchangePlanList, TextView textView) {
+        for (int i = 0; i < tvchangePlanList.size(); i++) {
+            if (tvchangePlanList.get(i).getText().equals(textView.getText())) {
+                tvchangePlanList.get(i).setSelected(true);
+                if (isChangeAge) startLoading();
+            } else {
+                tvchangePlanList.get(i).setSelected(false);
+            }
+        }
+    }
+
+    public void changePlanState(List<TextView> tvchangePlanList, String textView) {
+        for (int i = 0; i < tvchangePlanList.size(); i++) {
+            if (tvchangePlanList.get(i).getTag().equals(textView)) {
+                tvchangePlanList.get(i).setSelected(true);
+            } else {
+                tvchangePlanList.get(i).setSelected(false);
+            }
+        }
+    }
+
     /**
      * 本页根布局（状态页包裹的内容）
      */
     protected abstract RelativeLayout getLayoutRoot();
+
+    /**
+     * 处理打开本页的消息（推送、支付结果、deepLink）
+     */
+    protected abstract void handleIntent();
 }

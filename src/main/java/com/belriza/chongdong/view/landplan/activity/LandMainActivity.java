@@ -5,24 +5,18 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.annotation.TargetApi;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.ServiceConnection;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
-import android.view.animation.Animation;
-import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -90,16 +84,14 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @class describe 横屏-主页面（启动页之后的首页）
  * Written after the older landscape home LandPlanActivity: same presenter, requests and events; what the
- * two do alike lives in LandHomeActivity. Only two anonymous classes are declared here, so javac's names
- * stop at LandMainActivity$2 and never meet the pop-up ad target LandMainActivity$10 beside this file.
+ * two do alike lives in LandHomeActivity. Only one anonymous class is declared here, so javac's names
+ * stop at LandMainActivity$1 and never meet the pop-up ad target LandMainActivity$10 beside this file.
  */
 public class LandMainActivity extends LandHomeActivity {
     //扫码结果（ScanQrActivity 以 145 作为 resultCode 返回）
     private static final int REQUEST_SCAN_CODE = 145;
 
     private boolean isUnReadNotice = false;
-    private boolean isChangeAge = false;
-
     @Nullable
     @BindView(R.id.scrollview)
     CustomHorizontalScrollView scrollview;
@@ -253,7 +245,6 @@ public class LandMainActivity extends LandHomeActivity {
     @BindView(R.id.icon_message_red_dot)
     ImageView ivRedMessageDot;
 
-    private boolean mIsBound = false;
     private int[] location = new int[2];
     float leftSide = (float) (ScreenUtils.getScreenWidth() * 0.3);
     float rightSide = (float) (ScreenUtils.getScreenWidth() * 0.6);
@@ -261,7 +252,7 @@ public class LandMainActivity extends LandHomeActivity {
     private int bedRoomDistance, restaurantDistance, studyRoomDistance, livingRoomDistance, outdoorsDistance;
     private int srollviewWidth, bgSrollviewWidth;
     private boolean isUserSelectOnclick;
-    private String planSkuid, ageId;
+    private String planSkuid;
 
     private CustomPopupWindow popupMenu;
     private TextView tvPopupPlanAge;
@@ -284,7 +275,6 @@ public class LandMainActivity extends LandHomeActivity {
     private List<HomeCognitiveCardBookBean> masterCourseBeans, englishCourseBeans, guoXueCourseBeans, abilityCourseBeans, programmingCourseBeans;
     private HomeCourseTypeAdapter masterCourseAdapter, englishCourseAdapter, guoXueCourseAdapter, abilityCourseAdapter, programmingCourseAdapter;
 
-    private Intent musicIntent;
     private LandPlanDetailBean landPlanDetailBean;
     private Handler handler = new Handler();
 
@@ -298,17 +288,17 @@ public class LandMainActivity extends LandHomeActivity {
         initNewOnline();
         initCognitive();
         initSubjects();
-        initPlanAnimal();
+        initPlanAnimal(ivPlanJackLong);
         setScrollviewStatus();
-        musicIntent = new Intent(this, MusicService.class);
+        intent = new Intent(this, MusicService.class);
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            startForegroundService(musicIntent);
+            startForegroundService(intent);
         } else {
-            startService(musicIntent);
+            startService(intent);
         }
 
-        bindService(musicIntent, mServiceConnection, Context.BIND_AUTO_CREATE);
+        bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
         mIsBound = true;
 
         showContent();
@@ -376,19 +366,10 @@ public class LandMainActivity extends LandHomeActivity {
         return intent;
     }
 
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        SPUtils.put(Global.mContext, "SOFTWARE_MODE", 2);
-
-        setIntent(intent);
-        handleIntent();
-    }
-
     /**
      * 处理消息
      */
-    private void handleIntent() {
+    protected void handleIntent() {
         String flag = getIntent().getStringExtra("flag");
         if (flag != null) {
             if (optBefore()) {
@@ -432,28 +413,6 @@ public class LandMainActivity extends LandHomeActivity {
     public void reqMe() {
         landPlanPresenter.reqMe(new HashMap<>());
     }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (mIsBound) {
-            unbindService(mServiceConnection);
-            stopService(musicIntent);
-            mIsBound = false;
-        }
-    }
-
-    private ServiceConnection mServiceConnection = new ServiceConnection() {
-
-        @Override
-        public void onServiceConnected(ComponentName className, IBinder service) {
-        }
-
-        @Override
-        public void onServiceDisconnected(ComponentName className) {
-            // 服务断开时调用
-        }
-    };
 
     @OnClick({R.id.iv_scene_mybed, R.id.iv_scene_restaurant, R.id.iv_scene_mystudy, R.id.iv_scene_mylivingroom,
             R.id.iv_scene_myoutdoor, R.id.iv_master_course, R.id.iv_english_course, R.id.iv_guoxue_course,
@@ -851,25 +810,12 @@ public class LandMainActivity extends LandHomeActivity {
         return layoutRoot;
     }
 
-    private List<ImageView> scencs = new ArrayList<>();
-
     public void createScenes() {
         scencs.add(ivSceneMybed);
         scencs.add(ivSceneMyRestaurant);
         scencs.add(ivSceneMyStudy);
         scencs.add(ivSceneMylivingRoom);
         scencs.add(ivSceneMyOutdoor);
-    }
-
-    /**
-     * 设置场景选中/非选中
-     *
-     * @param position
-     */
-    public void selectScene(int position) {
-        for (int i = 0; i < scencs.size(); i++) {
-            scencs.get(i).setSelected(position == i);
-        }
     }
 
     /**
@@ -1031,24 +977,6 @@ public class LandMainActivity extends LandHomeActivity {
         programmingCourseAdapter = initSubjectList(rvProgrammingCourse, programmingCourseBeans);
     }
 
-    /**
-     * 男孩子动画
-     */
-    private void initPlanAnimal() {
-        int[] location = new int[2];
-        ivPlanJackLong.getLocationOnScreen(location);
-        // 获取位置, 0: X, 起始X 坐标      1: Y, 起始 Y 坐标
-        int positionX = location[0];
-        int positionY = location[1];
-
-        TranslateAnimation animation = new TranslateAnimation(positionX, positionX, positionY, positionY + 20);
-        animation.setDuration(1000);
-        animation.setRepeatCount(Animation.INFINITE);
-        animation.setRepeatMode(Animation.REVERSE);
-        ivPlanJackLong.setAnimation(animation);
-        animation.start(); // 开始动画
-    }
-
     public void setData(LandPlanDetailBean landPlanDetailBean) {
         if (isChangeAge) {
             ToastUtil.showToast("切换成功");
@@ -1148,29 +1076,6 @@ public class LandMainActivity extends LandHomeActivity {
         if (listBeans == null) return;
         for (int j = 0; j < (listBeans.size() > 5 ? 6 : listBeans.size()); j++) {
             sceneBeans.add(listBeans.get(j));
-        }
-    }
-
-    private void handleType2Result(List<LandPlanDetailBean.HotGoodsBean> listBeans, List<HomeCognitiveCardBookBean> sceneDetailBeans) {
-        sceneDetailBeans.clear();
-        if (listBeans == null) return;
-        for (int j = 0; j < listBeans.size(); j++) {
-            HomeCognitiveCardBookBean sceneDetailBean1 = new HomeCognitiveCardBookBean();
-            sceneDetailBean1.setId(listBeans.get(j).getId());
-            sceneDetailBean1.setName(listBeans.get(j).getName());
-            sceneDetailBean1.setCover(listBeans.get(j).getCover());
-            sceneDetailBean1.setIs_buy(listBeans.get(j).getIs_buy());
-            sceneDetailBean1.setView_type(listBeans.get(j).getView_type());
-            sceneDetailBean1.setJump_type(listBeans.get(j).getJump_type());
-            sceneDetailBean1.setParent_id(listBeans.get(j).getParent_id());
-            sceneDetailBean1.setGoods_id(listBeans.get(j).getGoods_id());
-            sceneDetailBean1.setGoods_sku_id(listBeans.get(j).getGoods_sku_id());
-            sceneDetailBean1.setPack_goods_id(listBeans.get(j).getPack_goods_id());
-            sceneDetailBean1.setIs_pack(listBeans.get(j).getIs_pack());
-            sceneDetailBean1.setIs_plan(listBeans.get(j).getIs_plan());
-            sceneDetailBean1.setIs_free(listBeans.get(j).getIs_free());
-            sceneDetailBean1.setSong_type(listBeans.get(j).getSong_type());
-            sceneDetailBeans.add(sceneDetailBean1);
         }
     }
 
@@ -1336,76 +1241,6 @@ public class LandMainActivity extends LandHomeActivity {
         ivHistory.setOnClickListener(menuListener);
         ivAchievement.setOnClickListener(menuListener);
         popupMenu.showUpLocation(v, rootview);
-    }
-
-    private void showChangePlan() {
-        CustomPopupWindow changePlanPopupWindow = new CustomPopupWindow.Builder()
-                .setContext(this)
-                .setContentView(R.layout.pop_change_plan)
-                .setwidth(LinearLayout.LayoutParams.MATCH_PARENT)
-                .setheight(LinearLayout.LayoutParams.MATCH_PARENT)
-                .setFouse(false)
-                .setTouchable(true)
-                .setOutSideCancel(true)
-                .setClippingEnabled(false)
-                .setAnimationStyle(R.style.popup_anim_style)
-                .builder();
-
-        changePlanPopupWindow.setOnDismissListener(() -> ScreenUtils.setScreentAlpha(getActivity(), 1f));
-
-        //关闭
-        ImageView ivClose = (ImageView) changePlanPopupWindow.getItemView(R.id.iv_close);
-        TextView tvChangePlanAll = (TextView) changePlanPopupWindow.getItemView(R.id.tv_changplan_all);
-        TextView tvChangePlan0_2 = (TextView) changePlanPopupWindow.getItemView(R.id.tv_changplan_0_2);
-        TextView tvChangePlan2_3 = (TextView) changePlanPopupWindow.getItemView(R.id.tv_changplan_2_3);
-        TextView tvChangePlan3_4 = (TextView) changePlanPopupWindow.getItemView(R.id.tv_changplan_3_4);
-        TextView tvChangePlan4_5 = (TextView) changePlanPopupWindow.getItemView(R.id.tv_changplan_4_5);
-        TextView tvChangePlan5 = (TextView) changePlanPopupWindow.getItemView(R.id.tv_changplan_5);
-        tvChangePlanAll.setTag("99");
-        tvChangePlan0_2.setTag("39");
-        tvChangePlan2_3.setTag("4");
-        tvChangePlan3_4.setTag("5");
-        tvChangePlan4_5.setTag("6");
-        tvChangePlan5.setTag("7");
-        List<TextView> tvchangePlanList = new ArrayList<>();
-        tvchangePlanList.add(tvChangePlanAll);
-        tvchangePlanList.add(tvChangePlan0_2);
-        tvchangePlanList.add(tvChangePlan2_3);
-        tvchangePlanList.add(tvChangePlan3_4);
-        tvchangePlanList.add(tvChangePlan4_5);
-        tvchangePlanList.add(tvChangePlan5);
-
-        changePlanState(tvchangePlanList, ageId);//根据已经选中的年龄段
-        ivClose.setOnClickListener(view -> changePlanPopupWindow.dismiss());
-        for (TextView tvChangePlan : tvchangePlanList) {
-            tvChangePlan.setOnClickListener(view -> {
-                isChangeAge = true;
-                changePlanState(tvchangePlanList, tvChangePlan);
-                reqLandPlanDetail(tvChangePlan.getTag() + "");
-                changePlanPopupWindow.dismiss();
-            });
-        }
-        if (!this.isFinishing()) {
-            ScreenUtils.setScreentAlpha(getActivity(), 0.5f);
-            changePlanPopupWindow.showAtLocation(layoutRoot, Gravity.CENTER, 0, 0);
-        }
-    }
-
-    public void changePlanState(List<TextView> tvchangePlanList, TextView textView) {
-        for (int i = 0; i < tvchangePlanList.size(); i++) {
-            if (tvchangePlanList.get(i).getText().equals(textView.getText())) {
-                tvchangePlanList.get(i).setSelected(true);
-                if (isChangeAge) startLoading();
-            } else {
-                tvchangePlanList.get(i).setSelected(false);
-            }
-        }
-    }
-
-    public void changePlanState(List<TextView> tvchangePlanList, String textView) {
-        for (int i = 0; i < tvchangePlanList.size(); i++) {
-            tvchangePlanList.get(i).setSelected(tvchangePlanList.get(i).getTag().equals(textView));
-        }
     }
 
     private void setScrollviewStatus() {

@@ -4,16 +4,13 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.annotation.TargetApi;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.IBinder;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
@@ -23,8 +20,6 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
-import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -88,7 +83,6 @@ import org.greenrobot.eventbus.ThreadMode;
 public class LandPlanActivity extends LandHomeActivity {
 
     private boolean isUnReadNotice = false;
-    private boolean isChangeAge = false;
     @Nullable
     @BindView(R.id.scrollview)
     CustomHorizontalScrollView scrollview;
@@ -96,7 +90,6 @@ public class LandPlanActivity extends LandHomeActivity {
     @BindView(R.id.bgSrollview)
     CustomHorizontalScrollView bgSrollview;
 
-    private boolean mIsBound = false;
     private int[] location = new int[2];
     float leftSide = (float) (ScreenUtils.getScreenWidth() * 0.3);
     float rightSide = (float) (ScreenUtils.getScreenWidth() * 0.6);
@@ -209,7 +202,7 @@ public class LandPlanActivity extends LandHomeActivity {
     private int bedRoomDistance, diningRoomDistance, studyRoomDistance, guestRoomDistance, outdoorsDistance, layoutMyCourseDistance;
     private int srollviewWidth, bgSrollviewWidth;
     private boolean isUserSelectOnclick;
-    private String planSkuid, ageId;
+    private String planSkuid;
 
     private CustomPopupWindow popupMenu;
     private TextView tvPopupPlanAge;
@@ -238,7 +231,6 @@ public class LandPlanActivity extends LandHomeActivity {
     private MySceneCourseAdapter guestAdapter;
     private List<HomeCognitiveCardBookBean> guestBeans;
 
-    private Intent intent;
     private LandPlanDetailBean landPlanDetailBean;
 
     @Override
@@ -314,20 +306,10 @@ public class LandPlanActivity extends LandHomeActivity {
         }
     }
 
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        SPUtils.put(Global.mContext, "SOFTWARE_MODE", 2);
-
-        setIntent(intent);
-        handleIntent();
-    }
-
-
     /**
      * 处理消息
      */
-    private void handleIntent() {
+    protected void handleIntent() {
         String flag = getIntent().getStringExtra("flag");
         if (flag != null) {
             if (optBefore()) {
@@ -360,30 +342,6 @@ public class LandPlanActivity extends LandHomeActivity {
             }
         }
     }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (mIsBound) {
-            unbindService(mServiceConnection);
-            stopService(intent);
-            mIsBound = false;
-        }
-
-    }
-
-    private ServiceConnection mServiceConnection = new ServiceConnection() {
-
-        @Override
-        public void onServiceConnected(ComponentName className, IBinder service) {
-        }
-
-        @Override
-        public void onServiceDisconnected(ComponentName className) {
-            // 服务断开时调用
-        }
-    };
-
 
     @OnClick({R.id.iv_my_course, R.id.iv_my_report, R.id.iv_parentCenter,
             R.id.iv_mybedroom, R.id.iv_myDiningRoom, R.id.iv_myStudyRoom, R.id.layout_myBedRoom_more,
@@ -782,8 +740,6 @@ public class LandPlanActivity extends LandHomeActivity {
         return layoutRoot;
     }
 
-    private List<ImageView> scencs = new ArrayList<>();
-
     public void createScenes() {
         scencs.add(ivMyPlan);
         scencs.add(ivMyGuestRoom);
@@ -791,21 +747,6 @@ public class LandPlanActivity extends LandHomeActivity {
         scencs.add(ivMyOutdoors);
         scencs.add(ivMyDiningRoom);
         scencs.add(ivMybedroom);
-    }
-
-    /**
-     * 设置场景选中/非选中way
-     *
-     * @param position
-     */
-    public void selectScene(int position) {
-        for (int i = 0; i < scencs.size(); i++) {
-            if (position == i) {
-                scencs.get(i).setSelected(true);
-            } else {
-                scencs.get(i).setSelected(false);
-            }
-        }
     }
 
     /**
@@ -1131,7 +1072,7 @@ public class LandPlanActivity extends LandHomeActivity {
     }
 
     private void initAnims() {
-        initPlanAnimal();
+        initPlanAnimal(ivPlanJackLong);
         animBedMorning = (AnimationDrawable) ivMybedBottom.getBackground();
         animDinner = (AnimationDrawable) ivMyDinnerBottom.getBackground();
         animStudy = (AnimationDrawable) ivMyStudyBottom.getBackground();
@@ -1143,24 +1084,6 @@ public class LandPlanActivity extends LandHomeActivity {
         animGuest.start();
         animOutdoor.start();
 
-    }
-
-    /**
-     * 男孩子动画
-     */
-    private void initPlanAnimal() {
-        int[] location = new int[2];
-        ivPlanJackLong.getLocationOnScreen(location);
-        // 获取位置, 0: X, 起始X 坐标      1: Y, 起始 Y 坐标
-        int positionX = location[0];
-        int positionY = location[1];
-
-        TranslateAnimation animation = new TranslateAnimation(positionX, positionX, positionY, positionY + 20);
-        animation.setDuration(1000);
-        animation.setRepeatCount(Animation.INFINITE);
-        animation.setRepeatMode(Animation.REVERSE);
-        ivPlanJackLong.setAnimation(animation);
-        animation.start(); // 开始动画
     }
 
     public void setData(LandPlanDetailBean landPlanDetailBean) {
@@ -1208,28 +1131,6 @@ public class LandPlanActivity extends LandHomeActivity {
     private void handleType1Result(List<LandPlanDetailBean.HotGoodsBean> listBeans, List<HomeCognitiveCardBookBean> sceneDetailBeans) {
         sceneDetailBeans.clear();
         for (int j = 0; j < (listBeans.size() > 5 ? 6 : listBeans.size()); j++) {
-            HomeCognitiveCardBookBean sceneDetailBean1 = new HomeCognitiveCardBookBean();
-            sceneDetailBean1.setId(listBeans.get(j).getId());
-            sceneDetailBean1.setName(listBeans.get(j).getName());
-            sceneDetailBean1.setCover(listBeans.get(j).getCover());
-            sceneDetailBean1.setIs_buy(listBeans.get(j).getIs_buy());
-            sceneDetailBean1.setView_type(listBeans.get(j).getView_type());
-            sceneDetailBean1.setJump_type(listBeans.get(j).getJump_type());
-            sceneDetailBean1.setParent_id(listBeans.get(j).getParent_id());
-            sceneDetailBean1.setGoods_id(listBeans.get(j).getGoods_id());
-            sceneDetailBean1.setGoods_sku_id(listBeans.get(j).getGoods_sku_id());
-            sceneDetailBean1.setPack_goods_id(listBeans.get(j).getPack_goods_id());
-            sceneDetailBean1.setIs_pack(listBeans.get(j).getIs_pack());
-            sceneDetailBean1.setIs_plan(listBeans.get(j).getIs_plan());
-            sceneDetailBean1.setIs_free(listBeans.get(j).getIs_free());
-            sceneDetailBean1.setSong_type(listBeans.get(j).getSong_type());
-            sceneDetailBeans.add(sceneDetailBean1);
-        }
-    }
-
-    private void handleType2Result(List<LandPlanDetailBean.HotGoodsBean> listBeans, List<HomeCognitiveCardBookBean> sceneDetailBeans) {
-        sceneDetailBeans.clear();
-        for (int j = 0; j < listBeans.size(); j++) {
             HomeCognitiveCardBookBean sceneDetailBean1 = new HomeCognitiveCardBookBean();
             sceneDetailBean1.setId(listBeans.get(j).getId());
             sceneDetailBean1.setName(listBeans.get(j).getName());
@@ -1492,118 +1393,6 @@ public class LandPlanActivity extends LandHomeActivity {
             startActivity(intent);
         });
         popupMenu.showUpLocation(v, rootview);
-    }
-
-    private void showChangePlan() {
-        CustomPopupWindow changePlanPopupWindow = new CustomPopupWindow.Builder()
-                .setContext(this)
-                .setContentView(R.layout.pop_change_plan)
-                .setwidth(LinearLayout.LayoutParams.MATCH_PARENT)
-                .setheight(LinearLayout.LayoutParams.MATCH_PARENT)
-                .setFouse(false)
-                .setTouchable(true)
-                .setOutSideCancel(true)
-                .setClippingEnabled(false)
-                .setAnimationStyle(R.style.popup_anim_style)
-                .builder();
-
-        changePlanPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
-            @Override
-            public void onDismiss() {
-                ScreenUtils.setScreentAlpha(getActivity(), 1f);
-            }
-        });
-
-        //关闭
-        ImageView ivClose = (ImageView) changePlanPopupWindow.getItemView(R.id.iv_close);
-        TextView tvChangePlanAll = (TextView) changePlanPopupWindow.getItemView(R.id.tv_changplan_all);
-        TextView tvChangePlan0_2 = (TextView) changePlanPopupWindow.getItemView(R.id.tv_changplan_0_2);
-        TextView tvChangePlan2_3 = (TextView) changePlanPopupWindow.getItemView(R.id.tv_changplan_2_3);
-        TextView tvChangePlan3_4 = (TextView) changePlanPopupWindow.getItemView(R.id.tv_changplan_3_4);
-        TextView tvChangePlan4_5 = (TextView) changePlanPopupWindow.getItemView(R.id.tv_changplan_4_5);
-        TextView tvChangePlan5 = (TextView) changePlanPopupWindow.getItemView(R.id.tv_changplan_5);
-        tvChangePlanAll.setTag("99");
-        tvChangePlan0_2.setTag("39");
-        tvChangePlan2_3.setTag("4");
-        tvChangePlan3_4.setTag("5");
-        tvChangePlan4_5.setTag("6");
-        tvChangePlan5.setTag("7");
-        List<TextView> tvchangePlanList = new ArrayList<>();
-        tvchangePlanList.add(tvChangePlanAll);
-        tvchangePlanList.add(tvChangePlan0_2);
-        tvchangePlanList.add(tvChangePlan2_3);
-        tvchangePlanList.add(tvChangePlan3_4);
-        tvchangePlanList.add(tvChangePlan4_5);
-        tvchangePlanList.add(tvChangePlan5);
-
-        changePlanState(tvchangePlanList, ageId);//根据已经选中的年龄段
-        ivClose.setOnClickListener(view -> {
-            changePlanPopupWindow.dismiss();
-
-        });
-        tvChangePlanAll.setOnClickListener(view -> {
-            isChangeAge = true;
-            changePlanState(tvchangePlanList, tvChangePlanAll);
-            reqLandPlanDetail(tvChangePlanAll.getTag() + "");
-            changePlanPopupWindow.dismiss();
-        });
-        tvChangePlan0_2.setOnClickListener(view -> {
-            isChangeAge = true;
-            changePlanState(tvchangePlanList, tvChangePlan0_2);
-            reqLandPlanDetail(tvChangePlan0_2.getTag() + "");
-            changePlanPopupWindow.dismiss();
-        });
-        tvChangePlan2_3.setOnClickListener(view -> {
-            isChangeAge = true;
-            changePlanState(tvchangePlanList, tvChangePlan2_3);
-            reqLandPlanDetail(tvChangePlan2_3.getTag() + "");
-            changePlanPopupWindow.dismiss();
-        });
-        tvChangePlan3_4.setOnClickListener(view -> {
-            isChangeAge = true;
-            changePlanState(tvchangePlanList, tvChangePlan3_4);
-            reqLandPlanDetail(tvChangePlan3_4.getTag() + "");
-            changePlanPopupWindow.dismiss();
-        });
-        tvChangePlan4_5.setOnClickListener(view -> {
-            isChangeAge = true;
-            changePlanState(tvchangePlanList, tvChangePlan4_5);
-            reqLandPlanDetail(tvChangePlan4_5.getTag() + "");
-            changePlanPopupWindow.dismiss();
-        });
-        tvChangePlan5.setOnClickListener(view -> {
-            isChangeAge = true;
-            changePlanState(tvchangePlanList, tvChangePlan5);
-            reqLandPlanDetail(tvChangePlan5.getTag() + "");
-            changePlanPopupWindow.dismiss();
-        });
-        if (!this.isFinishing()) {
-            ScreenUtils.setScreentAlpha(getActivity(), 0.5f);
-            changePlanPopupWindow.showAtLocation(layoutRoot, Gravity.CENTER, 0, 0);
-        }
-
-    }
-
-    public void changePlanState(List<TextView> tvchangePlanList, TextView textView) {
-        for (int i = 0; i < tvchangePlanList.size(); i++) {
-            if (tvchangePlanList.get(i).getText().equals(textView.getText())) {
-                tvchangePlanList.get(i).setSelected(true);
-                if (isChangeAge) startLoading();
-            } else {
-                tvchangePlanList.get(i).setSelected(false);
-            }
-        }
-    }
-
-
-    public void changePlanState(List<TextView> tvchangePlanList, String textView) {
-        for (int i = 0; i < tvchangePlanList.size(); i++) {
-            if (tvchangePlanList.get(i).getTag().equals(textView)) {
-                tvchangePlanList.get(i).setSelected(true);
-            } else {
-                tvchangePlanList.get(i).setSelected(false);
-            }
-        }
     }
 
     private void setScrollviewStatus() {
