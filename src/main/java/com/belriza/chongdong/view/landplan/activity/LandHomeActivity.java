@@ -3,6 +3,7 @@ package com.belriza.chongdong.view.landplan.activity;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -39,6 +40,7 @@ import com.belriza.chongdong.base.BaseBean;
 import com.belriza.chongdong.base.BaseDataActivity;
 import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.listener.DownloadProgressListener;
+import com.belriza.chongdong.service.MusicService;
 import com.belriza.chongdong.utils.NetworkUtil;
 import com.belriza.chongdong.utils.SPUtils;
 import com.belriza.chongdong.utils.ScreenUtils;
@@ -51,7 +53,9 @@ import com.belriza.chongdong.view.landplan.JpushMsgBean;
 import com.belriza.chongdong.view.landplan.LandPlanDetailBean;
 import com.belriza.chongdong.view.landplan.impl.ILandPlanView;
 import com.belriza.chongdong.view.landplan.presenter.LandPlanPresenter;
+import com.belriza.chongdong.view.login.activity.ExpandChildInfoActivity;
 import com.belriza.chongdong.view.login.activity.LoginActivity;
+import com.belriza.chongdong.view.login.bean.LoginBean;
 import com.belriza.chongdong.view.parent.VersionBean;
 import com.belriza.chongdong.view.parent.activity.MyCouponActivity;
 import com.belriza.chongdong.weight.AppLandUpdateProgressDialog;
@@ -95,7 +99,7 @@ public abstract class LandHomeActivity extends BaseDataActivity<ILandPlanView, L
     protected LayoutInflater inflater;
     protected boolean isChangeAge = false;
     protected String ageId;
-    protected boolean mIsBound = false;
+    private boolean mIsBound = false;
     protected Intent intent;
     @Override
     public void initView() {
@@ -434,6 +438,26 @@ public abstract class LandHomeActivity extends BaseDataActivity<ILandPlanView, L
     }
 
     @Override
+    public void reqMe(LoginBean loginBean) {
+        if (loginBean.getCode() == 0) {
+            saveAccountInfo(loginBean);
+            if (loginBean.getData().getHas_baby() == 0) {
+                startActivity(ExpandChildInfoActivity.class);
+            } else {
+                SPUtils.put(Global.mContext, "IS_LOGIN", true);
+                SPUtils.put(Global.mContext, "CHILDID", loginBean.getData().getChildren().get(0).getId());
+                SPUtils.put(Global.mContext, "NICKNAME", loginBean.getData().getChildren().get(0).getNickname());
+                SPUtils.put(Global.mContext, "GENDER", loginBean.getData().getChildren().get(0).getGender());
+                SPUtils.put(Global.mContext, "BIRTHDAY", loginBean.getData().getChildren().get(0).getBaby_birthday());
+                SPUtils.put(Global.mContext, "AGE", loginBean.getData().getChildren().get(0).getBaby_age());
+                SPUtils.put(Global.mContext, "CHILD_PHOT0", loginBean.getData().getChildren().get(0).getUserface());
+                SPUtils.put(Global.mContext, "KINDSFOLK_ID", loginBean.getData().getChildren().get(0).getKinsfolk_id() + "");
+                intChildInfo();
+            }
+        }
+    }
+
+    @Override
     public LandPlanPresenter initPresenter() {
         landPlanPresenter = new LandPlanPresenter(this);
         return landPlanPresenter;
@@ -543,12 +567,36 @@ public abstract class LandHomeActivity extends BaseDataActivity<ILandPlanView, L
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        setStateBarHideOrShow(false);
+        reqIsHaveUnReadMsg();
+        intChildInfo();
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         SPUtils.put(Global.mContext, "SOFTWARE_MODE", 2);
 
         setIntent(intent);
         handleIntent();
+    }
+
+    /**
+     * 启动并绑定音乐服务（onDestroy 解绑）
+     */
+    protected void bindMusicService() {
+        intent = new Intent(this, MusicService.class);
+
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            startForegroundService(intent);
+        } else {
+            startService(intent);
+        }
+
+        bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+        mIsBound = true;
     }
 
     @Override
@@ -562,7 +610,7 @@ public abstract class LandHomeActivity extends BaseDataActivity<ILandPlanView, L
 
     }
 
-    protected ServiceConnection mServiceConnection = new ServiceConnection() {
+    private ServiceConnection mServiceConnection = new ServiceConnection() {
 
         @Override
         public void onServiceConnected(ComponentName className, IBinder service) {
@@ -752,4 +800,9 @@ public abstract class LandHomeActivity extends BaseDataActivity<ILandPlanView, L
      * 处理打开本页的消息（推送、支付结果、deepLink）
      */
     protected abstract void handleIntent();
+
+    /**
+     * 显示孩子基本信息
+     */
+    public abstract void intChildInfo();
 }

@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.annotation.TargetApi;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
@@ -38,7 +37,6 @@ import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.helper.CommonAdvertBannerHelper;
 import com.belriza.chongdong.helper.HandleMsgTypeHelper;
 import com.belriza.chongdong.net.UrlConfig;
-import com.belriza.chongdong.service.MusicService;
 import com.belriza.chongdong.utils.AppTools;
 import com.belriza.chongdong.utils.DensityUtil;
 import com.belriza.chongdong.utils.ImageLoadUtils;
@@ -55,10 +53,8 @@ import com.belriza.chongdong.view.landplan.LandPlanDetailBean;
 import com.belriza.chongdong.view.landplan.HomeCognitiveCardBookBean;
 import com.belriza.chongdong.view.landplan.adapter.HomeCourseTypeAdapter;
 import com.belriza.chongdong.view.landplan.adapter.MySceneCourseAdapter;
-import com.belriza.chongdong.view.login.activity.ExpandChildInfoActivity;
 import com.belriza.chongdong.view.login.activity.LoginActivity;
 import com.belriza.chongdong.view.login.activity.X5WebviewActivity;
-import com.belriza.chongdong.view.login.bean.LoginBean;
 import com.belriza.chongdong.view.parent.PlanPayCompleteBean;
 import com.belriza.chongdong.view.parent.UnReadMsgBean;
 import com.belriza.chongdong.view.parent.activity.MyChildrenInfoActivity;
@@ -248,17 +244,7 @@ public class LandPlanActivity extends LandHomeActivity {
         initGuest();
         initAnims();
         setScrollviewStatus();
-        intent = new Intent(this, MusicService.class);
-
-
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            startForegroundService(intent);
-        } else {
-            startService(intent);
-        }
-
-        bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
-        mIsBound = true;
+        bindMusicService();
 
         showContent();
         if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
@@ -550,25 +536,6 @@ public class LandPlanActivity extends LandHomeActivity {
         }
     }
 
-
-    @Override
-    public void reqMe(LoginBean loginBean) {
-        if (loginBean.getCode() == 0) {
-            saveAccountInfo(loginBean);
-            if (loginBean.getData().getHas_baby() == 0) {
-                startActivity(ExpandChildInfoActivity.class);
-            } else {
-                SPUtils.put(Global.mContext, "IS_LOGIN", true);
-                SPUtils.put(Global.mContext, "CHILDID", loginBean.getData().getChildren().get(0).getId());
-                SPUtils.put(Global.mContext, "NICKNAME", loginBean.getData().getChildren().get(0).getNickname());
-                SPUtils.put(Global.mContext, "GENDER", loginBean.getData().getChildren().get(0).getGender());
-                SPUtils.put(Global.mContext, "BIRTHDAY", loginBean.getData().getChildren().get(0).getBaby_birthday());
-                SPUtils.put(Global.mContext, "AGE", loginBean.getData().getChildren().get(0).getBaby_age());
-                SPUtils.put(Global.mContext, "CHILD_PHOT0", loginBean.getData().getChildren().get(0).getUserface());
-                SPUtils.put(Global.mContext, "KINDSFOLK_ID", loginBean.getData().getChildren().get(0).getKinsfolk_id() + "");
-            }
-        }
-    }
 
     private void showHomeAdPopup() {
         final CustomPopupWindow popupWindow = new CustomPopupWindow.Builder()
@@ -1505,10 +1472,6 @@ public class LandPlanActivity extends LandHomeActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        setStateBarHideOrShow(false);
-        reqIsHaveUnReadMsg();
-        intChildInfo();
-
         if (animBedMorning != null && animDinner != null && animStudy != null && animGuest != null && animOutdoor != null) {
             animBedMorning.start();
             animDinner.start();
