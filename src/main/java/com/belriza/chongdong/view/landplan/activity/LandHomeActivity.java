@@ -101,6 +101,7 @@ public abstract class LandHomeActivity extends BaseDataActivity<ILandPlanView, L
     protected String ageId;
     private boolean mIsBound = false;
     protected Intent intent;
+
     @Override
     public void initView() {
         autoObtainCameraPermission();
