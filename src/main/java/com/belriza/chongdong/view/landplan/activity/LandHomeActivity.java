@@ -10,6 +10,7 @@ import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
@@ -38,7 +39,9 @@ import com.bubu.status.StatusLayout;
 import com.belriza.chongdong.R;
 import com.belriza.chongdong.base.BaseBean;
 import com.belriza.chongdong.base.BaseDataActivity;
+import com.belriza.chongdong.base.BaseEvent;
 import com.belriza.chongdong.global.Global;
+import com.belriza.chongdong.helper.HandleMsgTypeHelper;
 import com.belriza.chongdong.listener.DownloadProgressListener;
 import com.belriza.chongdong.service.MusicService;
 import com.belriza.chongdong.utils.NetworkUtil;
@@ -56,8 +59,10 @@ import com.belriza.chongdong.view.landplan.presenter.LandPlanPresenter;
 import com.belriza.chongdong.view.login.activity.ExpandChildInfoActivity;
 import com.belriza.chongdong.view.login.activity.LoginActivity;
 import com.belriza.chongdong.view.login.bean.LoginBean;
+import com.belriza.chongdong.view.parent.PlanPayCompleteBean;
 import com.belriza.chongdong.view.parent.VersionBean;
 import com.belriza.chongdong.view.parent.activity.MyCouponActivity;
+import com.belriza.chongdong.view.plan.PayResultContentBean;
 import com.belriza.chongdong.weight.AppLandUpdateProgressDialog;
 import com.belriza.chongdong.weight.CustomPopupWindow;
 import com.belriza.chongdong.weight.LandNetResultStatusView;
@@ -70,6 +75,8 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * @class describe 横屏首页的共同部分：LandPlanActivity（旧首页）与 LandMainActivity（启动后的首页）都继承它。
  * Holds what the two landscape homes do alike: the status views, the presenter and its requests and
@@ -77,7 +84,7 @@ import java.util.TimerTask;
  * the new-intent entry, the scene selection, the age-plan pop-up, the network/login check, the
  * double-back exit and the immersive window. Each home keeps its own views (bound by its own
  * *_ViewBinding), fills scencs in createScenes(), and hands over its root layout (getLayoutRoot())
- * and its intent handling (handleIntent()).
+ * and where a paid result or a deep link leads (openPayResultContent(), deepLink()).
  */
 public abstract class LandHomeActivity extends BaseDataActivity<ILandPlanView, LandPlanPresenter> implements ILandPlanView {
     public static final int WRITE_EXTERNAL_STORAGE_REQUEST_CODE = 129;
@@ -585,6 +592,41 @@ public abstract class LandHomeActivity extends BaseDataActivity<ILandPlanView, L
     }
 
     /**
+     * 处理消息
+     */
+    protected void handleIntent() {
+        String flag = getIntent().getStringExtra("flag");
+        if (flag != null) {
+            if (optBefore()) {
+                SPUtils.put(Global.mContext, "APP_OPEN_ID", "");
+                if (flag.equals("JPUSH")) {
+                    HandleMsgTypeHelper.setJpushMessage(this, getIntent().getExtras());
+
+                } else if (flag.equals("PAY_RESULT_CONTENT")) {
+                    PayResultContentBean payResultContentBean = (PayResultContentBean) getIntent().getSerializableExtra("content");
+                    openPayResultContent(payResultContentBean);
+
+                } else if (flag.equals("PAY_PLAN_RESULT_CONTENT")) {
+                    PlanPayCompleteBean planPayCompleteBean = (PlanPayCompleteBean) getIntent().getSerializableExtra("planPayCompleteBean");
+                    Intent intent = new Intent(getActivity(), LandWeekPlanActivity.class);
+                    intent.putExtra("goods_sku_id", "" + planPayCompleteBean.getData().getPlan_info().getGoods_sku_id());
+                    intent.putExtra("age_id", "" + planPayCompleteBean.getData().getPlan_info().getAge_id());
+                    intent.putExtra("week", "" + planPayCompleteBean.getData().getPlan_info().getWeek());
+                    intent.putExtra("day", "" + planPayCompleteBean.getData().getPlan_info().getDay());
+                    startActivity(intent);
+
+                    Bundle bundle = new Bundle();
+                    bundle.putString("age_id", "" + planPayCompleteBean.getData().getPlan_info().getAge_id());
+                    EventBus.getDefault().post(new BaseEvent<Bundle>(238, bundle));
+
+                } else if (flag.equals("deepLink")) {
+                    deepLink();
+                }
+            }
+        }
+    }
+
+    /**
      * 启动并绑定音乐服务（onDestroy 解绑）
      */
     protected void bindMusicService() {
@@ -798,9 +840,14 @@ public abstract class LandHomeActivity extends BaseDataActivity<ILandPlanView, L
     protected abstract RelativeLayout getLayoutRoot();
 
     /**
-     * 处理打开本页的消息（推送、支付结果、deepLink）
+     * 支付结果（PAY_RESULT_CONTENT）的去处
      */
-    protected abstract void handleIntent();
+    protected abstract void openPayResultContent(PayResultContentBean payResultContentBean);
+
+    /**
+     * 外部链接（deepLink）打开的页面
+     */
+    protected abstract void deepLink();
 
     /**
      * 显示孩子基本信息

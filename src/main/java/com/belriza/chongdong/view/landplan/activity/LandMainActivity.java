@@ -29,7 +29,6 @@ import com.belriza.chongdong.R;
 import com.belriza.chongdong.base.BaseEvent;
 import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.helper.CommonAdvertBannerHelper;
-import com.belriza.chongdong.helper.HandleMsgTypeHelper;
 import com.belriza.chongdong.helper.HandlePageJumpTypeHelper;
 import com.belriza.chongdong.net.UrlConfig;
 import com.belriza.chongdong.utils.AppTools;
@@ -54,7 +53,6 @@ import com.belriza.chongdong.view.landplan.adapter.HomeCourseTypeAdapter;
 import com.belriza.chongdong.view.landplan.adapter.MyNewOnlineCourseAdapter;
 import com.belriza.chongdong.view.login.activity.CommenWebviewActivity;
 import com.belriza.chongdong.view.login.activity.LoginActivity;
-import com.belriza.chongdong.view.parent.PlanPayCompleteBean;
 import com.belriza.chongdong.view.parent.UnReadMsgBean;
 import com.belriza.chongdong.view.parent.activity.MyChildrenInfoActivity;
 import com.belriza.chongdong.view.parent.activity.ScanQrActivity;
@@ -302,7 +300,7 @@ public class LandMainActivity extends LandHomeActivity {
         }
     }
 
-    private void deepLink() {
+    protected void deepLink() {
         if ("deepLink".equals(getIntent().getStringExtra("flag"))) {
             int jump_type = getIntent().getIntExtra("jumpType", 0);
             int is_pack = getIntent().getIntExtra("is_pack", 0);
@@ -354,44 +352,17 @@ public class LandMainActivity extends LandHomeActivity {
     }
 
     /**
-     * 处理消息
+     * 支付结果（PAY_RESULT_CONTENT）：打开已购的歌曲
      */
-    protected void handleIntent() {
-        String flag = getIntent().getStringExtra("flag");
-        if (flag != null) {
-            if (optBefore()) {
-                SPUtils.put(Global.mContext, "APP_OPEN_ID", "");
-                if (flag.equals("JPUSH")) {
-                    HandleMsgTypeHelper.setJpushMessage(this, getIntent().getExtras());
-
-                } else if (flag.equals("PAY_RESULT_CONTENT")) {
-                    PayResultContentBean payResultContentBean = (PayResultContentBean) getIntent().getSerializableExtra("content");
-                    Intent intent = new Intent(getActivity(), LandMusicPlayerActivity.class);
-                    intent.putExtra("id", payResultContentBean.getList().getId() + "");
-                    intent.putExtra("goods_course_id", payResultContentBean.getList().getGoods_sku_id() + "");
-                    intent.putExtra("song_type", payResultContentBean.getList().getSong_type() + "");
-                    intent.putExtra("jump_type", 1);
-                    intent.putExtra("is_plan", "0");
-                    startActivity(intent);
-
-                } else if (flag.equals("PAY_PLAN_RESULT_CONTENT")) {
-                    PlanPayCompleteBean planPayCompleteBean = (PlanPayCompleteBean) getIntent().getSerializableExtra("planPayCompleteBean");
-                    Intent intent = new Intent(getActivity(), LandWeekPlanActivity.class);
-                    intent.putExtra("goods_sku_id", "" + planPayCompleteBean.getData().getPlan_info().getGoods_sku_id());
-                    intent.putExtra("age_id", "" + planPayCompleteBean.getData().getPlan_info().getAge_id());
-                    intent.putExtra("week", "" + planPayCompleteBean.getData().getPlan_info().getWeek());
-                    intent.putExtra("day", "" + planPayCompleteBean.getData().getPlan_info().getDay());
-                    startActivity(intent);
-
-                    Bundle bundle = new Bundle();
-                    bundle.putString("age_id", "" + planPayCompleteBean.getData().getPlan_info().getAge_id());
-                    EventBus.getDefault().post(new BaseEvent<Bundle>(238, bundle));
-
-                } else if (flag.equals("deepLink")) {
-                    deepLink();
-                }
-            }
-        }
+    @Override
+    protected void openPayResultContent(PayResultContentBean payResultContentBean) {
+        Intent intent = new Intent(getActivity(), LandMusicPlayerActivity.class);
+        intent.putExtra("id", payResultContentBean.getList().getId() + "");
+        intent.putExtra("goods_course_id", payResultContentBean.getList().getGoods_sku_id() + "");
+        intent.putExtra("song_type", payResultContentBean.getList().getSong_type() + "");
+        intent.putExtra("jump_type", 1);
+        intent.putExtra("is_plan", "0");
+        startActivity(intent);
     }
 
     /**

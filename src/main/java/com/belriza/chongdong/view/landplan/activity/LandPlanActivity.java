@@ -35,7 +35,6 @@ import com.belriza.chongdong.R;
 import com.belriza.chongdong.base.BaseEvent;
 import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.helper.CommonAdvertBannerHelper;
-import com.belriza.chongdong.helper.HandleMsgTypeHelper;
 import com.belriza.chongdong.net.UrlConfig;
 import com.belriza.chongdong.utils.AppTools;
 import com.belriza.chongdong.utils.DensityUtil;
@@ -55,7 +54,6 @@ import com.belriza.chongdong.view.landplan.adapter.HomeCourseTypeAdapter;
 import com.belriza.chongdong.view.landplan.adapter.MySceneCourseAdapter;
 import com.belriza.chongdong.view.login.activity.LoginActivity;
 import com.belriza.chongdong.view.login.activity.X5WebviewActivity;
-import com.belriza.chongdong.view.parent.PlanPayCompleteBean;
 import com.belriza.chongdong.view.parent.UnReadMsgBean;
 import com.belriza.chongdong.view.parent.activity.MyChildrenInfoActivity;
 import com.belriza.chongdong.view.plan.PayResultContentBean;
@@ -258,7 +256,7 @@ public class LandPlanActivity extends LandHomeActivity {
         }
     }
 
-    private void deepLink() {
+    protected void deepLink() {
         if ("deepLink".equals(getIntent().getStringExtra("flag"))) {
             if (getIntent() != null) {
                 int jump_type = getIntent().getIntExtra("jumpType", 0);
@@ -293,40 +291,13 @@ public class LandPlanActivity extends LandHomeActivity {
     }
 
     /**
-     * 处理消息
+     * 支付结果（PAY_RESULT_CONTENT）
      */
-    protected void handleIntent() {
-        String flag = getIntent().getStringExtra("flag");
-        if (flag != null) {
-            if (optBefore()) {
-                SPUtils.put(Global.mContext, "APP_OPEN_ID", "");
-                if (flag.equals("JPUSH")) {
-                    HandleMsgTypeHelper.setJpushMessage(this, getIntent().getExtras());
-
-                } else if (flag.equals("PAY_RESULT_CONTENT")) {
-                    PayResultContentBean payResultContentBean = (PayResultContentBean) getIntent().getSerializableExtra("content");
-                    intent.putExtra("id", payResultContentBean.getList().getId() + "");
-                    intent.putExtra("goods_course_id", payResultContentBean.getList().getGoods_sku_id() + "");
-                    intent.putExtra("song_type", payResultContentBean.getList().getSong_type() + "");
-
-                } else if (flag.equals("PAY_PLAN_RESULT_CONTENT")) {
-                    PlanPayCompleteBean planPayCompleteBean = (PlanPayCompleteBean) getIntent().getSerializableExtra("planPayCompleteBean");
-                    Intent intent = new Intent(getActivity(), LandWeekPlanActivity.class);
-                    intent.putExtra("goods_sku_id", "" + planPayCompleteBean.getData().getPlan_info().getGoods_sku_id());
-                    intent.putExtra("age_id", "" + planPayCompleteBean.getData().getPlan_info().getAge_id());
-                    intent.putExtra("week", "" + planPayCompleteBean.getData().getPlan_info().getWeek());
-                    intent.putExtra("day", "" + planPayCompleteBean.getData().getPlan_info().getDay());
-                    startActivity(intent);
-
-                    Bundle bundle = new Bundle();
-                    bundle.putString("age_id", "" + planPayCompleteBean.getData().getPlan_info().getAge_id());
-                    EventBus.getDefault().post(new BaseEvent<Bundle>(238, bundle));
-
-                } else if (flag.equals("deepLink")) {
-                    deepLink();
-                }
-            }
-        }
+    @Override
+    protected void openPayResultContent(PayResultContentBean payResultContentBean) {
+        intent.putExtra("id", payResultContentBean.getList().getId() + "");
+        intent.putExtra("goods_course_id", payResultContentBean.getList().getGoods_sku_id() + "");
+        intent.putExtra("song_type", payResultContentBean.getList().getSong_type() + "");
     }
 
     @OnClick({R.id.iv_my_course, R.id.iv_my_report, R.id.iv_parentCenter,
