@@ -79,6 +79,7 @@ public class EnlightenmentBean {
             return course;
         }
 
+        /** One goods card as the home, enlightenment and course pages send it. */
         public static class CourseBean {
 
             private int id;
@@ -91,6 +92,7 @@ public class EnlightenmentBean {
             private int ordernum;
             private String price;
             private String cost_price;
+            private String recommends;
             private int goods_type;
 
             public int getId() {
@@ -133,6 +135,10 @@ public class EnlightenmentBean {
                 return cost_price;
             }
 
+            public String getRecommends() {
+                return recommends;
+            }
+
             public int getGoods_type() {
                 return goods_type;
             }
@@ -167,53 +173,7 @@ public class EnlightenmentBean {
             return course;
         }
 
-        public static class CourseBeanX {
-
-            private int id;
-            private String name;
-            private String description;
-            private String label;
-            private String cover_mobile;
-            private int ordernum;
-            private String price;
-            private String cost_price;
-            private int goods_type;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getDescription() {
-                return description;
-            }
-
-            public String getLabel() {
-                return label;
-            }
-
-            public String getCover_mobile() {
-                return cover_mobile;
-            }
-
-            public int getOrdernum() {
-                return ordernum;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public String getCost_price() {
-                return cost_price;
-            }
-
-            public int getGoods_type() {
-                return goods_type;
-            }
+        public static class CourseBeanX extends MasterCourseBean.CourseBean {
         }
     }
 

@@ -1,7 +1,7 @@
 package com.belriza.chongdong.view.enlightenment;
 
 /**
- * One home advert, copied from an advert list entry.
+ * One advert as api/adware and the home page's banners send it; the home screens also copy list entries into it.
  */
 public class GetHomeAllAdwareBean {
 
@@ -40,6 +40,10 @@ public class GetHomeAllAdwareBean {
 
     public void setCover(String cover) {
         this.cover = cover;
+    }
+
+    public String getPosition_id() {
+        return position_id;
     }
 
     public void setPosition_id(String position_id) {
@@ -92,6 +96,10 @@ public class GetHomeAllAdwareBean {
 
     public void setGood_type(int good_type) {
         this.good_type = good_type;
+    }
+
+    public String getDescription() {
+        return description;
     }
 
     public void setDescription(String description) {

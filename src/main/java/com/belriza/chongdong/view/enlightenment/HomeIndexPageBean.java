@@ -33,68 +33,7 @@ public class HomeIndexPageBean {
         return course_list;
     }
 
-    public static class BannerBean {
-
-        private int id;
-        private String name;
-        private String cover;
-        private String position_id;
-        private int category_id;
-        private String url;
-        private String url_title;
-        private int activity_type;
-        private String activity_url;
-        private int good_type;
-        private String description;
-        private String font_color;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getCover() {
-            return cover;
-        }
-
-        public String getPosition_id() {
-            return position_id;
-        }
-
-        public int getCategory_id() {
-            return category_id;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public String getUrl_title() {
-            return url_title;
-        }
-
-        public int getActivity_type() {
-            return activity_type;
-        }
-
-        public String getActivity_url() {
-            return activity_url;
-        }
-
-        public int getGood_type() {
-            return good_type;
-        }
-
-        public String getDescription() {
-            return description;
-        }
-
-        public String getFont_color() {
-            return font_color;
-        }
+    public static class BannerBean extends GetHomeAllAdwareBean {
     }
 
     public static class PlanListBean {
@@ -131,68 +70,7 @@ public class HomeIndexPageBean {
         }
     }
 
-    public static class PackBannerBean {
-
-        private int id;
-        private String name;
-        private String cover;
-        private String position_id;
-        private int category_id;
-        private String url;
-        private String url_title;
-        private int activity_type;
-        private String activity_url;
-        private int good_type;
-        private String description;
-        private String font_color;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getCover() {
-            return cover;
-        }
-
-        public String getPosition_id() {
-            return position_id;
-        }
-
-        public int getCategory_id() {
-            return category_id;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public String getUrl_title() {
-            return url_title;
-        }
-
-        public int getActivity_type() {
-            return activity_type;
-        }
-
-        public String getActivity_url() {
-            return activity_url;
-        }
-
-        public int getGood_type() {
-            return good_type;
-        }
-
-        public String getDescription() {
-            return description;
-        }
-
-        public String getFont_color() {
-            return font_color;
-        }
+    public static class PackBannerBean extends GetHomeAllAdwareBean {
     }
 
     public static class MasterBean {
@@ -208,48 +86,7 @@ public class HomeIndexPageBean {
             return course;
         }
 
-        public static class CourseBean {
-
-            private int id;
-            private String name;
-            private String description;
-            private String master_cover;
-            private int ordernum;
-            private String price;
-            private String cost_price;
-            private String recommends;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getDescription() {
-                return description;
-            }
-
-            public String getMaster_cover() {
-                return master_cover;
-            }
-
-            public int getOrdernum() {
-                return ordernum;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public String getCost_price() {
-                return cost_price;
-            }
-
-            public String getRecommends() {
-                return recommends;
-            }
+        public static class CourseBean extends EnlightenmentBean.MasterCourseBean.CourseBean {
         }
     }
 
@@ -266,48 +103,7 @@ public class HomeIndexPageBean {
             return course;
         }
 
-        public static class CourseBeanX {
-
-            private int id;
-            private String name;
-            private String description;
-            private String cover_mobile;
-            private int ordernum;
-            private String price;
-            private String cost_price;
-            private String recommends;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getDescription() {
-                return description;
-            }
-
-            public String getCover_mobile() {
-                return cover_mobile;
-            }
-
-            public int getOrdernum() {
-                return ordernum;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public String getCost_price() {
-                return cost_price;
-            }
-
-            public String getRecommends() {
-                return recommends;
-            }
+        public static class CourseBeanX extends EnlightenmentBean.MasterCourseBean.CourseBean {
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.belriza.chongdong.view.course.sku;
 
+import com.belriza.chongdong.view.enlightenment.EnlightenmentBean;
+
 import java.util.List;
 
 /**
@@ -83,58 +85,7 @@ public class CoursesBean {
                 return course;
             }
 
-            public static class CourseBean {
-
-                private int id;
-                private String name;
-                private String description;
-                private String label;
-                private String cover_mobile;
-                private String master_name;
-                private String master_cover;
-                private int ordernum;
-                private String price;
-                private String cost_price;
-
-                public int getId() {
-                    return id;
-                }
-
-                public String getName() {
-                    return name;
-                }
-
-                public String getDescription() {
-                    return description;
-                }
-
-                public String getLabel() {
-                    return label;
-                }
-
-                public String getCover_mobile() {
-                    return cover_mobile;
-                }
-
-                public String getMaster_name() {
-                    return master_name;
-                }
-
-                public String getMaster_cover() {
-                    return master_cover;
-                }
-
-                public int getOrdernum() {
-                    return ordernum;
-                }
-
-                public String getPrice() {
-                    return price;
-                }
-
-                public String getCost_price() {
-                    return cost_price;
-                }
+            public static class CourseBean extends EnlightenmentBean.MasterCourseBean.CourseBean {
             }
         }
 
@@ -151,58 +102,7 @@ public class CoursesBean {
                 return course;
             }
 
-            public static class CourseBeanX {
-
-                private int id;
-                private String name;
-                private String description;
-                private String label;
-                private String cover_mobile;
-                private String master_name;
-                private String master_cover;
-                private int ordernum;
-                private String price;
-                private String cost_price;
-
-                public int getId() {
-                    return id;
-                }
-
-                public String getName() {
-                    return name;
-                }
-
-                public String getDescription() {
-                    return description;
-                }
-
-                public String getLabel() {
-                    return label;
-                }
-
-                public String getCover_mobile() {
-                    return cover_mobile;
-                }
-
-                public String getMaster_name() {
-                    return master_name;
-                }
-
-                public String getMaster_cover() {
-                    return master_cover;
-                }
-
-                public int getOrdernum() {
-                    return ordernum;
-                }
-
-                public String getPrice() {
-                    return price;
-                }
-
-                public String getCost_price() {
-                    return cost_price;
-                }
+            public static class CourseBeanX extends EnlightenmentBean.MasterCourseBean.CourseBean {
             }
         }
 
@@ -234,48 +134,7 @@ public class CoursesBean {
                 return course;
             }
 
-            public static class CourseBeanXX {
-
-                private int id;
-                private String name;
-                private String description;
-                private String label;
-                private String cover_mobile;
-                private int ordernum;
-                private String price;
-                private String cost_price;
-
-                public int getId() {
-                    return id;
-                }
-
-                public String getName() {
-                    return name;
-                }
-
-                public String getDescription() {
-                    return description;
-                }
-
-                public String getLabel() {
-                    return label;
-                }
-
-                public String getCover_mobile() {
-                    return cover_mobile;
-                }
-
-                public int getOrdernum() {
-                    return ordernum;
-                }
-
-                public String getPrice() {
-                    return price;
-                }
-
-                public String getCost_price() {
-                    return cost_price;
-                }
+            public static class CourseBeanXX extends EnlightenmentBean.MasterCourseBean.CourseBean {
             }
         }
 
