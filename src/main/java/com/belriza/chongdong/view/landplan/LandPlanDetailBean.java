@@ -126,7 +126,7 @@ public class LandPlanDetailBean {
         }
 
         /**
-         * One course shown in a scene.
+         * One course shown in a scene; the landscape screens' course lists send the same item.
          */
         public static class InfoBean {
 
@@ -136,6 +136,7 @@ public class LandPlanDetailBean {
             private int goods_type;
             private int is_buy;
             private int is_free;
+            private int view_type;
             private int jump_type;
             private int parent_id;
             private int goods_id;
@@ -167,6 +168,10 @@ public class LandPlanDetailBean {
 
             public int getIs_free() {
                 return is_free;
+            }
+
+            public int getView_type() {
+                return view_type;
             }
 
             public int getJump_type() {
@@ -229,77 +234,6 @@ public class LandPlanDetailBean {
     /**
      * One course of a home list, copied field by field into the adapters' entries.
      */
-    public static class HotGoodsBean {
-
-        private int id;
-        private String name;
-        private String cover;
-        private int is_buy;
-        private int view_type;
-        private int jump_type;
-        private int parent_id;
-        private int goods_id;
-        private int goods_sku_id;
-        private int is_pack;
-        private int pack_goods_id;
-        private int is_plan;
-        private int is_free;
-        private int song_type;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getCover() {
-            return cover;
-        }
-
-        public int getIs_buy() {
-            return is_buy;
-        }
-
-        public int getView_type() {
-            return view_type;
-        }
-
-        public int getJump_type() {
-            return jump_type;
-        }
-
-        public int getParent_id() {
-            return parent_id;
-        }
-
-        public int getGoods_id() {
-            return goods_id;
-        }
-
-        public int getGoods_sku_id() {
-            return goods_sku_id;
-        }
-
-        public int getIs_pack() {
-            return is_pack;
-        }
-
-        public int getPack_goods_id() {
-            return pack_goods_id;
-        }
-
-        public int getIs_plan() {
-            return is_plan;
-        }
-
-        public int getIs_free() {
-            return is_free;
-        }
-
-        public int getSong_type() {
-            return song_type;
-        }
+    public static class HotGoodsBean extends SenceBean.InfoBean {
     }
 }

@@ -37,73 +37,7 @@ public class MySceneDetailBean {
         /**
          * One course of the group.
          */
-        public static class InfoBean {
-
-            private int id;
-            private String name;
-            private String cover;
-            private int goods_type;
-            private int jump_type;
-            private int goods_id;
-            private int goods_sku_id;
-            private int is_buy;
-            private int is_free;
-            private int is_pack;
-            private int pack_goods_id;
-            private int is_plan;
-            private int song_type;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getCover() {
-                return cover;
-            }
-
-            public int getGoods_type() {
-                return goods_type;
-            }
-
-            public int getJump_type() {
-                return jump_type;
-            }
-
-            public int getGoods_id() {
-                return goods_id;
-            }
-
-            public int getGoods_sku_id() {
-                return goods_sku_id;
-            }
-
-            public int getIs_buy() {
-                return is_buy;
-            }
-
-            public int getIs_free() {
-                return is_free;
-            }
-
-            public int getIs_pack() {
-                return is_pack;
-            }
-
-            public int getPack_goods_id() {
-                return pack_goods_id;
-            }
-
-            public int getIs_plan() {
-                return is_plan;
-            }
-
-            public int getSong_type() {
-                return song_type;
-            }
+        public static class InfoBean extends LandPlanDetailBean.SenceBean.InfoBean {
         }
     }
 }

@@ -189,25 +189,10 @@ public class CourseListBean {
                 return type;
             }
 
-            public static class LessonsBeanX {
-                private int id;
-                private String name;
-
-                public int getId() {
-                    return id;
-                }
-
-                public String getName() {
-                    return name;
-                }
+            public static class LessonsBeanX extends CourseLearningBean.LessonsBean {
             }
 
-            public static class TypeBean {
-                private String id;
-
-                public String getId() {
-                    return id;
-                }
+            public static class TypeBean extends CourseLearningBean.TypeBean {
             }
         }
     }

@@ -67,25 +67,10 @@ public class FreeReadCourseListBean {
                 return type;
             }
 
-            public static class LessonsBean {
-                private int id;
-                private String name;
-
-                public int getId() {
-                    return id;
-                }
-
-                public String getName() {
-                    return name;
-                }
+            public static class LessonsBean extends CourseListBean.DataBean.CourseLearningBean.LessonsBean {
             }
 
-            public static class TypeBean {
-                private String id;
-
-                public String getId() {
-                    return id;
-                }
+            public static class TypeBean extends CourseListBean.DataBean.CourseLearningBean.TypeBean {
             }
         }
     }
