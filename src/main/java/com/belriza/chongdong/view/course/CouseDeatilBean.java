@@ -189,18 +189,7 @@ public class CouseDeatilBean {
                     return option_arr;
                 }
 
-                public static class OptionArrBean {
-
-                    private int id;
-                    private String name;
-
-                    public int getId() {
-                        return id;
-                    }
-
-                    public String getName() {
-                        return name;
-                    }
+                public static class OptionArrBean extends SkuAttributeArrBean.OptionListBean {
                 }
             }
         }

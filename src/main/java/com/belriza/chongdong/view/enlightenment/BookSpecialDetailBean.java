@@ -129,38 +129,7 @@ public class BookSpecialDetailBean implements Serializable {
                 }
             }
 
-            public static class StoryVideoResourceBean implements Serializable {
-
-                private int id;
-                private String name;
-                private String ccid;
-                private String cover_pad;
-                private String cover_mobile;
-                private int views;
-
-                public int getId() {
-                    return id;
-                }
-
-                public String getName() {
-                    return name;
-                }
-
-                public String getCcid() {
-                    return ccid;
-                }
-
-                public String getCover_pad() {
-                    return cover_pad;
-                }
-
-                public String getCover_mobile() {
-                    return cover_mobile;
-                }
-
-                public int getViews() {
-                    return views;
-                }
+            public static class StoryVideoResourceBean extends ExplainVideoResourceBean {
             }
         }
     }

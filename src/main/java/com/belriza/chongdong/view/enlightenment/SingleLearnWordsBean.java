@@ -56,24 +56,9 @@ public class SingleLearnWordsBean implements Serializable {
                         return content;
                     }
 
-                    public static class ContentBean implements Serializable {
+                    public static class ContentBean extends SingleReadBookBean.DataBean.DetailBean.ResourceBean.ImgListBean.ContentBean {
 
-                        private String en;
-                        private String zh;
-                        private String en_sound;
                         private String zh_sound;
-
-                        public String getEn() {
-                            return en;
-                        }
-
-                        public String getZh() {
-                            return zh;
-                        }
-
-                        public String getEn_sound() {
-                            return en_sound;
-                        }
 
                         public String getZh_sound() {
                             return zh_sound;

@@ -93,62 +93,7 @@ public class ChoiceCouponBean {
             }
         }
 
-        public static class UnavailableListBean {
-            private int status;
-            private String created_at;
-            private String end_time;
-            private String name;
-            private String color;
-            private String amount;
-            private int platform_id;
-            private String platForms_name;
-            private String platform_name;
-            private String rule;
-            private String type_name;
-
-            public int getStatus() {
-                return status;
-            }
-
-            public String getCreated_at() {
-                return created_at;
-            }
-
-            public String getEnd_time() {
-                return end_time;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getColor() {
-                return color;
-            }
-
-            public String getAmount() {
-                return amount;
-            }
-
-            public int getPlatform_id() {
-                return platform_id;
-            }
-
-            public String getPlatForms_name() {
-                return platForms_name;
-            }
-
-            public String getPlatform_name() {
-                return platform_name;
-            }
-
-            public String getRule() {
-                return rule;
-            }
-
-            public String getType_name() {
-                return type_name;
-            }
+        public static class UnavailableListBean extends AvailableListBean {
         }
     }
 }

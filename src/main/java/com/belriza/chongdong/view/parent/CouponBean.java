@@ -43,6 +43,10 @@ public class CouponBean implements Serializable {
         return coupon_id;
     }
 
+    public void setCoupon_id(int coupon_id) {
+        this.coupon_id = coupon_id;
+    }
+
     public int getCoupon_outer_id() {
         return coupon_outer_id;
     }
@@ -67,8 +71,16 @@ public class CouponBean implements Serializable {
         return amount;
     }
 
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getEnd_time() {

@@ -1,5 +1,7 @@
 package com.belriza.chongdong.view.plan;
 
+import com.belriza.chongdong.view.course.CouseDeatilBean;
+
 import java.util.List;
 
 /**
@@ -119,17 +121,7 @@ public class MasterCourseDetailBean {
                     return option_list;
                 }
 
-                public static class OptionListBean {
-                    private int id;
-                    private String name;
-
-                    public int getId() {
-                        return id;
-                    }
-
-                    public String getName() {
-                        return name;
-                    }
+                public static class OptionListBean extends CouseDeatilBean.DataBean.DetailBean.SkuAttributeArrBean.OptionListBean {
                 }
             }
 
@@ -165,17 +157,7 @@ public class MasterCourseDetailBean {
                     return option_arr;
                 }
 
-                public static class OptionArrBean {
-                    private int id;
-                    private String name;
-
-                    public int getId() {
-                        return id;
-                    }
-
-                    public String getName() {
-                        return name;
-                    }
+                public static class OptionArrBean extends CouseDeatilBean.DataBean.DetailBean.SkuAttributeArrBean.OptionListBean {
                 }
             }
         }
