@@ -50,37 +50,7 @@ public class OrderBean {
             return goods;
         }
 
-        public static class GoodsBean {
-            private int id;
-            private int goods_course_id;
-            private String name;
-            private String cover_mobile;
-            private String option_names;
-            private String price;
-
-            public int getId() {
-                return id;
-            }
-
-            public int getGoods_course_id() {
-                return goods_course_id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getCover_mobile() {
-                return cover_mobile;
-            }
-
-            public String getOption_names() {
-                return option_names;
-            }
-
-            public String getPrice() {
-                return price;
-            }
+        public static class GoodsBean extends OrderDetailBean.DataBean.GoodsInfoBean {
         }
     }
 }

@@ -116,32 +116,7 @@ public class OrderPreviewBean {
                 return gift_arr;
             }
 
-            public static class GiftArrBean {
-                private int id;
-                private String name;
-                private String gallery;
-                private String option_names;
-                private int is_course;
-
-                public int getId() {
-                    return id;
-                }
-
-                public String getName() {
-                    return name;
-                }
-
-                public String getGallery() {
-                    return gallery;
-                }
-
-                public String getOption_names() {
-                    return option_names;
-                }
-
-                public int getIs_course() {
-                    return is_course;
-                }
+            public static class GiftArrBean extends OrderDetailBean.DataBean.GiftDataBean {
             }
         }
 

@@ -172,37 +172,7 @@ public class SpecialCourseDetailBean {
             }
         }
 
-        public static class NextLessonBean {
-            private int course_id;
-            private int lesson_id;
-            private int plan_id;
-            private int is_plan;
-            private int week;
-            private int day;
-
-            public int getCourse_id() {
-                return course_id;
-            }
-
-            public int getLesson_id() {
-                return lesson_id;
-            }
-
-            public int getPlan_id() {
-                return plan_id;
-            }
-
-            public int getIs_plan() {
-                return is_plan;
-            }
-
-            public int getWeek() {
-                return week;
-            }
-
-            public int getDay() {
-                return day;
-            }
+        public static class NextLessonBean extends LastLessonBean {
         }
     }
 }

@@ -104,11 +104,16 @@ public class MasterCourseBean implements Serializable {
 
                 public static class ResourceBean implements Serializable {
                     private String url;
+                    private String ccid;
                     private String cover_mobile;
                     private String duration;
 
                     public String getUrl() {
                         return url;
+                    }
+
+                    public String getCcid() {
+                        return ccid;
                     }
 
                     public String getCover_mobile() {
@@ -180,35 +185,7 @@ public class MasterCourseBean implements Serializable {
                     return video_ids;
                 }
 
-                public static class VideoIdsBean implements Serializable {
-                    private String id;
-                    private ResourceBean resource;
-
-                    public String getId() {
-                        return id;
-                    }
-
-                    public ResourceBean getResource() {
-                        return resource;
-                    }
-
-                    public static class ResourceBean implements Serializable {
-                        private String ccid;
-                        private String cover_mobile;
-                        private String duration;
-
-                        public String getCcid() {
-                            return ccid;
-                        }
-
-                        public String getCover_mobile() {
-                            return cover_mobile;
-                        }
-
-                        public String getDuration() {
-                            return duration;
-                        }
-                    }
+                public static class VideoIdsBean extends AudioListBean.VideoIdsBean {
                 }
             }
         }
