@@ -118,18 +118,24 @@ public class CouseDeatilBean {
                 }
             }
 
-            public static class SkuAttributeArrBean {
+            /**
+             * An attribute with its options, as the goods detail sends it; O is the option type its list names.
+             */
+            public static class AttributeBean<O> {
 
                 private String attribute_name;
-                private List<OptionListBean> option_list;
+                private List<O> option_list;
 
                 public String getAttribute_name() {
                     return attribute_name;
                 }
 
-                public List<OptionListBean> getOption_list() {
+                public List<O> getOption_list() {
                     return option_list;
                 }
+            }
+
+            public static class SkuAttributeArrBean extends AttributeBean<SkuAttributeArrBean.OptionListBean> {
 
                 public static class OptionListBean {
 
@@ -146,16 +152,17 @@ public class CouseDeatilBean {
                 }
             }
 
-            public static class SkusBean {
+            /**
+             * A SKU as the goods detail sends it; O is the option type its list names.
+             */
+            public static class SkuBean<O> {
 
                 private int id;
                 private String sku_ids;
                 private String sku_names;
                 private String price;
-                private String price_promote;
-                private int is_promote;
                 private int is_have;
-                private List<OptionArrBean> option_arr;
+                private List<O> option_arr;
 
                 public int getId() {
                     return id;
@@ -173,20 +180,26 @@ public class CouseDeatilBean {
                     return price;
                 }
 
+                public int getIs_have() {
+                    return is_have;
+                }
+
+                public List<O> getOption_arr() {
+                    return option_arr;
+                }
+            }
+
+            public static class SkusBean extends SkuBean<SkusBean.OptionArrBean> {
+
+                private String price_promote;
+                private int is_promote;
+
                 public String getPrice_promote() {
                     return price_promote;
                 }
 
                 public int getIs_promote() {
                     return is_promote;
-                }
-
-                public int getIs_have() {
-                    return is_have;
-                }
-
-                public List<OptionArrBean> getOption_arr() {
-                    return option_arr;
                 }
 
                 public static class OptionArrBean extends SkuAttributeArrBean.OptionListBean {

@@ -68,82 +68,19 @@ public class CourseListBean {
             }
         }
 
-        public static class CourseLearningBean {
-            private int id;
-            private String name;
-            private int category_id;
-            private int goods_course_id;
-            private int learning_status;
-            private int lesson_num;
-            private List<LessonsBean> lessons;
-            private List<TypeBean> type;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public int getCategory_id() {
-                return category_id;
-            }
-
-            public int getGoods_course_id() {
-                return goods_course_id;
-            }
-
-            public int getLearning_status() {
-                return learning_status;
-            }
-
-            public int getLesson_num() {
-                return lesson_num;
-            }
-
-            public List<LessonsBean> getLessons() {
-                return lessons;
-            }
-
-            public List<TypeBean> getType() {
-                return type;
-            }
-
-            public static class LessonsBean {
-                private int id;
-                private String name;
-
-                public int getId() {
-                    return id;
-                }
-
-                public String getName() {
-                    return name;
-                }
-            }
-
-            public static class TypeBean {
-                private String id;
-
-                public String getId() {
-                    return id;
-                }
-            }
-        }
-
-        public static class ListBean {
+        /**
+         * One course (topic) of a list, as userplancourse and trycourse send it; L is the lesson
+         * entry type its list names.
+         */
+        public static class TopicBean<L> {
             private int id;
             private String name;
             private int category_id;
             private int goods_course_id;
             private String level_name;
             private int lesson_num;
-            private int star;
-            private int star_brightest;
-            private int study_status;
-            private List<LessonsBeanX> lessons;
-            private List<TypeBean> type;
+            private List<L> lessons;
+            private List<CourseLearningBean.TypeBean> type;
 
             public int getId() {
                 return id;
@@ -169,6 +106,49 @@ public class CourseListBean {
                 return lesson_num;
             }
 
+            public List<L> getLessons() {
+                return lessons;
+            }
+
+            public List<CourseLearningBean.TypeBean> getType() {
+                return type;
+            }
+        }
+
+        public static class CourseLearningBean extends TopicBean<CourseLearningBean.LessonsBean> {
+            private int learning_status;
+
+            public int getLearning_status() {
+                return learning_status;
+            }
+
+            public static class LessonsBean {
+                private int id;
+                private String name;
+
+                public int getId() {
+                    return id;
+                }
+
+                public String getName() {
+                    return name;
+                }
+            }
+
+            public static class TypeBean {
+                private String id;
+
+                public String getId() {
+                    return id;
+                }
+            }
+        }
+
+        public static class ListBean extends TopicBean<ListBean.LessonsBeanX> {
+            private int star;
+            private int star_brightest;
+            private int study_status;
+
             public int getStar() {
                 return star;
             }
@@ -181,18 +161,7 @@ public class CourseListBean {
                 return study_status;
             }
 
-            public List<LessonsBeanX> getLessons() {
-                return lessons;
-            }
-
-            public List<TypeBean> getType() {
-                return type;
-            }
-
             public static class LessonsBeanX extends CourseLearningBean.LessonsBean {
-            }
-
-            public static class TypeBean extends CourseLearningBean.TypeBean {
             }
         }
     }

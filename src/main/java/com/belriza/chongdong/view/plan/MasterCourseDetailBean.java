@@ -109,53 +109,13 @@ public class MasterCourseDetailBean {
                 return skus;
             }
 
-            public static class SkuAttributeArrBean {
-                private String attribute_name;
-                private List<OptionListBean> option_list;
-
-                public String getAttribute_name() {
-                    return attribute_name;
-                }
-
-                public List<OptionListBean> getOption_list() {
-                    return option_list;
-                }
+            public static class SkuAttributeArrBean extends CouseDeatilBean.DataBean.DetailBean.AttributeBean<SkuAttributeArrBean.OptionListBean> {
 
                 public static class OptionListBean extends CouseDeatilBean.DataBean.DetailBean.SkuAttributeArrBean.OptionListBean {
                 }
             }
 
-            public static class SkusBean {
-                private int id;
-                private String sku_ids;
-                private String sku_names;
-                private String price;
-                private int is_have;
-                private List<OptionArrBean> option_arr;
-
-                public int getId() {
-                    return id;
-                }
-
-                public String getSku_ids() {
-                    return sku_ids;
-                }
-
-                public String getSku_names() {
-                    return sku_names;
-                }
-
-                public String getPrice() {
-                    return price;
-                }
-
-                public int getIs_have() {
-                    return is_have;
-                }
-
-                public List<OptionArrBean> getOption_arr() {
-                    return option_arr;
-                }
+            public static class SkusBean extends CouseDeatilBean.DataBean.DetailBean.SkuBean<SkusBean.OptionArrBean> {
 
                 public static class OptionArrBean extends CouseDeatilBean.DataBean.DetailBean.SkuAttributeArrBean.OptionListBean {
                 }
