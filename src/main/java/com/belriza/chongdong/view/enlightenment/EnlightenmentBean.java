@@ -66,18 +66,46 @@ public class EnlightenmentBean {
         }
     }
 
-    public static class MasterCourseBean {
+    /**
+     * A category's goods cards, as the enlightenment and course pages send it; C is the card type its list names.
+     */
+    public static class CategoryCoursesBean<C> {
 
         private int category_id;
-        private List<CourseBean> course;
+        private List<C> course;
 
         public int getCategory_id() {
             return category_id;
         }
 
-        public List<CourseBean> getCourse() {
+        public List<C> getCourse() {
             return course;
         }
+    }
+
+    /**
+     * A category with its name, tips and cover, and its goods cards.
+     */
+    public static class NamedCategoryCoursesBean<C> extends CategoryCoursesBean<C> {
+
+        private String category_name;
+        private String category_tips;
+        private String cover_category;
+
+        public String getCategory_name() {
+            return category_name;
+        }
+
+        public String getCategory_tips() {
+            return category_tips;
+        }
+
+        public String getCover_category() {
+            return cover_category;
+        }
+    }
+
+    public static class MasterCourseBean extends CategoryCoursesBean<MasterCourseBean.CourseBean> {
 
         /** One goods card as the home, enlightenment and course pages send it. */
         public static class CourseBean {
@@ -145,33 +173,7 @@ public class EnlightenmentBean {
         }
     }
 
-    public static class AllCourseBean {
-
-        private int category_id;
-        private String category_name;
-        private String category_tips;
-        private String cover_category;
-        private List<CourseBeanX> course;
-
-        public int getCategory_id() {
-            return category_id;
-        }
-
-        public String getCategory_name() {
-            return category_name;
-        }
-
-        public String getCategory_tips() {
-            return category_tips;
-        }
-
-        public String getCover_category() {
-            return cover_category;
-        }
-
-        public List<CourseBeanX> getCourse() {
-            return course;
-        }
+    public static class AllCourseBean extends NamedCategoryCoursesBean<AllCourseBean.CourseBeanX> {
 
         public static class CourseBeanX extends MasterCourseBean.CourseBean {
         }

@@ -72,67 +72,19 @@ public class CoursesBean {
             }
         }
 
-        public static class MasterCourseBean {
-
-            private int category_id;
-            private List<CourseBean> course;
-
-            public int getCategory_id() {
-                return category_id;
-            }
-
-            public List<CourseBean> getCourse() {
-                return course;
-            }
+        public static class MasterCourseBean extends EnlightenmentBean.CategoryCoursesBean<MasterCourseBean.CourseBean> {
 
             public static class CourseBean extends EnlightenmentBean.MasterCourseBean.CourseBean {
             }
         }
 
-        public static class ParentCourseBean {
-
-            private int category_id;
-            private List<CourseBeanX> course;
-
-            public int getCategory_id() {
-                return category_id;
-            }
-
-            public List<CourseBeanX> getCourse() {
-                return course;
-            }
+        public static class ParentCourseBean extends EnlightenmentBean.CategoryCoursesBean<ParentCourseBean.CourseBeanX> {
 
             public static class CourseBeanX extends EnlightenmentBean.MasterCourseBean.CourseBean {
             }
         }
 
-        public static class AllCourseBean {
-
-            private int category_id;
-            private String category_name;
-            private String category_tips;
-            private String cover_category;
-            private List<CourseBeanXX> course;
-
-            public int getCategory_id() {
-                return category_id;
-            }
-
-            public String getCategory_name() {
-                return category_name;
-            }
-
-            public String getCategory_tips() {
-                return category_tips;
-            }
-
-            public String getCover_category() {
-                return cover_category;
-            }
-
-            public List<CourseBeanXX> getCourse() {
-                return course;
-            }
+        public static class AllCourseBean extends EnlightenmentBean.NamedCategoryCoursesBean<AllCourseBean.CourseBeanXX> {
 
             public static class CourseBeanXX extends EnlightenmentBean.MasterCourseBean.CourseBean {
             }
