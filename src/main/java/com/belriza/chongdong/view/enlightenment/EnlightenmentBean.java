@@ -66,19 +66,48 @@ public class EnlightenmentBean {
         }
     }
 
-    public static class MasterCourseBean {
+    /**
+     * A category's goods cards, as the enlightenment and course pages send it; C is the card type its list names.
+     */
+    public static class CategoryCoursesBean<C> {
 
         private int category_id;
-        private List<CourseBean> course;
+        private List<C> course;
 
         public int getCategory_id() {
             return category_id;
         }
 
-        public List<CourseBean> getCourse() {
+        public List<C> getCourse() {
             return course;
         }
+    }
 
+    /**
+     * A category with its name, tips and cover, and its goods cards.
+     */
+    public static class NamedCategoryCoursesBean<C> extends CategoryCoursesBean<C> {
+
+        private String category_name;
+        private String category_tips;
+        private String cover_category;
+
+        public String getCategory_name() {
+            return category_name;
+        }
+
+        public String getCategory_tips() {
+            return category_tips;
+        }
+
+        public String getCover_category() {
+            return cover_category;
+        }
+    }
+
+    public static class MasterCourseBean extends CategoryCoursesBean<MasterCourseBean.CourseBean> {
+
+        /** One goods card as the home, enlightenment and course pages send it. */
         public static class CourseBean {
 
             private int id;
@@ -91,6 +120,7 @@ public class EnlightenmentBean {
             private int ordernum;
             private String price;
             private String cost_price;
+            private String recommends;
             private int goods_type;
 
             public int getId() {
@@ -133,87 +163,19 @@ public class EnlightenmentBean {
                 return cost_price;
             }
 
+            public String getRecommends() {
+                return recommends;
+            }
+
             public int getGoods_type() {
                 return goods_type;
             }
         }
     }
 
-    public static class AllCourseBean {
+    public static class AllCourseBean extends NamedCategoryCoursesBean<AllCourseBean.CourseBeanX> {
 
-        private int category_id;
-        private String category_name;
-        private String category_tips;
-        private String cover_category;
-        private List<CourseBeanX> course;
-
-        public int getCategory_id() {
-            return category_id;
-        }
-
-        public String getCategory_name() {
-            return category_name;
-        }
-
-        public String getCategory_tips() {
-            return category_tips;
-        }
-
-        public String getCover_category() {
-            return cover_category;
-        }
-
-        public List<CourseBeanX> getCourse() {
-            return course;
-        }
-
-        public static class CourseBeanX {
-
-            private int id;
-            private String name;
-            private String description;
-            private String label;
-            private String cover_mobile;
-            private int ordernum;
-            private String price;
-            private String cost_price;
-            private int goods_type;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getDescription() {
-                return description;
-            }
-
-            public String getLabel() {
-                return label;
-            }
-
-            public String getCover_mobile() {
-                return cover_mobile;
-            }
-
-            public int getOrdernum() {
-                return ordernum;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public String getCost_price() {
-                return cost_price;
-            }
-
-            public int getGoods_type() {
-                return goods_type;
-            }
+        public static class CourseBeanX extends MasterCourseBean.CourseBean {
         }
     }
 

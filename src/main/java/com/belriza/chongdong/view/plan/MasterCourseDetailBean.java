@@ -1,5 +1,7 @@
 package com.belriza.chongdong.view.plan;
 
+import com.belriza.chongdong.view.course.CouseDeatilBean;
+
 import java.util.List;
 
 /**
@@ -107,75 +109,15 @@ public class MasterCourseDetailBean {
                 return skus;
             }
 
-            public static class SkuAttributeArrBean {
-                private String attribute_name;
-                private List<OptionListBean> option_list;
+            public static class SkuAttributeArrBean extends CouseDeatilBean.DataBean.DetailBean.AttributeBean<SkuAttributeArrBean.OptionListBean> {
 
-                public String getAttribute_name() {
-                    return attribute_name;
-                }
-
-                public List<OptionListBean> getOption_list() {
-                    return option_list;
-                }
-
-                public static class OptionListBean {
-                    private int id;
-                    private String name;
-
-                    public int getId() {
-                        return id;
-                    }
-
-                    public String getName() {
-                        return name;
-                    }
+                public static class OptionListBean extends CouseDeatilBean.DataBean.DetailBean.SkuAttributeArrBean.OptionListBean {
                 }
             }
 
-            public static class SkusBean {
-                private int id;
-                private String sku_ids;
-                private String sku_names;
-                private String price;
-                private int is_have;
-                private List<OptionArrBean> option_arr;
+            public static class SkusBean extends CouseDeatilBean.DataBean.DetailBean.SkuBean<SkusBean.OptionArrBean> {
 
-                public int getId() {
-                    return id;
-                }
-
-                public String getSku_ids() {
-                    return sku_ids;
-                }
-
-                public String getSku_names() {
-                    return sku_names;
-                }
-
-                public String getPrice() {
-                    return price;
-                }
-
-                public int getIs_have() {
-                    return is_have;
-                }
-
-                public List<OptionArrBean> getOption_arr() {
-                    return option_arr;
-                }
-
-                public static class OptionArrBean {
-                    private int id;
-                    private String name;
-
-                    public int getId() {
-                        return id;
-                    }
-
-                    public String getName() {
-                        return name;
-                    }
+                public static class OptionArrBean extends CouseDeatilBean.DataBean.DetailBean.SkuAttributeArrBean.OptionListBean {
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.belriza.chongdong.view.course.sku;
 
+import com.belriza.chongdong.view.enlightenment.EnlightenmentBean;
+
 import java.util.List;
 
 /**
@@ -70,212 +72,21 @@ public class CoursesBean {
             }
         }
 
-        public static class MasterCourseBean {
+        public static class MasterCourseBean extends EnlightenmentBean.CategoryCoursesBean<MasterCourseBean.CourseBean> {
 
-            private int category_id;
-            private List<CourseBean> course;
-
-            public int getCategory_id() {
-                return category_id;
-            }
-
-            public List<CourseBean> getCourse() {
-                return course;
-            }
-
-            public static class CourseBean {
-
-                private int id;
-                private String name;
-                private String description;
-                private String label;
-                private String cover_mobile;
-                private String master_name;
-                private String master_cover;
-                private int ordernum;
-                private String price;
-                private String cost_price;
-
-                public int getId() {
-                    return id;
-                }
-
-                public String getName() {
-                    return name;
-                }
-
-                public String getDescription() {
-                    return description;
-                }
-
-                public String getLabel() {
-                    return label;
-                }
-
-                public String getCover_mobile() {
-                    return cover_mobile;
-                }
-
-                public String getMaster_name() {
-                    return master_name;
-                }
-
-                public String getMaster_cover() {
-                    return master_cover;
-                }
-
-                public int getOrdernum() {
-                    return ordernum;
-                }
-
-                public String getPrice() {
-                    return price;
-                }
-
-                public String getCost_price() {
-                    return cost_price;
-                }
+            public static class CourseBean extends EnlightenmentBean.MasterCourseBean.CourseBean {
             }
         }
 
-        public static class ParentCourseBean {
+        public static class ParentCourseBean extends EnlightenmentBean.CategoryCoursesBean<ParentCourseBean.CourseBeanX> {
 
-            private int category_id;
-            private List<CourseBeanX> course;
-
-            public int getCategory_id() {
-                return category_id;
-            }
-
-            public List<CourseBeanX> getCourse() {
-                return course;
-            }
-
-            public static class CourseBeanX {
-
-                private int id;
-                private String name;
-                private String description;
-                private String label;
-                private String cover_mobile;
-                private String master_name;
-                private String master_cover;
-                private int ordernum;
-                private String price;
-                private String cost_price;
-
-                public int getId() {
-                    return id;
-                }
-
-                public String getName() {
-                    return name;
-                }
-
-                public String getDescription() {
-                    return description;
-                }
-
-                public String getLabel() {
-                    return label;
-                }
-
-                public String getCover_mobile() {
-                    return cover_mobile;
-                }
-
-                public String getMaster_name() {
-                    return master_name;
-                }
-
-                public String getMaster_cover() {
-                    return master_cover;
-                }
-
-                public int getOrdernum() {
-                    return ordernum;
-                }
-
-                public String getPrice() {
-                    return price;
-                }
-
-                public String getCost_price() {
-                    return cost_price;
-                }
+            public static class CourseBeanX extends EnlightenmentBean.MasterCourseBean.CourseBean {
             }
         }
 
-        public static class AllCourseBean {
+        public static class AllCourseBean extends EnlightenmentBean.NamedCategoryCoursesBean<AllCourseBean.CourseBeanXX> {
 
-            private int category_id;
-            private String category_name;
-            private String category_tips;
-            private String cover_category;
-            private List<CourseBeanXX> course;
-
-            public int getCategory_id() {
-                return category_id;
-            }
-
-            public String getCategory_name() {
-                return category_name;
-            }
-
-            public String getCategory_tips() {
-                return category_tips;
-            }
-
-            public String getCover_category() {
-                return cover_category;
-            }
-
-            public List<CourseBeanXX> getCourse() {
-                return course;
-            }
-
-            public static class CourseBeanXX {
-
-                private int id;
-                private String name;
-                private String description;
-                private String label;
-                private String cover_mobile;
-                private int ordernum;
-                private String price;
-                private String cost_price;
-
-                public int getId() {
-                    return id;
-                }
-
-                public String getName() {
-                    return name;
-                }
-
-                public String getDescription() {
-                    return description;
-                }
-
-                public String getLabel() {
-                    return label;
-                }
-
-                public String getCover_mobile() {
-                    return cover_mobile;
-                }
-
-                public int getOrdernum() {
-                    return ordernum;
-                }
-
-                public String getPrice() {
-                    return price;
-                }
-
-                public String getCost_price() {
-                    return cost_price;
-                }
+            public static class CourseBeanXX extends EnlightenmentBean.MasterCourseBean.CourseBean {
             }
         }
 
