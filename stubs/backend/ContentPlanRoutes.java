@@ -321,7 +321,8 @@ class ContentPlanRoutes {
             Map<String, Object> course = courseOf(c, t);
             Map<String, Object> cat = course == null ? null : c.byId("categories", course.get("category_id"));
             int st = lesson == null ? 0 : c.status(user, lesson.get("id"));
-            tasks.add(row("id", t.get("id"), "plan_id", plan.get("id"), "course_id", course == null ? 0 : course.get("id"),
+            // the report (no lesson) carries id 0, as the page tells the report row from the lessons
+            tasks.add(row("id", lesson == null ? 0 : t.get("id"), "plan_id", plan.get("id"), "course_id", course == null ? 0 : course.get("id"),
                     "lesson_id", lesson == null ? 0 : lesson.get("id"), "lesson_name", lesson == null ? t.get("name") : lesson.get("name"),
                     "course_category_id", cat == null ? 0 : cat.get("id"), "course_category_name", cat == null ? "" : cat.get("name"),
                     "course_category_icon", cat == null ? "" : cat.get("cover"), "week", week, "do_day", day,
@@ -330,11 +331,12 @@ class ContentPlanRoutes {
         }
         Map<String, Object> sku = c.byId("skus", plan.get("goods_sku_id"));
         boolean paid = c.planBought(user, plan);
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return c.ok(row("base", row("plan_id", plan.get("id"), "plan_name", plan.get("name"), "plan_type", plan.get("type_id"),
                 "goods_sku_id", plan.get("goods_sku_id"), "amount", sku == null ? "" : sku.get("price"),
                 "share_icon", c.byId("goods", plan.get("goods_id")).get("cover"), "lock_img", "/img/goods_plan.png",
-                "week_total", plan.get("weeks"), "current_at", new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
-                "expired_at", paid ? ContentCourseRoutes.until(365) : ""),
+                "week_total", plan.get("weeks"), "current_at", time.format(new Date()),
+                "expired_at", paid ? time.format(new Date(System.currentTimeMillis() + 365 * ContentCourseRoutes.DAY)) : ""),
                 "list", row("week", week, "day", day, "task", tasks)));
     }
 }

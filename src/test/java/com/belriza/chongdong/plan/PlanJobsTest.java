@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,18 +23,22 @@ import com.belriza.chongdong.view.learn.activity.AllLearnPlanActivity;
 import com.belriza.chongdong.view.login.activity.X5WebviewActivity;
 import com.belriza.chongdong.view.main.MainActivity;
 import com.belriza.chongdong.view.parent.activity.PayActivity;
+import com.belriza.chongdong.view.parent.activity.SpecialCourseDetailActivity;
 import com.belriza.chongdong.view.plan.activity.CourseLevelActivity;
 import com.belriza.chongdong.view.plan.activity.DaysCourseActivity;
 import com.belriza.chongdong.view.plan.activity.LearnReportActivity;
 import com.belriza.chongdong.view.plan.activity.PlanTryActivity;
 import com.belriza.chongdong.view.plan.activity.SinglePlanGoodDetailActivity;
+import com.belriza.chongdong.view.plan.PlanBean;
+import com.belriza.chongdong.view.plan.fragment.PlanFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** P2, P3, P4, P10, P11: the plan goods of one age, the trial, a subject's level, the timetable and the reports. */
+/** P2, P3, P4, P5, P10, P11: the plan goods of one age, the trial, a subject's level, the day pages, the timetable and the reports. */
 @RunWith(AppRunner.class)
 public class PlanJobsTest {
 
@@ -131,5 +139,67 @@ public class PlanJobsTest {
         assertEquals(X5WebviewActivity.class.getName(), day.getComponent().getClassName());
         assertEquals("13", day.getStringExtra("id"));
         assertEquals("4", day.getStringExtra("age_id"));
+    }
+
+    /** The view of the pager's day page (0-based), or null before it is made. */
+    private static View page(ViewPager pager, int index) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    /** The lesson names of the rows a day page lists, "" before it has its view. */
+    private static String lessons(ViewPager pager, int index) {
+        View page = page(pager, index);
+        StringBuilder out = new StringBuilder();
+        if (page != null) {
+            BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) page.findViewById(R.id.rv_learnTask)).getAdapter();
+            for (int i = 0; i < rows.getItemCount(); i++) {
+                out.append(i == 0 ? "" : ",").append(((PlanBean) rows.getItem(i)).getTasksBean().getLesson_name());
+            }
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void p5_dayPagesListThatDaysTasksAndATaskOpensItsLesson() throws Exception {
+        com.belriza.chongdong.Session.fresh();
+        String token = com.belriza.chongdong.Session.login("豆豆");
+        com.belriza.chongdong.Session.buy(token, "1031");
+        // the login answer's plan_info, kept as saveAccountInfo keeps it
+        SPUtils.put(Global.mContext, "CURRENT_WEEK", 1);
+        SPUtils.put(Global.mContext, "CURRENT_DAY", 1);
+        SPUtils.put(Global.mContext, "CURRENY_PLAN_GOODSSKUID", "1031");
+        SPUtils.put(Global.mContext, "CURRENY_PLAN_NAME", "4岁学习计划");
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, PlanFragment.newInstance()).commitNow();
+        ViewPager pager = home.findViewById(R.id.vp_planTask);
+        assertTrue(Host.runUntil(() -> "In the Park,动物卡片".equals(lessons(pager, 1)), 5000));
+        assertEquals("Hello Song,小兔子乖乖", lessons(pager, 0));
+        assertNotNull(Session.text(page(pager, 0), "第一周 Day1"));
+        assertEquals("", lessons(pager, 5));
+        assertEquals("今日没有课程哟\n请复习本周的课程吧~", ((TextView) page(pager, 5).findViewById(R.id.tv_course_status)).getText().toString());
+        page(pager, 0).findViewById(R.id.iv_plan_right).performClick();
+        assertTrue(Host.runUntil(() -> pager.getCurrentItem() == 1, 500));
+
+        home.findViewById(R.id.iv_changeDate).performClick();
+        View pop = Session.popup();
+        ListView weeks = pop.findViewById(R.id.lv_plandatelist);
+        assertTrue(Host.runUntil(() -> weeks.getAdapter().getCount() == 2, 2000));
+        View second = weeks.getAdapter().getView(1, null, weeks);
+        assertEquals("第2周 Day 8～14", ((TextView) second.findViewById(R.id.tv_plan_detail_week)).getText().toString());
+        weeks.performItemClick(second, 1, 1);
+        Host.runUntil(() -> false, 100); // the click guard of the bound views opens again
+        pop.findViewById(R.id.iv_plan_date_ok).performClick();
+        assertTrue(Host.runUntil(() -> "Colour Song".equals(lessons(pager, 0)), 5000));
+        assertEquals("At the Zoo", lessons(pager, 1));
+        assertEquals(0, pager.getCurrentItem());
+        RecyclerView rows = page(pager, 0).findViewById(R.id.rv_learnTask);
+        assertTrue(Host.runUntil(() -> rows.getChildCount() == 1, 1000));
+        assertNotNull(Session.text(rows.getChildAt(0), "Colour Song"));
+        rows.getChildAt(0).findViewById(R.id.layout_detail).performClick();
+        Intent lesson = Session.started(1000);
+        assertEquals(SpecialCourseDetailActivity.class.getName(), lesson.getComponent().getClassName());
+        assertEquals("112", lesson.getStringExtra("lesson_id"));
+        assertEquals(2, lesson.getIntExtra("week", 0));
+        assertEquals(1, lesson.getIntExtra("day", 0));
     }
 }
