@@ -10,20 +10,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bubu.status.StatusLayout;
 import com.belriza.chongdong.R;
-import com.belriza.chongdong.base.BaseDataActivity;
-import com.belriza.chongdong.global.Global;
+import com.belriza.chongdong.base.BaseLandDataActivity;
 import com.belriza.chongdong.helper.HandlePageJumpTypeHelper;
 import com.belriza.chongdong.utils.AppTools;
-import com.belriza.chongdong.utils.NetworkUtil;
-import com.belriza.chongdong.utils.ToastUtil;
 import com.belriza.chongdong.view.landplan.NewCourseListBean;
 import com.belriza.chongdong.view.landplan.NewCourseTabBean;
 import com.belriza.chongdong.view.landplan.adapter.CourseTypeListAdapter;
 import com.belriza.chongdong.view.landplan.impl.ILandTypeCourseListView;
 import com.belriza.chongdong.view.landplan.presenter.LandTypeCourseListPresenter;
-import com.belriza.chongdong.weight.LandNetResultStatusView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +29,7 @@ import java.util.Map;
  * 热门精选 / 新品上线 / 免费专区: the tabs come from api/new/free/list, the courses of the selected
  * tab from api/new/free/goods. The extra TAB_KEY names the tab to open (one of the TAB_* values).
  */
-public class HomeTypeCourseListActivity extends BaseDataActivity<ILandTypeCourseListView, LandTypeCourseListPresenter> implements ILandTypeCourseListView {
+public class HomeTypeCourseListActivity extends BaseLandDataActivity<ILandTypeCourseListView, LandTypeCourseListPresenter> implements ILandTypeCourseListView {
 
     public static final String TAB_KEY = "TAB_KEY";
     public static final String TAB_HOT_CHOICE = "hot_choice";
@@ -47,8 +42,6 @@ public class HomeTypeCourseListActivity extends BaseDataActivity<ILandTypeCourse
     RecyclerView rvCourseList;
 
     private LandTypeCourseListPresenter landTypeCourseListPresenter;
-    private LandNetResultStatusView statusView;
-    private StatusLayout statusLayout;
     private CourseTypeListAdapter courseTypeListAdapter;
     private List<NewCourseListBean.GoodsListBean> listBeans;
     private List<NewCourseTabBean.ListBean> tabBeans;
@@ -75,24 +68,7 @@ public class HomeTypeCourseListActivity extends BaseDataActivity<ILandTypeCourse
         layoutTabs = findViewById(R.id.layout_tabs);
         rvCourseList = findViewById(R.id.rv_course_list);
         ivBack.setOnClickListener(view -> finish());
-        statusView = LandNetResultStatusView.getInstance(getActivity(), getString(R.string.text_nodata), new LandNetResultStatusView.onClickLister() {
-            @Override
-            public void onRetryClick() {
-                showContent();
-                if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
-                    ToastUtil.showToast(getResources().getString(R.string.text_netError));
-                    showRetry();
-                } else {
-                    reqLandNewCourseTab();
-                }
-            }
-
-            @Override
-            public void onBackClick() {
-                finish();
-            }
-        });
-        statusLayout = new StatusLayout.Builder().setContentView(layoutRoot).setStatusView(statusView).build();
+        initStatusLayout(layoutRoot);
     }
 
     @Override
@@ -116,15 +92,11 @@ public class HomeTypeCourseListActivity extends BaseDataActivity<ILandTypeCourse
                     item.getPack_goods_id(), item.getIs_buy(), item.getIs_plan(), item.getGoods_sku_id(), item.getGoods_id(), item.getName());
         });
 
-        showContent();
-        if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
-            showRetry();
-        } else {
-            reqLandNewCourseTab();
-        }
+        reqDataIfOnline();
     }
 
-    private void reqLandNewCourseTab() {
+    @Override
+    protected void reqData() {
         startLoading();
         Map<String, String> map = new HashMap<>();
         landTypeCourseListPresenter.reqLandNewCourseTab(map);
@@ -189,42 +161,6 @@ public class HomeTypeCourseListActivity extends BaseDataActivity<ILandTypeCourse
         }
         courseTypeListAdapter.notifyDataSetChanged();
         rvCourseList.scrollToPosition(0);
-        stopLoading();
-    }
-
-    @Override
-    public void showContent() {
-        stopLoading();
-        statusLayout.showContent();
-    }
-
-    @Override
-    public void showRetry() {
-        stopLoading();
-        statusLayout.showRetry();
-    }
-
-    @Override
-    public void showEmpty() {
-        stopLoading();
-        statusLayout.showEmpty();
-    }
-
-    @Override
-    public void showLoading() {
-        stopLoading();
-        statusLayout.showLoading();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        setStateBarHideOrShow(false);
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
         stopLoading();
     }
 }

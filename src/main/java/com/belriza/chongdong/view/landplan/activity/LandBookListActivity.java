@@ -7,14 +7,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bubu.status.StatusLayout;
 import com.belriza.chongdong.R;
-import com.belriza.chongdong.base.BaseDataActivity;
-import com.belriza.chongdong.global.Global;
+import com.belriza.chongdong.base.BaseLandDataActivity;
 import com.belriza.chongdong.listener.IOpenLockListener;
 import com.belriza.chongdong.utils.AppTools;
-import com.belriza.chongdong.utils.NetworkUtil;
-import com.belriza.chongdong.utils.ToastUtil;
 import com.belriza.chongdong.view.course.activity.CourseDetailActivity;
 import com.belriza.chongdong.view.enlightenment.activity.CoursePackageActivity;
 import com.belriza.chongdong.view.enlightenment.activity.ReadBookCoverActivity;
@@ -23,7 +19,6 @@ import com.belriza.chongdong.view.landplan.LandBookBean;
 import com.belriza.chongdong.view.landplan.adapter.LandBookListAdapter;
 import com.belriza.chongdong.view.landplan.impl.ILandBookListView;
 import com.belriza.chongdong.view.landplan.presenter.LandBookListPresenter;
-import com.belriza.chongdong.weight.LandNetResultStatusView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +31,7 @@ import java.util.Map;
  * goods_id, goods_course_id and is_plan (Strings). A book opens its reader; a locked one asks the
  * parent check first and then opens the goods to buy.
  */
-public class LandBookListActivity extends BaseDataActivity<ILandBookListView, LandBookListPresenter> implements ILandBookListView {
+public class LandBookListActivity extends BaseLandDataActivity<ILandBookListView, LandBookListPresenter> implements ILandBookListView {
 
     RelativeLayout layoutRoot;
     ImageView ivBack;
@@ -44,8 +39,6 @@ public class LandBookListActivity extends BaseDataActivity<ILandBookListView, La
     RecyclerView rvBookList;
 
     private LandBookListPresenter landBookListPresenter;
-    private LandNetResultStatusView statusView;
-    private StatusLayout statusLayout;
     private LandBookListAdapter landBookListAdapter;
     /**
      * The adapter keeps this list instance, so responses refill it in place.
@@ -79,24 +72,7 @@ public class LandBookListActivity extends BaseDataActivity<ILandBookListView, La
         tvTitle = findViewById(R.id.tv_title);
         rvBookList = findViewById(R.id.rv_book_list);
         ivBack.setOnClickListener(view -> finish());
-        statusView = LandNetResultStatusView.getInstance(getActivity(), getString(R.string.text_nodata), new LandNetResultStatusView.onClickLister() {
-            @Override
-            public void onRetryClick() {
-                showContent();
-                if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
-                    ToastUtil.showToast(getResources().getString(R.string.text_netError));
-                    showRetry();
-                } else {
-                    reqBookList();
-                }
-            }
-
-            @Override
-            public void onBackClick() {
-                finish();
-            }
-        });
-        statusLayout = new StatusLayout.Builder().setContentView(layoutRoot).setStatusView(statusView).build();
+        initStatusLayout(layoutRoot);
     }
 
     @Override
@@ -149,18 +125,14 @@ public class LandBookListActivity extends BaseDataActivity<ILandBookListView, La
             startActivity(intent);
         });
 
-        showContent();
-        if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
-            showRetry();
-        } else {
-            reqBookList();
-        }
+        reqDataIfOnline();
     }
 
     /**
      * jump_type 8 asks for the books of the bought goods, any other the free books.
      */
-    private void reqBookList() {
+    @Override
+    protected void reqData() {
         startLoading();
         Map<String, String> map = new HashMap<>();
         map.put("discipline_id", disciplineId + "");
@@ -192,41 +164,5 @@ public class LandBookListActivity extends BaseDataActivity<ILandBookListView, La
         if (listBeans.size() == 0) {
             showEmpty();
         }
-    }
-
-    @Override
-    public void showContent() {
-        stopLoading();
-        statusLayout.showContent();
-    }
-
-    @Override
-    public void showRetry() {
-        stopLoading();
-        statusLayout.showRetry();
-    }
-
-    @Override
-    public void showEmpty() {
-        stopLoading();
-        statusLayout.showEmpty();
-    }
-
-    @Override
-    public void showLoading() {
-        stopLoading();
-        statusLayout.showLoading();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        setStateBarHideOrShow(false);
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        stopLoading();
     }
 }

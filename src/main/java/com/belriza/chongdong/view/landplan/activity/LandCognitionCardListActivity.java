@@ -13,12 +13,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bubu.status.StatusLayout;
 import com.belriza.chongdong.R;
-import com.belriza.chongdong.base.BaseDataActivity;
-import com.belriza.chongdong.global.Global;
+import com.belriza.chongdong.base.BaseLandDataActivity;
 import com.belriza.chongdong.listener.IOpenLockListener;
-import com.belriza.chongdong.utils.NetworkUtil;
 import com.belriza.chongdong.utils.ScreenUtils;
 import com.belriza.chongdong.utils.ToastUtil;
 import com.belriza.chongdong.view.course.activity.CourseDetailActivity;
@@ -29,7 +26,6 @@ import com.belriza.chongdong.view.landplan.impl.ILandCognitionCardListView;
 import com.belriza.chongdong.view.landplan.presenter.LandCognitionCardListPresenter;
 import com.belriza.chongdong.view.parent.LandCognitionCardListBean;
 import com.belriza.chongdong.weight.CustomHorizontalScrollView;
-import com.belriza.chongdong.weight.LandNetResultStatusView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +37,7 @@ import java.util.Map;
  * (Strings), discipline_id, is_pack and pack_goods_id (ints). A card opens its word card; a locked
  * one asks the parent check first and then opens the goods to buy.
  */
-public class LandCognitionCardListActivity extends BaseDataActivity<ILandCognitionCardListView, LandCognitionCardListPresenter> implements ILandCognitionCardListView {
+public class LandCognitionCardListActivity extends BaseLandDataActivity<ILandCognitionCardListView, LandCognitionCardListPresenter> implements ILandCognitionCardListView {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -59,8 +55,6 @@ public class LandCognitionCardListActivity extends BaseDataActivity<ILandCogniti
     RelativeLayout layoutDetail;
 
     private LandCognitionCardListPresenter landCognitionCardListPresenter;
-    private LandNetResultStatusView statusView;
-    private StatusLayout statusLayout;
     private LandCognitionCardListAdapter landCognitionCardListAdapter;
     /**
      * The adapter keeps this list instance, so responses refill it in place.
@@ -86,24 +80,7 @@ public class LandCognitionCardListActivity extends BaseDataActivity<ILandCogniti
 
     @Override
     public void initView() {
-        statusView = LandNetResultStatusView.getInstance(getActivity(), getString(R.string.text_nodata), new LandNetResultStatusView.onClickLister() {
-            @Override
-            public void onRetryClick() {
-                showContent();
-                if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
-                    ToastUtil.showToast(getResources().getString(R.string.text_netError));
-                    showRetry();
-                } else {
-                    reqLandCognitionCardList();
-                }
-            }
-
-            @Override
-            public void onBackClick() {
-                finish();
-            }
-        });
-        statusLayout = new StatusLayout.Builder().setContentView(layoutRoot).setStatusView(statusView).build();
+        initStatusLayout(layoutRoot);
         // The back-to-start button shows once the list has moved past one and a half screens.
         scrollview.setScrollViewListener((view, x, y, oldx, oldy) -> {
             if (x > 1.5 * ScreenUtils.getScreenWidth()) {
@@ -154,15 +131,11 @@ public class LandCognitionCardListActivity extends BaseDataActivity<ILandCogniti
             startActivity(intent);
         });
 
-        showContent();
-        if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
-            showRetry();
-        } else {
-            reqLandCognitionCardList();
-        }
+        reqDataIfOnline();
     }
 
-    private void reqLandCognitionCardList() {
+    @Override
+    protected void reqData() {
         startLoading();
         Map<String, String> map = new HashMap<>();
         map.put("discipline_id", disciplineId + "");
@@ -226,41 +199,5 @@ public class LandCognitionCardListActivity extends BaseDataActivity<ILandCogniti
         animatorSet.setDuration(700);
         animatorSet.playTogether(xTranslate, yTranslate);
         animatorSet.start();
-    }
-
-    @Override
-    public void showContent() {
-        stopLoading();
-        statusLayout.showContent();
-    }
-
-    @Override
-    public void showRetry() {
-        stopLoading();
-        statusLayout.showRetry();
-    }
-
-    @Override
-    public void showEmpty() {
-        stopLoading();
-        statusLayout.showEmpty();
-    }
-
-    @Override
-    public void showLoading() {
-        stopLoading();
-        statusLayout.showLoading();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        setStateBarHideOrShow(false);
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        stopLoading();
     }
 }

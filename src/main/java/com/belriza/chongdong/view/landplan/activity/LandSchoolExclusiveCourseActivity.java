@@ -8,15 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bubu.status.StatusLayout;
 import com.belriza.chongdong.R;
-import com.belriza.chongdong.base.BaseDataActivity;
+import com.belriza.chongdong.base.BaseLandDataActivity;
 import com.belriza.chongdong.global.Constant;
-import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.helper.HandlePageJumpTypeHelper;
 import com.belriza.chongdong.utils.AppTools;
-import com.belriza.chongdong.utils.NetworkUtil;
-import com.belriza.chongdong.utils.ToastUtil;
 import com.belriza.chongdong.view.landplan.LandSchoolExclusiveCourseListBean;
 import com.belriza.chongdong.view.landplan.adapter.LandSchoolExclusiveCourseAdapter;
 import com.belriza.chongdong.view.landplan.adapter.PopChangeAgeAdapter;
@@ -24,7 +20,6 @@ import com.belriza.chongdong.view.landplan.adapter.PopChangeCategoryAdapter;
 import com.belriza.chongdong.view.landplan.impl.ILandSchoolExclusiveCourseListView;
 import com.belriza.chongdong.view.landplan.presenter.LandSchoolExclusiveCoursePresenter;
 import com.belriza.chongdong.weight.CustomPopupWindow;
-import com.belriza.chongdong.weight.LandNetResultStatusView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +31,7 @@ import java.util.Map;
  * chosen filters are kept in Constant.SELECTED_AGE_ID / SELECTED_CATEGORY_ID and picked from
  * popups; a course opens through HandlePageJumpTypeHelper.
  */
-public class LandSchoolExclusiveCourseActivity extends BaseDataActivity<ILandSchoolExclusiveCourseListView, LandSchoolExclusiveCoursePresenter> implements ILandSchoolExclusiveCourseListView {
+public class LandSchoolExclusiveCourseActivity extends BaseLandDataActivity<ILandSchoolExclusiveCourseListView, LandSchoolExclusiveCoursePresenter> implements ILandSchoolExclusiveCourseListView {
 
     RelativeLayout layoutRoot;
     ImageView ivBack;
@@ -45,8 +40,6 @@ public class LandSchoolExclusiveCourseActivity extends BaseDataActivity<ILandSch
     RecyclerView rvCourseList;
 
     private LandSchoolExclusiveCoursePresenter landSchoolExclusiveCoursePresenter;
-    private LandNetResultStatusView statusView;
-    private StatusLayout statusLayout;
     private LandSchoolExclusiveCourseAdapter courseAdapter;
     /**
      * The adapters keep these list instances, so responses refill them in place.
@@ -76,24 +69,7 @@ public class LandSchoolExclusiveCourseActivity extends BaseDataActivity<ILandSch
         ivBack.setOnClickListener(view -> finish());
         tvAge.setOnClickListener(view -> showAgePopup());
         tvCategory.setOnClickListener(view -> showCategoryPopup());
-        statusView = LandNetResultStatusView.getInstance(getActivity(), getString(R.string.text_nodata), new LandNetResultStatusView.onClickLister() {
-            @Override
-            public void onRetryClick() {
-                showContent();
-                if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
-                    ToastUtil.showToast(getResources().getString(R.string.text_netError));
-                    showRetry();
-                } else {
-                    reqCourseList();
-                }
-            }
-
-            @Override
-            public void onBackClick() {
-                finish();
-            }
-        });
-        statusLayout = new StatusLayout.Builder().setContentView(layoutRoot).setStatusView(statusView).build();
+        initStatusLayout(layoutRoot);
     }
 
     @Override
@@ -117,15 +93,11 @@ public class LandSchoolExclusiveCourseActivity extends BaseDataActivity<ILandSch
                     item.getPack_goods_id(), item.getIs_buy(), item.getIs_plan(), item.getGoods_sku_id(), item.getGoods_id(), item.getName());
         });
 
-        showContent();
-        if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
-            showRetry();
-        } else {
-            reqCourseList();
-        }
+        reqDataIfOnline();
     }
 
-    private void reqCourseList() {
+    @Override
+    protected void reqData() {
         startLoading();
         Map<String, String> map = new HashMap<>();
         map.put("age_id", Constant.SELECTED_AGE_ID + "");
@@ -174,7 +146,7 @@ public class LandSchoolExclusiveCourseActivity extends BaseDataActivity<ILandSch
             popupWindow.dismiss();
             if (Constant.SELECTED_AGE_ID != ageBeans.get(position).getAge_id()) {
                 Constant.SELECTED_AGE_ID = ageBeans.get(position).getAge_id();
-                reqCourseList();
+                reqData();
             }
         });
         popupWindow.showAsDropDown(tvAge);
@@ -190,7 +162,7 @@ public class LandSchoolExclusiveCourseActivity extends BaseDataActivity<ILandSch
             popupWindow.dismiss();
             if (Constant.SELECTED_CATEGORY_ID != categoryBeans.get(position).getCategory_id()) {
                 Constant.SELECTED_CATEGORY_ID = categoryBeans.get(position).getCategory_id();
-                reqCourseList();
+                reqData();
             }
         });
         popupWindow.showAsDropDown(tvCategory);
@@ -206,41 +178,5 @@ public class LandSchoolExclusiveCourseActivity extends BaseDataActivity<ILandSch
                 .setTouchable(true)
                 .setOutSideCancel(true)
                 .builder();
-    }
-
-    @Override
-    public void showContent() {
-        stopLoading();
-        statusLayout.showContent();
-    }
-
-    @Override
-    public void showRetry() {
-        stopLoading();
-        statusLayout.showRetry();
-    }
-
-    @Override
-    public void showEmpty() {
-        stopLoading();
-        statusLayout.showEmpty();
-    }
-
-    @Override
-    public void showLoading() {
-        stopLoading();
-        statusLayout.showLoading();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        setStateBarHideOrShow(false);
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        stopLoading();
     }
 }

@@ -7,19 +7,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bubu.status.StatusLayout;
 import com.belriza.chongdong.R;
-import com.belriza.chongdong.base.BaseDataActivity;
-import com.belriza.chongdong.global.Global;
+import com.belriza.chongdong.base.BaseLandDataActivity;
 import com.belriza.chongdong.helper.HandlePageJumpTypeHelper;
 import com.belriza.chongdong.utils.AppTools;
-import com.belriza.chongdong.utils.NetworkUtil;
-import com.belriza.chongdong.utils.ToastUtil;
 import com.belriza.chongdong.view.landplan.LandSchoolSyncCourseListBean;
 import com.belriza.chongdong.view.landplan.adapter.LandSchoolSyncCourseAdapter;
 import com.belriza.chongdong.view.landplan.impl.ILandSchoolSyncCourseListView;
 import com.belriza.chongdong.view.landplan.presenter.LandSchoolSyncCoursePresenter;
-import com.belriza.chongdong.weight.LandNetResultStatusView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +25,7 @@ import java.util.Map;
  * 同步课: the school's sync-course packs under the group name; a pack opens through
  * HandlePageJumpTypeHelper. Started without extras.
  */
-public class LandSchoolSyncCourseActivity extends BaseDataActivity<ILandSchoolSyncCourseListView, LandSchoolSyncCoursePresenter> implements ILandSchoolSyncCourseListView {
+public class LandSchoolSyncCourseActivity extends BaseLandDataActivity<ILandSchoolSyncCourseListView, LandSchoolSyncCoursePresenter> implements ILandSchoolSyncCourseListView {
 
     RelativeLayout layoutRoot;
     ImageView ivBack;
@@ -38,8 +33,6 @@ public class LandSchoolSyncCourseActivity extends BaseDataActivity<ILandSchoolSy
     RecyclerView rvCourseList;
 
     private LandSchoolSyncCoursePresenter landSchoolSyncCoursePresenter;
-    private LandNetResultStatusView statusView;
-    private StatusLayout statusLayout;
     private LandSchoolSyncCourseAdapter courseAdapter;
     /**
      * The adapter keeps this list instance, so responses refill it in place.
@@ -64,24 +57,7 @@ public class LandSchoolSyncCourseActivity extends BaseDataActivity<ILandSchoolSy
         tvTitle = findViewById(R.id.tv_title);
         rvCourseList = findViewById(R.id.rv_course_list);
         ivBack.setOnClickListener(view -> finish());
-        statusView = LandNetResultStatusView.getInstance(getActivity(), getString(R.string.text_nodata), new LandNetResultStatusView.onClickLister() {
-            @Override
-            public void onRetryClick() {
-                showContent();
-                if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
-                    ToastUtil.showToast(getResources().getString(R.string.text_netError));
-                    showRetry();
-                } else {
-                    reqCourseList();
-                }
-            }
-
-            @Override
-            public void onBackClick() {
-                finish();
-            }
-        });
-        statusLayout = new StatusLayout.Builder().setContentView(layoutRoot).setStatusView(statusView).build();
+        initStatusLayout(layoutRoot);
     }
 
     @Override
@@ -103,15 +79,11 @@ public class LandSchoolSyncCourseActivity extends BaseDataActivity<ILandSchoolSy
                     item.getPack_goods_id(), item.getIs_buy(), item.getIs_plan(), item.getGoods_sku_id(), item.getGoods_id(), item.getGoods_name());
         });
 
-        showContent();
-        if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
-            showRetry();
-        } else {
-            reqCourseList();
-        }
+        reqDataIfOnline();
     }
 
-    private void reqCourseList() {
+    @Override
+    protected void reqData() {
         startLoading();
         Map<String, String> map = new HashMap<>();
         landSchoolSyncCoursePresenter.reqLandSchoolSyncCourseList(map);
@@ -130,41 +102,5 @@ public class LandSchoolSyncCourseActivity extends BaseDataActivity<ILandSchoolSy
         if (listBeans.size() == 0) {
             showEmpty();
         }
-    }
-
-    @Override
-    public void showContent() {
-        stopLoading();
-        statusLayout.showContent();
-    }
-
-    @Override
-    public void showRetry() {
-        stopLoading();
-        statusLayout.showRetry();
-    }
-
-    @Override
-    public void showEmpty() {
-        stopLoading();
-        statusLayout.showEmpty();
-    }
-
-    @Override
-    public void showLoading() {
-        stopLoading();
-        statusLayout.showLoading();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        setStateBarHideOrShow(false);
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        stopLoading();
     }
 }

@@ -9,23 +9,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.bubu.status.StatusLayout;
 import com.belriza.chongdong.R;
-import com.belriza.chongdong.base.BaseDataActivity;
+import com.belriza.chongdong.base.BaseLandDataActivity;
 import com.belriza.chongdong.base.BaseEvent;
 import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.utils.AppTools;
-import com.belriza.chongdong.utils.NetworkUtil;
 import com.belriza.chongdong.utils.SPUtils;
 import com.belriza.chongdong.utils.ScreenUtils;
-import com.belriza.chongdong.utils.ToastUtil;
 import com.belriza.chongdong.view.landplan.LandWeekPlanDetailBean;
 import com.belriza.chongdong.view.landplan.adapter.LandWeekPlanAdapter;
 import com.belriza.chongdong.view.landplan.impl.ILandWeekPlanView;
 import com.belriza.chongdong.view.landplan.presenter.LandWeekPlanPresenter;
 import com.belriza.chongdong.view.plan.activity.SinglePlanGoodDetailActivity;
 import com.belriza.chongdong.weight.CustomPopupWindow;
-import com.belriza.chongdong.weight.LandNetResultStatusView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,15 +35,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * 台课 - 周学习计划: one row per day of the plan's week, each with that day's tasks. Started with
  * the String extras goods_sku_id, age_id, week and day.
  */
-public class LandWeekPlanActivity extends BaseDataActivity<ILandWeekPlanView, LandWeekPlanPresenter> implements ILandWeekPlanView {
+public class LandWeekPlanActivity extends BaseLandDataActivity<ILandWeekPlanView, LandWeekPlanPresenter> implements ILandWeekPlanView {
 
     RelativeLayout layoutRoot;
     ImageView ivBack;
     RecyclerView rvWeekPlan;
 
     private LandWeekPlanPresenter landWeekPlanPresenter;
-    private LandNetResultStatusView statusView;
-    private StatusLayout statusLayout;
     private LandWeekPlanAdapter landWeekPlanAdapter;
     /**
      * The adapter keeps this list instance, so responses refill it in place.
@@ -75,24 +69,7 @@ public class LandWeekPlanActivity extends BaseDataActivity<ILandWeekPlanView, La
         ivBack = findViewById(R.id.iv_back);
         rvWeekPlan = findViewById(R.id.rv_week_plan);
         ivBack.setOnClickListener(view -> finish());
-        statusView = LandNetResultStatusView.getInstance(getActivity(), getString(R.string.text_nodata), new LandNetResultStatusView.onClickLister() {
-            @Override
-            public void onRetryClick() {
-                showContent();
-                if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
-                    ToastUtil.showToast(getResources().getString(R.string.text_netError));
-                    showRetry();
-                } else {
-                    reqLandWeekPlanDetail();
-                }
-            }
-
-            @Override
-            public void onBackClick() {
-                finish();
-            }
-        });
-        statusLayout = new StatusLayout.Builder().setContentView(layoutRoot).setStatusView(statusView).build();
+        initStatusLayout(layoutRoot);
     }
 
     @Override
@@ -108,15 +85,11 @@ public class LandWeekPlanActivity extends BaseDataActivity<ILandWeekPlanView, La
         landWeekPlanAdapter = new LandWeekPlanAdapter(getActivity(), R.layout.item_land_week_plan, listBeans);
         rvWeekPlan.setAdapter(landWeekPlanAdapter);
 
-        showContent();
-        if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
-            showRetry();
-        } else {
-            reqLandWeekPlanDetail();
-        }
+        reqDataIfOnline();
     }
 
-    private void reqLandWeekPlanDetail() {
+    @Override
+    protected void reqData() {
         startLoading();
         Map<String, String> map = new HashMap<>();
         map.put("goods_sku_id", goodsSkuId);
@@ -161,7 +134,7 @@ public class LandWeekPlanActivity extends BaseDataActivity<ILandWeekPlanView, La
             case 29:
             case 190:
                 // A lesson was completed, or login/payment changed: stars and locks are reloaded.
-                reqLandWeekPlanDetail();
+                reqData();
                 break;
             default:
                 break;
@@ -202,41 +175,5 @@ public class LandWeekPlanActivity extends BaseDataActivity<ILandWeekPlanView, La
             ScreenUtils.setScreentAlpha(getActivity(), 0.5f);
             unlockPopupWindow.showAtLocation(layoutRoot, Gravity.CENTER, 0, 0);
         }
-    }
-
-    @Override
-    public void showContent() {
-        stopLoading();
-        statusLayout.showContent();
-    }
-
-    @Override
-    public void showRetry() {
-        stopLoading();
-        statusLayout.showRetry();
-    }
-
-    @Override
-    public void showEmpty() {
-        stopLoading();
-        statusLayout.showEmpty();
-    }
-
-    @Override
-    public void showLoading() {
-        stopLoading();
-        statusLayout.showLoading();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        setStateBarHideOrShow(false);
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        stopLoading();
     }
 }

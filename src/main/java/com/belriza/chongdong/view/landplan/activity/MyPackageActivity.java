@@ -15,14 +15,10 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bubu.status.StatusLayout;
 import com.belriza.chongdong.R;
-import com.belriza.chongdong.base.BaseDataActivity;
-import com.belriza.chongdong.global.Global;
+import com.belriza.chongdong.base.BaseLandDataActivity;
 import com.belriza.chongdong.utils.AppTools;
-import com.belriza.chongdong.utils.NetworkUtil;
 import com.belriza.chongdong.utils.ScreenUtils;
-import com.belriza.chongdong.utils.ToastUtil;
 import com.belriza.chongdong.view.enlightenment.activity.CoursePackageActivity;
 import com.belriza.chongdong.view.landplan.MyPackageBean;
 import com.belriza.chongdong.view.landplan.MyPackageDetailBean;
@@ -31,7 +27,6 @@ import com.belriza.chongdong.view.landplan.adapter.PackageDetailAdapter;
 import com.belriza.chongdong.view.landplan.impl.IMyPackageView;
 import com.belriza.chongdong.view.landplan.presenter.MyPackagePresenter;
 import com.belriza.chongdong.weight.CustomHorizontalScrollView;
-import com.belriza.chongdong.weight.LandNetResultStatusView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +37,7 @@ import java.util.Map;
  * 我的课程包: the package names on the left; tapping one shows its levels and their courses, which
  * open through HandlePageJumpTypeHelper. The background scrolls with the content.
  */
-public class MyPackageActivity extends BaseDataActivity<IMyPackageView, MyPackagePresenter> implements IMyPackageView {
+public class MyPackageActivity extends BaseLandDataActivity<IMyPackageView, MyPackagePresenter> implements IMyPackageView {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -62,8 +57,6 @@ public class MyPackageActivity extends BaseDataActivity<IMyPackageView, MyPackag
     RelativeLayout layoutRoot;
 
     private MyPackagePresenter myPackagePresenter;
-    private LandNetResultStatusView statusView;
-    private StatusLayout statusLayout;
     private MyPackageAdapter myPackageAdapter;
     private PackageDetailAdapter packageDetailAdapter;
     /**
@@ -95,24 +88,7 @@ public class MyPackageActivity extends BaseDataActivity<IMyPackageView, MyPackag
 
     @Override
     public void initView() {
-        statusView = LandNetResultStatusView.getInstance(getActivity(), getString(R.string.text_nodata), new LandNetResultStatusView.onClickLister() {
-            @Override
-            public void onRetryClick() {
-                showContent();
-                if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
-                    ToastUtil.showToast(getResources().getString(R.string.text_netError));
-                    showRetry();
-                } else {
-                    reqMyPackages();
-                }
-            }
-
-            @Override
-            public void onBackClick() {
-                finish();
-            }
-        });
-        statusLayout = new StatusLayout.Builder().setContentView(layoutRoot).setStatusView(statusView).build();
+        initStatusLayout(layoutRoot);
     }
 
     @Override
@@ -120,12 +96,7 @@ public class MyPackageActivity extends BaseDataActivity<IMyPackageView, MyPackag
         setScrollviewStatus();
         initPackageList();
         initPackageDetail();
-        showContent();
-        if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
-            showRetry();
-        } else {
-            reqMyPackages();
-        }
+        reqDataIfOnline();
     }
 
     private void initPackageList() {
@@ -170,7 +141,8 @@ public class MyPackageActivity extends BaseDataActivity<IMyPackageView, MyPackag
         rvPackageDetail.setAdapter(packageDetailAdapter);
     }
 
-    private void reqMyPackages() {
+    @Override
+    protected void reqData() {
         startLoading();
         Map<String, String> map = new HashMap<>();
         myPackagePresenter.reqMyPackages(map);
@@ -248,42 +220,6 @@ public class MyPackageActivity extends BaseDataActivity<IMyPackageView, MyPackag
             default:
                 break;
         }
-    }
-
-    @Override
-    public void showContent() {
-        stopLoading();
-        statusLayout.showContent();
-    }
-
-    @Override
-    public void showRetry() {
-        stopLoading();
-        statusLayout.showRetry();
-    }
-
-    @Override
-    public void showEmpty() {
-        stopLoading();
-        statusLayout.showEmpty();
-    }
-
-    @Override
-    public void showLoading() {
-        stopLoading();
-        statusLayout.showLoading();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        setStateBarHideOrShow(false);
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        stopLoading();
     }
 
     @Override
