@@ -35,10 +35,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bubu.status.StatusLayout;
 import com.belriza.chongdong.R;
 import com.belriza.chongdong.base.BaseBean;
-import com.belriza.chongdong.base.BaseDataActivity;
+import com.belriza.chongdong.base.BaseLandDataActivity;
 import com.belriza.chongdong.base.BaseEvent;
 import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.helper.HandleMsgTypeHelper;
@@ -65,7 +64,6 @@ import com.belriza.chongdong.view.parent.activity.MyCouponActivity;
 import com.belriza.chongdong.view.plan.PayResultContentBean;
 import com.belriza.chongdong.weight.AppLandUpdateProgressDialog;
 import com.belriza.chongdong.weight.CustomPopupWindow;
-import com.belriza.chongdong.weight.LandNetResultStatusView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -86,15 +84,13 @@ import org.greenrobot.eventbus.EventBus;
  * *_ViewBinding), fills scencs in createScenes(), and hands over its root layout (getLayoutRoot())
  * and where a paid result or a deep link leads (openPayResultContent(), deepLink()).
  */
-public abstract class LandHomeActivity extends BaseDataActivity<ILandPlanView, LandPlanPresenter> implements ILandPlanView {
+public abstract class LandHomeActivity extends BaseLandDataActivity<ILandPlanView, LandPlanPresenter> implements ILandPlanView {
     public static final int WRITE_EXTERNAL_STORAGE_REQUEST_CODE = 129;
     protected static final int MSG_UI_REFRESH = 0x000f1;
     private static Boolean isExit = false;
     private static final int CAMERA_PERMISSIONS_REQUEST_CODE = 0x000f2;
     private static final int STORAGE_PERMISSIONS_REQUEST_CODE = 0x000f3;
     private int mMaxProgress;
-    private StatusLayout statusLayout;
-    private LandNetResultStatusView statusView;
     protected LandPlanPresenter landPlanPresenter;
     private LinearLayout updateProgressView;
     private WebView wvUpdateContent;
@@ -112,25 +108,7 @@ public abstract class LandHomeActivity extends BaseDataActivity<ILandPlanView, L
     @Override
     public void initView() {
         autoObtainCameraPermission();
-        statusView = LandNetResultStatusView.getInstance(getActivity(), getString(R.string.text_nodata), new LandNetResultStatusView.onClickLister() {
-            @Override
-            public void onRetryClick() {
-                showContent();
-                if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
-                    ToastUtil.showToast(getResources().getString(R.string.text_netError));
-                    showRetry();
-                } else {
-                    startLoading();
-                    reqLandPlanDetail();
-                }
-            }
-
-            @Override
-            public void onBackClick() {
-                finish();
-            }
-        });
-        statusLayout = new StatusLayout.Builder().setContentView(getLayoutRoot()).setStatusView(statusView).build();
+        initStatusLayout(getLayoutRoot());
         inflater = LayoutInflater.from(this);
     }
 
@@ -161,9 +139,9 @@ public abstract class LandHomeActivity extends BaseDataActivity<ILandPlanView, L
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        stopLoading();
+    protected void reqData() {
+        startLoading();
+        reqLandPlanDetail();
     }
 
     /**
@@ -527,40 +505,6 @@ public abstract class LandHomeActivity extends BaseDataActivity<ILandPlanView, L
     }
 
     @Override
-    public void startLoading() {
-        super.startLoading();
-    }
-
-    @Override
-    public void stopLoading() {
-        super.stopLoading();
-    }
-
-    @Override
-    public void showContent() {
-        stopLoading();
-        statusLayout.showContent();
-    }
-
-    @Override
-    public void showRetry() {
-        stopLoading();
-        statusLayout.showRetry();
-    }
-
-    @Override
-    public void showEmpty() {
-        stopLoading();
-        statusLayout.showEmpty();
-    }
-
-    @Override
-    public void showLoading() {
-        stopLoading();
-        statusLayout.showLoading();
-    }
-
-    @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         View decorView = getWindow().getDecorView();
@@ -577,7 +521,6 @@ public abstract class LandHomeActivity extends BaseDataActivity<ILandPlanView, L
     @Override
     protected void onResume() {
         super.onResume();
-        setStateBarHideOrShow(false);
         reqIsHaveUnReadMsg();
         intChildInfo();
     }
