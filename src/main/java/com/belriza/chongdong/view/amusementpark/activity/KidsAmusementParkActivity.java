@@ -207,16 +207,6 @@ public class KidsAmusementParkActivity extends BaseDataActivity<IKidsAmusementPa
     }
 
     @Override
-    public void startLoading() {
-        super.startLoading();
-    }
-
-    @Override
-    public void stopLoading() {
-        super.stopLoading();
-    }
-
-    @Override
     protected void onDestroy() {
         ImmersionBar.with(this).destroy();
         super.onDestroy();

@@ -156,16 +156,6 @@ public class SelectChildListActivity extends BaseDataActivity<IChildListView, Ch
     }
 
     @Override
-    public void startLoading() {
-        super.startLoading();
-    }
-
-    @Override
-    public void stopLoading() {
-        super.stopLoading();
-    }
-
-    @Override
     protected void onResume() {
         super.onResume();
         setStatusBar(viewStatus, R.color.white);

@@ -231,14 +231,4 @@ public class LandscapeBookSpecialDetailActivity extends BaseVideoActivity<IBookS
     public void showLoading() {
         super.startLoading();
     }
-
-    @Override
-    public void startLoading() {
-        super.startLoading();
-    }
-
-    @Override
-    public void stopLoading() {
-        super.stopLoading();
-    }
 }

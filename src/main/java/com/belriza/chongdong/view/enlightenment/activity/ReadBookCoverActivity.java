@@ -182,16 +182,6 @@ public class ReadBookCoverActivity extends BaseDataActivity<IReadBooksCoverView,
     }
 
     @Override
-    public void startLoading() {
-        super.startLoading();
-    }
-
-    @Override
-    public void stopLoading() {
-        super.stopLoading();
-    }
-
-    @Override
     protected void onResume() {
         super.onResume();
         setStatusBar(viewStatus, R.color.transparent);

@@ -290,16 +290,6 @@ public class LoginActivity extends BaseDataActivity<ILoginView, LoginPresenter> 
     }
 
     @Override
-    public void startLoading() {
-        super.startLoading();
-    }
-
-    @Override
-    public void stopLoading() {
-        super.stopLoading();
-    }
-
-    @Override
     protected void onResume() {
         super.onResume();
         setStatusBar(viewStatus, R.color.transparent);

@@ -199,16 +199,6 @@ public class AccountDetailActivity extends BaseDataActivity<IAccountDetailView, 
     }
 
     @Override
-    public void startLoading() {
-        super.startLoading();
-    }
-
-    @Override
-    public void stopLoading() {
-        super.stopLoading();
-    }
-
-    @Override
     public void showContent() {
         statusLayout.showContent();
         layoutSmart.finishRefresh();
