@@ -9,10 +9,7 @@ import android.widget.TextView;
 
 import com.belriza.chongdong.R;
 import com.belriza.chongdong.base.BaseLandDataActivity;
-import com.belriza.chongdong.listener.IOpenLockListener;
 import com.belriza.chongdong.utils.AppTools;
-import com.belriza.chongdong.view.course.activity.CourseDetailActivity;
-import com.belriza.chongdong.view.enlightenment.activity.CoursePackageActivity;
 import com.belriza.chongdong.view.enlightenment.activity.ReadBookCoverActivity;
 import com.belriza.chongdong.view.enlightenment.nestedrecyclerview.Content;
 import com.belriza.chongdong.view.landplan.LandBookBean;
@@ -98,24 +95,7 @@ public class LandBookListActivity extends BaseLandDataActivity<ILandBookListView
             }
             LandBookBean.PictureNewBean item = listBeans.get(position);
             if (item.getLock() == 1) {
-                showParentCheckPopup(getWindow().getDecorView(), new IOpenLockListener() {
-                    @Override
-                    public void openLockClick() {
-                        if (isPack == 1) {
-                            Intent intent = new Intent(getActivity(), CoursePackageActivity.class);
-                            intent.putExtra("goods_name", "");
-                            intent.putExtra("goods_id", packGoodsId + "");
-                            startActivity(intent);
-                        } else {
-                            CourseDetailActivity.openCourseDetailActivity(getActivity(), goodsId, name, goodsSkuId);
-                        }
-                    }
-
-                    @Override
-                    public void onCancleClick() {
-
-                    }
-                });
+                openLockedGoods(isPack, packGoodsId, goodsId, name, goodsSkuId);
                 return;
             }
             Intent intent = new Intent(getActivity(), ReadBookCoverActivity.class);

@@ -1,7 +1,5 @@
 package com.belriza.chongdong.view.landplan.activity;
 
-import android.animation.AnimatorSet;
-import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -15,11 +13,8 @@ import butterknife.OnClick;
 
 import com.belriza.chongdong.R;
 import com.belriza.chongdong.base.BaseLandDataActivity;
-import com.belriza.chongdong.listener.IOpenLockListener;
 import com.belriza.chongdong.utils.ScreenUtils;
 import com.belriza.chongdong.utils.ToastUtil;
-import com.belriza.chongdong.view.course.activity.CourseDetailActivity;
-import com.belriza.chongdong.view.enlightenment.activity.CoursePackageActivity;
 import com.belriza.chongdong.view.enlightenment.activity.LearnWordsCoverActivity;
 import com.belriza.chongdong.view.landplan.adapter.LandCognitionCardListAdapter;
 import com.belriza.chongdong.view.landplan.impl.ILandCognitionCardListView;
@@ -113,17 +108,7 @@ public class LandCognitionCardListActivity extends BaseLandDataActivity<ILandCog
                 return;
             }
             if (lessons.get(0).getLock() == 1) {
-                showParentCheckPopup(getWindow().getDecorView(), new IOpenLockListener() {
-                    @Override
-                    public void openLockClick() {
-                        openGoodsDetail();
-                    }
-
-                    @Override
-                    public void onCancleClick() {
-
-                    }
-                });
+                openLockedGoods(isPack, packGoodsId, goodsId, name, goodsSkuId);
                 return;
             }
             Intent intent = new Intent(getActivity(), LearnWordsCoverActivity.class);
@@ -141,21 +126,6 @@ public class LandCognitionCardListActivity extends BaseLandDataActivity<ILandCog
         map.put("discipline_id", disciplineId + "");
         map.put("goods_course_id", goodsSkuId);
         landCognitionCardListPresenter.reqLandCognitionCardList(map);
-    }
-
-    /**
-     * The goods these cards belong to: the package page when they came in a package, else the
-     * course details.
-     */
-    private void openGoodsDetail() {
-        if (isPack == 1) {
-            Intent intent = new Intent(getActivity(), CoursePackageActivity.class);
-            intent.putExtra("goods_name", "");
-            intent.putExtra("goods_id", packGoodsId + "");
-            startActivity(intent);
-        } else {
-            CourseDetailActivity.openCourseDetailActivity(getActivity(), goodsId, name, goodsSkuId);
-        }
     }
 
     @Override
@@ -182,22 +152,13 @@ public class LandCognitionCardListActivity extends BaseLandDataActivity<ILandCog
                 finish();
                 break;
             case R.id.iv_backTop:
-                scrollToPosition(0, 0);
+                animateScrollTo(scrollview, 0, 0);
                 break;
             case R.id.layout_detail:
-                openGoodsDetail();
+                openGoodsDetail(isPack, packGoodsId, goodsId, name, goodsSkuId);
                 break;
             default:
                 break;
         }
-    }
-
-    public void scrollToPosition(int x, int y) {
-        ObjectAnimator xTranslate = ObjectAnimator.ofInt(scrollview, "scrollX", x);
-        ObjectAnimator yTranslate = ObjectAnimator.ofInt(scrollview, "scrollY", y);
-        AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.setDuration(700);
-        animatorSet.playTogether(xTranslate, yTranslate);
-        animatorSet.start();
     }
 }

@@ -1,7 +1,5 @@
 package com.belriza.chongdong.view.landplan.activity;
 
-import android.animation.AnimatorSet;
-import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -181,7 +179,7 @@ public class MyPackageActivity extends BaseLandDataActivity<IMyPackageView, MyPa
         // The new items are laid out before their widths are read.
         handler.postDelayed(() -> {
             getScrollAttr();
-            scrollToPosition(0, 0);
+            animateScrollTo(scrollview, 0, 0);
         }, 500);
     }
 
@@ -200,15 +198,6 @@ public class MyPackageActivity extends BaseLandDataActivity<IMyPackageView, MyPa
                 bgSrollview.scrollTo(AppTools.divideCeil(scrollX * bgSrollviewWidth, srollviewWidth), 0);
             }
         });
-    }
-
-    public void scrollToPosition(int x, int y) {
-        ObjectAnimator xTranslate = ObjectAnimator.ofInt(scrollview, "scrollX", x);
-        ObjectAnimator yTranslate = ObjectAnimator.ofInt(scrollview, "scrollY", y);
-        AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.setDuration(700);
-        animatorSet.playTogether(xTranslate, yTranslate);
-        animatorSet.start();
     }
 
     @OnClick({R.id.iv_back})
