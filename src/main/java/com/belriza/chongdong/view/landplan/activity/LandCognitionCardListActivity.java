@@ -1,7 +1,5 @@
 package com.belriza.chongdong.view.landplan.activity;
 
-import android.animation.AnimatorSet;
-import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -13,23 +11,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bubu.status.StatusLayout;
 import com.belriza.chongdong.R;
-import com.belriza.chongdong.base.BaseDataActivity;
-import com.belriza.chongdong.global.Global;
-import com.belriza.chongdong.listener.IOpenLockListener;
-import com.belriza.chongdong.utils.NetworkUtil;
+import com.belriza.chongdong.base.BaseLandDataActivity;
 import com.belriza.chongdong.utils.ScreenUtils;
 import com.belriza.chongdong.utils.ToastUtil;
-import com.belriza.chongdong.view.course.activity.CourseDetailActivity;
-import com.belriza.chongdong.view.enlightenment.activity.CoursePackageActivity;
 import com.belriza.chongdong.view.enlightenment.activity.LearnWordsCoverActivity;
 import com.belriza.chongdong.view.landplan.adapter.LandCognitionCardListAdapter;
 import com.belriza.chongdong.view.landplan.impl.ILandCognitionCardListView;
 import com.belriza.chongdong.view.landplan.presenter.LandCognitionCardListPresenter;
 import com.belriza.chongdong.view.parent.LandCognitionCardListBean;
 import com.belriza.chongdong.weight.CustomHorizontalScrollView;
-import com.belriza.chongdong.weight.LandNetResultStatusView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +32,7 @@ import java.util.Map;
  * (Strings), discipline_id, is_pack and pack_goods_id (ints). A card opens its word card; a locked
  * one asks the parent check first and then opens the goods to buy.
  */
-public class LandCognitionCardListActivity extends BaseDataActivity<ILandCognitionCardListView, LandCognitionCardListPresenter> implements ILandCognitionCardListView {
+public class LandCognitionCardListActivity extends BaseLandDataActivity<ILandCognitionCardListView, LandCognitionCardListPresenter> implements ILandCognitionCardListView {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -59,8 +50,6 @@ public class LandCognitionCardListActivity extends BaseDataActivity<ILandCogniti
     RelativeLayout layoutDetail;
 
     private LandCognitionCardListPresenter landCognitionCardListPresenter;
-    private LandNetResultStatusView statusView;
-    private StatusLayout statusLayout;
     private LandCognitionCardListAdapter landCognitionCardListAdapter;
     /**
      * The adapter keeps this list instance, so responses refill it in place.
@@ -86,24 +75,7 @@ public class LandCognitionCardListActivity extends BaseDataActivity<ILandCogniti
 
     @Override
     public void initView() {
-        statusView = LandNetResultStatusView.getInstance(getActivity(), getString(R.string.text_nodata), new LandNetResultStatusView.onClickLister() {
-            @Override
-            public void onRetryClick() {
-                showContent();
-                if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
-                    ToastUtil.showToast(getResources().getString(R.string.text_netError));
-                    showRetry();
-                } else {
-                    reqLandCognitionCardList();
-                }
-            }
-
-            @Override
-            public void onBackClick() {
-                finish();
-            }
-        });
-        statusLayout = new StatusLayout.Builder().setContentView(layoutRoot).setStatusView(statusView).build();
+        initStatusLayout(layoutRoot);
         // The back-to-start button shows once the list has moved past one and a half screens.
         scrollview.setScrollViewListener((view, x, y, oldx, oldy) -> {
             if (x > 1.5 * ScreenUtils.getScreenWidth()) {
@@ -136,17 +108,7 @@ public class LandCognitionCardListActivity extends BaseDataActivity<ILandCogniti
                 return;
             }
             if (lessons.get(0).getLock() == 1) {
-                showParentCheckPopup(getWindow().getDecorView(), new IOpenLockListener() {
-                    @Override
-                    public void openLockClick() {
-                        openGoodsDetail();
-                    }
-
-                    @Override
-                    public void onCancleClick() {
-
-                    }
-                });
+                openLockedGoods(isPack, packGoodsId, goodsId, name, goodsSkuId);
                 return;
             }
             Intent intent = new Intent(getActivity(), LearnWordsCoverActivity.class);
@@ -154,35 +116,16 @@ public class LandCognitionCardListActivity extends BaseDataActivity<ILandCogniti
             startActivity(intent);
         });
 
-        showContent();
-        if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
-            showRetry();
-        } else {
-            reqLandCognitionCardList();
-        }
+        reqDataIfOnline();
     }
 
-    private void reqLandCognitionCardList() {
+    @Override
+    protected void reqData() {
         startLoading();
         Map<String, String> map = new HashMap<>();
         map.put("discipline_id", disciplineId + "");
         map.put("goods_course_id", goodsSkuId);
         landCognitionCardListPresenter.reqLandCognitionCardList(map);
-    }
-
-    /**
-     * The goods these cards belong to: the package page when they came in a package, else the
-     * course details.
-     */
-    private void openGoodsDetail() {
-        if (isPack == 1) {
-            Intent intent = new Intent(getActivity(), CoursePackageActivity.class);
-            intent.putExtra("goods_name", "");
-            intent.putExtra("goods_id", packGoodsId + "");
-            startActivity(intent);
-        } else {
-            CourseDetailActivity.openCourseDetailActivity(getActivity(), goodsId, name, goodsSkuId);
-        }
     }
 
     @Override
@@ -209,58 +152,13 @@ public class LandCognitionCardListActivity extends BaseDataActivity<ILandCogniti
                 finish();
                 break;
             case R.id.iv_backTop:
-                scrollToPosition(0, 0);
+                animateScrollTo(scrollview, 0, 0);
                 break;
             case R.id.layout_detail:
-                openGoodsDetail();
+                openGoodsDetail(isPack, packGoodsId, goodsId, name, goodsSkuId);
                 break;
             default:
                 break;
         }
-    }
-
-    public void scrollToPosition(int x, int y) {
-        ObjectAnimator xTranslate = ObjectAnimator.ofInt(scrollview, "scrollX", x);
-        ObjectAnimator yTranslate = ObjectAnimator.ofInt(scrollview, "scrollY", y);
-        AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.setDuration(700);
-        animatorSet.playTogether(xTranslate, yTranslate);
-        animatorSet.start();
-    }
-
-    @Override
-    public void showContent() {
-        stopLoading();
-        statusLayout.showContent();
-    }
-
-    @Override
-    public void showRetry() {
-        stopLoading();
-        statusLayout.showRetry();
-    }
-
-    @Override
-    public void showEmpty() {
-        stopLoading();
-        statusLayout.showEmpty();
-    }
-
-    @Override
-    public void showLoading() {
-        stopLoading();
-        statusLayout.showLoading();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        setStateBarHideOrShow(false);
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        stopLoading();
     }
 }

@@ -1,7 +1,5 @@
 package com.belriza.chongdong.view.landplan.activity;
 
-import android.animation.AnimatorSet;
-import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,14 +13,10 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bubu.status.StatusLayout;
 import com.belriza.chongdong.R;
-import com.belriza.chongdong.base.BaseDataActivity;
-import com.belriza.chongdong.global.Global;
+import com.belriza.chongdong.base.BaseLandDataActivity;
 import com.belriza.chongdong.utils.AppTools;
-import com.belriza.chongdong.utils.NetworkUtil;
 import com.belriza.chongdong.utils.ScreenUtils;
-import com.belriza.chongdong.utils.ToastUtil;
 import com.belriza.chongdong.view.enlightenment.activity.CoursePackageActivity;
 import com.belriza.chongdong.view.landplan.MyPackageBean;
 import com.belriza.chongdong.view.landplan.MyPackageDetailBean;
@@ -31,7 +25,6 @@ import com.belriza.chongdong.view.landplan.adapter.PackageDetailAdapter;
 import com.belriza.chongdong.view.landplan.impl.IMyPackageView;
 import com.belriza.chongdong.view.landplan.presenter.MyPackagePresenter;
 import com.belriza.chongdong.weight.CustomHorizontalScrollView;
-import com.belriza.chongdong.weight.LandNetResultStatusView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +35,7 @@ import java.util.Map;
  * 我的课程包: the package names on the left; tapping one shows its levels and their courses, which
  * open through HandlePageJumpTypeHelper. The background scrolls with the content.
  */
-public class MyPackageActivity extends BaseDataActivity<IMyPackageView, MyPackagePresenter> implements IMyPackageView {
+public class MyPackageActivity extends BaseLandDataActivity<IMyPackageView, MyPackagePresenter> implements IMyPackageView {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -62,8 +55,6 @@ public class MyPackageActivity extends BaseDataActivity<IMyPackageView, MyPackag
     RelativeLayout layoutRoot;
 
     private MyPackagePresenter myPackagePresenter;
-    private LandNetResultStatusView statusView;
-    private StatusLayout statusLayout;
     private MyPackageAdapter myPackageAdapter;
     private PackageDetailAdapter packageDetailAdapter;
     /**
@@ -95,24 +86,7 @@ public class MyPackageActivity extends BaseDataActivity<IMyPackageView, MyPackag
 
     @Override
     public void initView() {
-        statusView = LandNetResultStatusView.getInstance(getActivity(), getString(R.string.text_nodata), new LandNetResultStatusView.onClickLister() {
-            @Override
-            public void onRetryClick() {
-                showContent();
-                if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
-                    ToastUtil.showToast(getResources().getString(R.string.text_netError));
-                    showRetry();
-                } else {
-                    reqMyPackages();
-                }
-            }
-
-            @Override
-            public void onBackClick() {
-                finish();
-            }
-        });
-        statusLayout = new StatusLayout.Builder().setContentView(layoutRoot).setStatusView(statusView).build();
+        initStatusLayout(layoutRoot);
     }
 
     @Override
@@ -120,12 +94,7 @@ public class MyPackageActivity extends BaseDataActivity<IMyPackageView, MyPackag
         setScrollviewStatus();
         initPackageList();
         initPackageDetail();
-        showContent();
-        if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
-            showRetry();
-        } else {
-            reqMyPackages();
-        }
+        reqDataIfOnline();
     }
 
     private void initPackageList() {
@@ -170,7 +139,8 @@ public class MyPackageActivity extends BaseDataActivity<IMyPackageView, MyPackag
         rvPackageDetail.setAdapter(packageDetailAdapter);
     }
 
-    private void reqMyPackages() {
+    @Override
+    protected void reqData() {
         startLoading();
         Map<String, String> map = new HashMap<>();
         myPackagePresenter.reqMyPackages(map);
@@ -209,7 +179,7 @@ public class MyPackageActivity extends BaseDataActivity<IMyPackageView, MyPackag
         // The new items are laid out before their widths are read.
         handler.postDelayed(() -> {
             getScrollAttr();
-            scrollToPosition(0, 0);
+            animateScrollTo(scrollview, 0, 0);
         }, 500);
     }
 
@@ -230,15 +200,6 @@ public class MyPackageActivity extends BaseDataActivity<IMyPackageView, MyPackag
         });
     }
 
-    public void scrollToPosition(int x, int y) {
-        ObjectAnimator xTranslate = ObjectAnimator.ofInt(scrollview, "scrollX", x);
-        ObjectAnimator yTranslate = ObjectAnimator.ofInt(scrollview, "scrollY", y);
-        AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.setDuration(700);
-        animatorSet.playTogether(xTranslate, yTranslate);
-        animatorSet.start();
-    }
-
     @OnClick({R.id.iv_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -248,42 +209,6 @@ public class MyPackageActivity extends BaseDataActivity<IMyPackageView, MyPackag
             default:
                 break;
         }
-    }
-
-    @Override
-    public void showContent() {
-        stopLoading();
-        statusLayout.showContent();
-    }
-
-    @Override
-    public void showRetry() {
-        stopLoading();
-        statusLayout.showRetry();
-    }
-
-    @Override
-    public void showEmpty() {
-        stopLoading();
-        statusLayout.showEmpty();
-    }
-
-    @Override
-    public void showLoading() {
-        stopLoading();
-        statusLayout.showLoading();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        setStateBarHideOrShow(false);
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        stopLoading();
     }
 
     @Override
