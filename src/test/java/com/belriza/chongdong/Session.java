@@ -1,11 +1,14 @@
 package com.belriza.chongdong;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -75,26 +78,31 @@ public final class Session {
         return String.format("139%08d", NEXT.incrementAndGet() % 100000000L);
     }
 
+    /** Signs the mobile in by SMS code through the backend's endpoints, as another phone of the user would; the token. */
+    public static String signUp(String mobile) throws Exception {
+        post("api/auth/sms", null, "mobile", mobile);
+        return post("api/auth/login", null, "mobile", mobile, "code", code(mobile))
+                .getAsJsonObject("data").get("access_token").getAsString();
+    }
+
     /**
      * Signs a new mobile in by SMS code (and gives it a child when childName is not null), keeps the session under the
-     * keys the login screen saves, and returns the token.
+     * keys the login screen saves (the child's interest tags counted as offered), and returns the token.
      */
     public static String login(String childName) throws Exception {
         String mobile = mobile();
-        post("api/auth/sms", null, "mobile", mobile);
-        JsonObject data = post("api/auth/login", null, "mobile", mobile, "code", state().smsCodes.get("login:" + mobile))
-                .getAsJsonObject("data");
-        String token = data.get("access_token").getAsString();
+        String token = signUp(mobile);
         if (childName != null) {
             post("api/users/children/add", token, "nickname", childName, "gender", "1", "birthday", "2021-05-01");
         }
         Application app = RuntimeEnvironment.getApplication();
         SPUtils.put(app, "ACCESS_TOKEN", token);
-        SPUtils.put(app, "ID", data.get("id").getAsInt());
+        SPUtils.put(app, "ID", user(mobile).id);
         SPUtils.put(app, "MOBILE", mobile);
         SPUtils.put(app, "EMAIL", "");
         SPUtils.put(app, "IS_SET_PAYPWD", 0);
         SPUtils.put(app, "IS_ADMIN", 0);
+        SPUtils.put(app, "IS_SELECT_BABY_TAG", false);
         SPUtils.put(app, "IS_LOGIN", true);
         return token;
     }
@@ -117,6 +125,28 @@ public final class Session {
                 }
             }
             return null;
+        }
+    }
+
+    /** The token the app keeps for the signed-in user ("" when none). */
+    public static String token() {
+        return (String) SPUtils.get(RuntimeEnvironment.getApplication(), "ACCESS_TOKEN", "");
+    }
+
+    /** The backend's account of the user the app keeps signed in (its token), or null. */
+    public static State.User me() {
+        State st = state();
+        synchronized (st) {
+            Integer uid = st.tokens.get(token());
+            return uid == null ? null : st.users.get(uid);
+        }
+    }
+
+    /** The login code the backend last sent to this mobile or e-mail, or null. */
+    public static String code(String account) {
+        State st = state();
+        synchronized (st) {
+            return st.smsCodes.get("login:" + account);
         }
     }
 
@@ -157,6 +187,29 @@ public final class Session {
         Host.runUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null,
                 appMillis);
         return next[0];
+    }
+
+    /**
+     * A user's tap: clicks the view (which must take it), then lets the main loop run a moment, as between two taps
+     * (butterknife's click listeners ignore a tap until the loop has run after the previous one).
+     */
+    public static void tap(View v) {
+        assertTrue("the view takes the tap", v.performClick());
+        Host.runUntil(() -> false, 100);
+    }
+
+    /** Waits until the list holds at least n rows and returns row i's view, laid out. */
+    public static View row(RecyclerView rv, int n, int i) {
+        assertTrue("the list shows " + n + " rows",
+                Host.runUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= n, 30000));
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1024, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1024, 600);
+        rv.scrollToPosition(i);
+        Host.runUntil(() -> rv.findViewHolderForAdapterPosition(i) != null, 30000);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+        assertNotNull("row " + i + " is shown", h);
+        return h.itemView;
     }
 
     /** The first shown TextView under root whose text is the given text, or null. */

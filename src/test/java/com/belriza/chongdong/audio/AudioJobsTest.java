@@ -18,7 +18,8 @@ import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
 import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.listener.MusicPlayerManager;
-import com.belriza.chongdong.plan.Session;
+import com.belriza.chongdong.Session;
+import com.belriza.chongdong.plan.Plan;
 import com.belriza.chongdong.service.MusicService;
 import com.belriza.chongdong.view.enlightenment.activity.ChildrenSongActivity;
 import com.belriza.chongdong.view.music.activity.MusicPlayerActivity;
@@ -50,9 +51,9 @@ public class AudioJobsTest {
 
     @Test
     public void h1_songRankingOpensThePlayerWhichPlaysTheFirstSong() throws Exception {
-        Session.login();
+        Session.login(null);
         Activity songs = Robolectric.buildActivity(ChildrenSongActivity.class).setup().get();
-        Session.services();
+        Plan.services();
         assertTrue(Host.runUntil(() -> songs.findViewById(R.id.layout_moerduo).isClickable(), 5000));
         songs.findViewById(R.id.layout_moerduo).performClick();
         Activity player = Host.next(5000);
@@ -65,9 +66,9 @@ public class AudioJobsTest {
 
     @Test
     public void h2_notificationButtonPausesAndResumesAndACallPausesUntilItEnds() throws Exception {
-        Session.login();
+        Session.login(null);
         Activity songs = Robolectric.buildActivity(ChildrenSongActivity.class).setup().get();
-        Session.services();
+        Plan.services();
         assertTrue(Host.runUntil(() -> songs.findViewById(R.id.layout_moerduo).isClickable(), 5000));
         songs.findViewById(R.id.layout_moerduo).performClick();
         Host.next(5000);
@@ -89,12 +90,12 @@ public class AudioJobsTest {
 
     @Test
     public void h2_closingABoughtLessonsAudioFromTheNotificationReportsTheListening() throws Exception {
-        String token = Session.login();
+        String token = Session.login(null);
         Session.buy(token, "3011");
         Activity master = Robolectric.buildActivity(MasterCourseActivity.class, new Intent(Global.mContext, MasterCourseActivity.class)
                 .putExtra("goods_id", "301").putExtra("goods_course_id", "3011").putExtra("is_plan", "3").putExtra("from", 0))
                 .setup().get();
-        Session.services();
+        Plan.services();
         TabLayout tabs = master.findViewById(R.id.tlayout_master);
         TextView name = master.findViewById(R.id.tv_masterCourse_name);
         assertTrue(Host.runUntil(() -> "大师领读经典".equals(name.getText().toString()), 5000));
@@ -106,8 +107,8 @@ public class AudioJobsTest {
         assertTrue("the lesson's audio plays", Host.runUntil(player::isPlaying, 3000));
 
         Global.mContext.sendBroadcast(new Intent("musicnotificaion.To.CLOSE"));
-        Backend b = Backend.shared();
-        java.util.Map<String, Object> user = b.state.user(token);
-        assertTrue("the listening is reported", Host.runUntil(() -> Integer.valueOf(1).equals(b.state.studied(user).get("151")), 3000));
+        backend.State state = Session.state();
+        java.util.Map<String, Object> user = state.user(token);
+        assertTrue("the listening is reported", Host.runUntil(() -> Integer.valueOf(1).equals(state.studied(user).get("151")), 3000));
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.Session;
 import com.belriza.chongdong.view.course.activity.AllCourseCategroyActivity;
 import com.belriza.chongdong.view.course.activity.CourseCategoryActivity;
 import com.belriza.chongdong.view.course.activity.CourseCategoryListActivity;
@@ -42,7 +43,7 @@ public class CourseJobsTest {
         android.widget.GridView cells = ((View) Courses.text(root, "全部分类").getParent()).findViewById(R.id.gv_content);
         assertEquals(3, cells.getAdapter().getCount()); // 英语启蒙, 国学诗词, 大师领读; the packages are their own group
         cells.performItemClick(cells.getAdapter().getView(1, null, cells), 1, 1);
-        Intent next = Courses.started();
+        Intent next = Session.started(8000);
         assertEquals(CourseCategoryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("89", next.getStringExtra("id"));
     }
@@ -56,7 +57,7 @@ public class CourseJobsTest {
         Courses.text(root, "英语启蒙课");
         Courses.tapRow(Courses.text(root, "国学诗词"));
         Courses.tapRow(Courses.text(root, "国学绘本课"));
-        Intent next = Courses.started();
+        Intent next = Session.started(8000);
         assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("202", next.getStringExtra(CourseDetailActivity.KEY_GOODS_ID));
         assertEquals("国学绘本课", next.getStringExtra(CourseDetailActivity.KEY_TITLE_NAME));
@@ -65,7 +66,7 @@ public class CourseJobsTest {
     /** CO3: from the portrait home, the master-course entry opens the strip on that category; a strip item switches. */
     @Test
     public void homeMasterEntryOpensTheStripOnMasterCoursesAndTheStripSwitches() throws Exception {
-        Courses.login();
+        Session.login(null);
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.runUntil(() -> false, 1000);
         main.findViewById(R.id.iv_master_course).performClick();
@@ -85,7 +86,7 @@ public class CourseJobsTest {
     /** CO4: the detail page names the goods; buy opens the SKU choice; another SKU shows its price; next goes to pay. */
     @Test
     public void detailPicksASkuAndGoesOnToPayForIt() throws Exception {
-        Courses.login();
+        Session.login(null);
         Intent in = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
                 .putExtra(CourseDetailActivity.KEY_GOODS_ID, "201").putExtra(CourseDetailActivity.KEY_TITLE_NAME, "英语");
         Activity detail = Robolectric.buildActivity(CourseDetailActivity.class, in).setup().get();
@@ -101,7 +102,7 @@ public class CourseJobsTest {
         assertEquals("¥99.00", price.getText().toString());
         assertEquals("下一步", ok.getText().toString());
         ok.performClick();
-        Intent next = Courses.started();
+        Intent next = Session.started(8000);
         assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("201", next.getStringExtra("goods_id"));
         assertEquals("2012", next.getStringExtra("goods_sku_id"));
@@ -111,7 +112,7 @@ public class CourseJobsTest {
     /** CO5: in-school courses grouped by category; a course opens its detail as an in-school course, without try. */
     @Test
     public void inSchoolCoursesOpenTheirDetailAsInSchoolCourses() throws Exception {
-        Courses.login();
+        Session.login(null);
         Activity school = Robolectric.buildActivity(SchoolExclusiveCourseActivity.class).setup().get();
         View root = school.getWindow().getDecorView();
         Courses.text(root, "国学诗词");
@@ -130,13 +131,13 @@ public class CourseJobsTest {
     /** CO6: the daily micro-course tabs open on the asked category; a course opens its detail. */
     @Test
     public void dailyMicroCourseTabsOpenOnTheAskedCategoryAndACourseOpensItsDetail() throws Exception {
-        Courses.login();
+        Session.login(null);
         Intent in = new Intent(RuntimeEnvironment.getApplication(), CourseOfDayActivity.class).putExtra("id", 89);
         Activity day = Robolectric.buildActivity(CourseOfDayActivity.class, in).setup().get();
         View root = day.getWindow().getDecorView();
         Courses.text(root, "英语启蒙");
         Courses.tapRow(Courses.text(root, "国学绘本课"));
-        Intent next = Courses.started();
+        Intent next = Session.started(8000);
         assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("202", next.getStringExtra(CourseDetailActivity.KEY_GOODS_ID));
     }
@@ -144,12 +145,12 @@ public class CourseJobsTest {
     /** CO7: the legacy course tab lists the master courses from the backend; one opens its detail. */
     @Test
     public void legacyCourseTabListsMasterCoursesAndOneOpensItsDetail() throws Exception {
-        Courses.login();
+        Session.login(null);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, CourseFragment.newInstance()).commitNow();
         View root = host.getWindow().getDecorView();
         Courses.tapRow(Courses.text(root, "大师领读经典"));
-        Intent next = Courses.started();
+        Intent next = Session.started(8000);
         assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("301", next.getStringExtra(CourseDetailActivity.KEY_GOODS_ID));
     }

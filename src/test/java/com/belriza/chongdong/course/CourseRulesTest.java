@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.Session;
 import com.belriza.chongdong.utils.SPUtils;
 import com.belriza.chongdong.view.course.activity.CourseDetailActivity;
 import com.belriza.chongdong.view.course.activity.CourseOfDayActivity;
@@ -29,8 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.Backend;
-
 /** The rules the course jobs rest on: the login gate, the purchase check, and where a detail page returns. */
 @RunWith(AppRunner.class)
 public class CourseRulesTest {
@@ -40,7 +38,7 @@ public class CourseRulesTest {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.runUntil(() -> false, 1000);
         main.findViewById(R.id.iv_course_package).performClick();
-        assertEquals(LoginActivity.class.getName(), Courses.started().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), Session.started(8000).getComponent().getClassName());
     }
 
     @Test
@@ -48,12 +46,12 @@ public class CourseRulesTest {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), CourseOfDayActivity.class).putExtra("id", 87);
         Activity day = Robolectric.buildActivity(CourseOfDayActivity.class, in).setup().get();
         Courses.tapRow(Courses.text(day.getWindow().getDecorView(), "英语启蒙课"));
-        assertEquals(LoginActivity.class.getName(), Courses.started().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), Session.started(8000).getComponent().getClassName());
     }
 
     @Test
     public void aBoughtSkuStartsLearningInsteadOfGoingToPay() throws Exception {
-        Courses.buy(Courses.login(), "2011");
+        Session.buy(Session.login(null), "2011");
         Intent in = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
                 .putExtra(CourseDetailActivity.KEY_GOODS_ID, "201");
         Activity detail = Robolectric.buildActivity(CourseDetailActivity.class, in).setup().get();
@@ -65,7 +63,7 @@ public class CourseRulesTest {
         // Level 1, the first SKU, is chosen as the popup's rows bind, and it is bought
         assertTrue(Host.runUntil(() -> "开始学习".contentEquals(ok.getText()), 3000));
         ok.performClick();
-        Intent next = Courses.started();
+        Intent next = Session.started(8000);
         assertEquals(LandMainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("PAY_RESULT_CONTENT", next.getStringExtra("flag"));
         PayResultContentBean content = (PayResultContentBean) next.getSerializableExtra("content");
@@ -75,7 +73,7 @@ public class CourseRulesTest {
 
     @Test
     public void aPaidLessonOfACourseNotBoughtShowsNothingAndRecordsNothing() throws Exception {
-        Courses.login();
+        Session.login(null);
         Intent in = new Intent(RuntimeEnvironment.getApplication(), SpecialCourseDetailActivity.class)
                 .putExtra("lesson_id", "112").putExtra("lesson_name", "Colour Song").putExtra("goods_course_id", "2011")
                 .putExtra("category_id", "87").putExtra("course_id", 11).putExtra("from", 0).putExtra("type", 2);
@@ -84,7 +82,7 @@ public class CourseRulesTest {
         ListView parts = lesson.findViewById(R.id.lv_play_mode);
         assertEquals(0, parts.getAdapter().getCount());
         int uid = (Integer) SPUtils.get(RuntimeEnvironment.getApplication(), "ID", 0);
-        assertNull(Backend.shared().state.users.get(uid).studied.get("112"));
+        assertNull(Session.state().users.get(uid).studied.get("112"));
     }
 
     @Test
@@ -94,6 +92,6 @@ public class CourseRulesTest {
         Activity detail = Host.next(3000);
         assertTrue(detail instanceof CourseDetailActivity);
         detail.findViewById(R.id.iv_back).performClick();
-        assertEquals(LandMainActivity.class.getName(), Courses.started().getComponent().getClassName());
+        assertEquals(LandMainActivity.class.getName(), Session.started(8000).getComponent().getClassName());
     }
 }

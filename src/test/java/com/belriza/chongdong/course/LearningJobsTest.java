@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.Session;
 import com.belriza.chongdong.utils.SPUtils;
 import com.belriza.chongdong.view.course.activity.CourseDetailActivity;
 import com.belriza.chongdong.view.learn.activity.AllLearnPlanActivity;
@@ -28,8 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.Backend;
-
 /** The learning jobs of a bought course: my courses, its topics and lessons, studying a lesson. */
 @RunWith(AppRunner.class)
 public class LearningJobsTest {
@@ -37,12 +36,12 @@ public class LearningJobsTest {
     /** G4: my courses shows the bought goods under its category's tab; a row opens its topic list. */
     @Test
     public void myCoursesListsTheBoughtCourseUnderItsCategoryAndOpensIt() throws Exception {
-        Courses.buy(Courses.login(), "2011");
+        Session.buy(Session.login(null), "2011");
         Activity mine = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
         View root = mine.getWindow().getDecorView();
         Courses.text(root, "英语启蒙");
         Courses.tapRow(Courses.text(root, "英语启蒙课"));
-        Intent next = Courses.started();
+        Intent next = Session.started(8000);
         assertEquals(CourseListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2011", next.getStringExtra("goods_course_id"));
         assertEquals("201", next.getStringExtra("goods_id"));
@@ -52,7 +51,7 @@ public class LearningJobsTest {
     /** G1: a bought goods course lists its topics with the lesson count; a topic of two lessons opens their list. */
     @Test
     public void courseListShowsTopicsAndATopicOpensItsLessons() throws Exception {
-        Courses.buy(Courses.login(), "2011");
+        Session.buy(Session.login(null), "2011");
         Intent in = new Intent(RuntimeEnvironment.getApplication(), CourseListActivity.class)
                 .putExtra("goods_course_id", "2011").putExtra("goods_id", "201").putExtra("is_plan", "0")
                 .putExtra("name", "英语启蒙课").putExtra("from", 0);
@@ -70,7 +69,7 @@ public class LearningJobsTest {
     /** G3: a lesson lists its parts; the game part opens the game and the lesson is reported done; previous reloads. */
     @Test
     public void studyingALessonReportsItsProgressAndPreviousLoadsTheLessonBefore() throws Exception {
-        Courses.buy(Courses.login(), "2011");
+        Session.buy(Session.login(null), "2011");
         Intent in = new Intent(RuntimeEnvironment.getApplication(), SpecialCourseDetailActivity.class)
                 .putExtra("lesson_id", "112").putExtra("lesson_name", "Colour Song").putExtra("goods_course_id", "2011")
                 .putExtra("category_id", "87").putExtra("course_id", 11).putExtra("from", 0).putExtra("type", 2);
@@ -81,9 +80,9 @@ public class LearningJobsTest {
         Activity game = Host.next(5000);
         assertTrue(game instanceof WormholeGameH5Activity);
         int uid = (Integer) SPUtils.get(RuntimeEnvironment.getApplication(), "ID", 0);
-        Backend backend = Backend.shared();
+        backend.State state = Session.state();
         assertTrue("the backend has the lesson done", Host.runUntil(() ->
-                Integer.valueOf(2).equals(backend.state.users.get(uid).studied.get("112")), 5000));
+                Integer.valueOf(2).equals(state.users.get(uid).studied.get("112")), 5000));
         lesson.findViewById(R.id.tv_course_privious).performClick();
         Courses.text(root, "Hello Song");
     }
@@ -91,7 +90,7 @@ public class LearningJobsTest {
     /** G2: a course's try opens its free lessons; a one-lesson topic opens that lesson as a trial. */
     @Test
     public void tryingACourseListsItsFreeLessonsAndOpensOne() throws Exception {
-        Courses.login();
+        Session.login(null);
         Intent in = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
                 .putExtra(CourseDetailActivity.KEY_GOODS_ID, "202").putExtra(CourseDetailActivity.KEY_TITLE_NAME, "国学");
         Activity detail = Robolectric.buildActivity(CourseDetailActivity.class, in).setup().get();
@@ -103,7 +102,7 @@ public class LearningJobsTest {
         View root = free.getWindow().getDecorView();
         Courses.text(root, "认知卡片");
         Courses.tapRow(Courses.text(root, "国学绘本"));
-        Intent next = Courses.started();
+        Intent next = Session.started(8000);
         assertEquals(SpecialCourseDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("131", next.getStringExtra("lesson_id"));
         assertEquals(1, next.getIntExtra("from", 0));
@@ -112,9 +111,10 @@ public class LearningJobsTest {
     /** G5: all my plans; buying one not paid for opens its goods with its age; choosing another makes it current. */
     @Test
     public void allPlansBuyOneAndChooseAnotherAsCurrent() throws Exception {
-        String token = Courses.login();
-        Courses.buy(token, "1032");
-        Courses.post("api/study/status?lesson_id=111&status=1&week=1&do_day=1&age_id=4&token=" + token);
+        String token = Session.login(null);
+        Session.buy(token, "1032");
+        Session.post("api/study/status", token, "lesson_id", "111", "status", "1", "week", "1", "do_day", "1",
+                "age_id", "4");
         Intent in = new Intent(RuntimeEnvironment.getApplication(), AllLearnPlanActivity.class).putExtra("from", 1);
         Activity plans = Robolectric.buildActivity(AllLearnPlanActivity.class, in).setup().get();
         View root = plans.getWindow().getDecorView();
@@ -123,14 +123,14 @@ public class LearningJobsTest {
             four = (View) four.getParent();
         }
         four.findViewById(R.id.tv_plan_goBuy).performClick();
-        Intent buy = Courses.started();
+        Intent buy = Session.started(8000);
         assertEquals(SinglePlanGoodDetailActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("4", buy.getStringExtra("age_id"));
         assertEquals("1031", buy.getStringExtra("goods_sku_id"));
         android.support.v7.widget.RecyclerView rv = plans.findViewById(R.id.rv_historyPlan);
         rv.scrollToPosition(1); // the second plan is below the screen's fold
         Courses.tapRow(Courses.text(root, "5岁学习计划"));
-        Intent home = Courses.started();
+        Intent home = Session.started(8000);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("3", home.getStringExtra("flag"));
         assertEquals("5", SPUtils.get(RuntimeEnvironment.getApplication(), "CURRENY_PLAN_AGE_ID", ""));

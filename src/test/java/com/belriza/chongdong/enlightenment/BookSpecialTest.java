@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.Session;
 import com.belriza.chongdong.view.enlightenment.activity.LandscapeBookSpecialActivity;
 import com.belriza.chongdong.view.enlightenment.activity.LandscapeBookSpecialDetailActivity;
 
@@ -35,7 +36,7 @@ public class BookSpecialTest {
 
     @Test
     public void explanationsGridListsTheBooksAndABookOpensItsDetail() throws Exception {
-        Session.logIn("13800001802");
+        Session.login("小明");
         // the landscape home's picture-book ad (category 5) opens the grid this way
         Intent fromHome = new Intent(RuntimeEnvironment.getApplication(), LandscapeBookSpecialActivity.class)
                 .putExtra("PAGE_FROM", "PAGE_LAND_HOME");

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.Session;
 import com.belriza.chongdong.view.enlightenment.activity.CoursePackageActivity;
 import com.belriza.chongdong.view.enlightenment.activity.ReadBookCoverActivity;
 import com.belriza.chongdong.view.enlightenment.nestedrecyclerview.Content;
@@ -28,15 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
-
 /** The rules the enlightenment jobs rest on: login before the home's items, a paid package, silence, a book with no pages. */
 @RunWith(AppRunner.class)
 public class EnlightenmentRulesTest {
 
     @Before
     public void clicks() throws Exception {
-        Session.freshClickGuard();
+        Session.fresh();
     }
 
     @After
@@ -54,10 +53,10 @@ public class EnlightenmentRulesTest {
 
     @Test
     public void aPaidCoursePackageOffersStudyInsteadOfBuying() throws Exception {
-        String token = Session.logIn("13800001807");
-        String made = Session.post("api/order/make", token, "goods_sku_id=1761&goods_id=176&pay_type=1");
-        String orderno = made.replaceAll("(?s).*\"orderno\":\"([^\"]+)\".*", "$1");
-        assertTrue(Backend.shared().state.markPaid(orderno));
+        String token = Session.login("小明");
+        String orderno = Session.post("api/order/make", token, "goods_sku_id", "1761", "goods_id", "176", "pay_type", "1")
+                .getAsJsonObject("data").get("orderno").getAsString();
+        assertTrue(Session.state().markPaid(orderno));
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CoursePackageActivity.class).putExtra("goods_id", "176");
         Activity pack = Robolectric.buildActivity(CoursePackageActivity.class, open).setup().get();
         TextView ok = pack.findViewById(R.id.tv_ok);
@@ -73,7 +72,7 @@ public class EnlightenmentRulesTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ReadBookCoverActivity.class)
                 .putExtra("content", new Content(null, 1, "小兔子乖乖", ""));
         Activity cover = Robolectric.buildActivity(ReadBookCoverActivity.class, open).setup().get();
-        Session.tapUntilItOpens(cover.findViewById(R.id.tv_fellowRead));
+        Enlightenment.tapUntilItOpens(cover.findViewById(R.id.tv_fellowRead));
         Activity reader = Host.next(2000);
         assertTrue(Host.runUntil(() -> "未检测到语音信息,请重新跟读".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertFalse(reader.findViewById(R.id.iv_stars).isShown());

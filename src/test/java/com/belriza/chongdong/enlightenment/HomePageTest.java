@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.Session;
 import com.belriza.chongdong.view.course.activity.CourseDetailActivity;
 import com.belriza.chongdong.view.enlightenment.activity.CoursePackageActivity;
 import com.belriza.chongdong.view.main.MainActivity;
@@ -31,7 +32,7 @@ public class HomePageTest {
 
     @Test
     public void homeListsTheEnglishCoursesAndOpensTheTappedOne() throws Exception {
-        Session.logIn("13800001801");
+        Session.login("小明");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.rv_course_list), 0);
         Activity detail = Host.next(2000);
@@ -42,7 +43,7 @@ public class HomePageTest {
 
     @Test
     public void coursePackageFromTheHomeShowsItsPriceAndBuysItsSku() throws Exception {
-        Session.logIn("13800001805");
+        Session.login("小明");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.rv_course_package), 0);
         Activity pack = Host.next(2000);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.Session;
 import com.belriza.chongdong.view.enlightenment.activity.ChildrenSongActivity;
 import com.belriza.chongdong.view.enlightenment.activity.CoursePackageDetailActivity;
 import com.belriza.chongdong.view.enlightenment.activity.PotryRhymeContentActivity;
@@ -57,12 +58,12 @@ public class ListsTest {
 
     @Before
     public void clicks() throws Exception {
-        Session.freshClickGuard();
+        Session.fresh();
     }
 
     @Test
     public void songsOfAThemeOpenTheMusicPlayer() throws Exception {
-        Session.logIn("13800001804");
+        Session.login("小明");
         ReadBookTest.sound("/media/spring.wav");
         Activity home = host(EnlightenmentFragment.newInstance());
         home.findViewById(R.id.tv_childrenSong_all).performClick();
@@ -80,7 +81,7 @@ public class ListsTest {
 
     @Test
     public void legacyHomeListsTheCategoriesAndOpensAllPictureBooks() throws Exception {
-        Session.logIn("13800001808");
+        Session.login("小明");
         Activity home = host(EnlightenmentFragment.newInstance());
         AdapterView<?> categories = home.findViewById(R.id.gv_course_package);
         assertTrue(Host.runUntil(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 4, 5000));
@@ -92,7 +93,7 @@ public class ListsTest {
 
     @Test
     public void coursePackageDetailListsItsCoursesWithProgress() throws Exception {
-        Session.logIn("13800001806");
+        Session.login("小明");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CoursePackageDetailActivity.class)
                 .putExtra("goods_id", "176").putExtra("goods_sku_id", "1761").putExtra("goods_name", "原力计划课程包");
         Activity detail = Robolectric.buildActivity(CoursePackageDetailActivity.class, open).setup().get();

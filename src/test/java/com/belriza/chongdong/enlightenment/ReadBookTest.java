@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.Session;
 import com.belriza.chongdong.utils.SdCardUtils;
 import com.belriza.chongdong.view.enlightenment.activity.LearnWordsContentActivity;
 import com.belriza.chongdong.view.enlightenment.activity.LearnWordsCoverActivity;
@@ -46,7 +47,7 @@ public class ReadBookTest {
 
     @Before
     public void clicks() throws Exception {
-        Session.freshClickGuard();
+        Session.fresh();
     }
 
     @After
@@ -69,7 +70,7 @@ public class ReadBookTest {
         assertTrue(cover instanceof ReadBookCoverActivity);
         TextView title = cover.findViewById(R.id.tv_global_title);
         assertEquals("小兔子乖乖", title.getText().toString());
-        Session.tapUntilItOpens(cover.findViewById(R.id.tv_fellowRead)); // once the book's pages have come
+        Enlightenment.tapUntilItOpens(cover.findViewById(R.id.tv_fellowRead)); // once the book's pages have come
         Activity reader = Host.next(2000);
         assertTrue(reader instanceof ReadBookContentActivity);
         assertEquals(210, reader.getIntent().getIntExtra("PLAY_MODE", 0));
@@ -101,7 +102,7 @@ public class ReadBookTest {
         TextView counts = cover.findViewById(R.id.tv_learnWords_counts);
         assertTrue(Host.runUntil(() -> "共2个".equals(counts.getText().toString()), 5000));
         assertEquals("cat", ((TextView) cover.findViewById(R.id.tv_learnWords_EnTitle)).getText().toString());
-        Session.tapUntilItOpens(cover.findViewById(R.id.tv_learnWords_enRead));
+        Enlightenment.tapUntilItOpens(cover.findViewById(R.id.tv_learnWords_enRead));
         Activity words = Host.next(2000);
         assertTrue(words instanceof LearnWordsContentActivity);
         assertEquals("动物", ((TextView) words.findViewById(R.id.tv_global_title)).getText().toString());

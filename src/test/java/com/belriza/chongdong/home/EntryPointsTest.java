@@ -7,14 +7,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
-
-import backend.Backend;
 
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.Session;
 import com.belriza.chongdong.base.BaseEvent;
 import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.utils.SPUtils;
@@ -39,6 +37,7 @@ public class EntryPointsTest {
 
     @Test
     public void anOpenedPushLandsOnTheHomeThenItsGoodsAndCountsTheClick() throws Exception {
+        Session.fresh();
         Session.login("小明");
         Application app = RuntimeEnvironment.getApplication();
         SPUtils.put(app, "SOFTWARE_MODE", 2);
@@ -53,12 +52,13 @@ public class EntryPointsTest {
         Intent goods = Session.started(2000);
         assertEquals(CoursePackageActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("176", goods.getStringExtra("goods_id"));
-        backend.State state = Backend.shared().state;
+        backend.State state = Session.state();
         assertTrue(Host.runUntil(() -> state.pushClicks.getOrDefault("9001", 0) == 1, 3000));
     }
 
     @Test
     public void afterPayingGoLearnLandsOnTheHomeThenTheBoughtCourse() throws Exception {
+        Session.fresh();
         Session.login("小明");
         SPUtils.put(Global.mContext, "SOFTWARE_MODE", 2);
         Intent paid = new Intent(Global.mContext, PayResultActivity.class).putExtra("goods_sku_id", "2011");
@@ -77,6 +77,7 @@ public class EntryPointsTest {
 
     @Test
     public void aFinishedLessonIsReportedToTheBackend() throws Exception {
+        Session.fresh();
         String token = Session.login("小明");
         LandMainActivity home = Robolectric.buildActivity(LandMainActivity.class).setup().get();
         TextView plan = home.findViewById(R.id.tv_plan_name);
@@ -89,12 +90,13 @@ public class EntryPointsTest {
         lesson.putString("goods_course_id", "2011");
         lesson.putString("type_id", "3");
         EventBus.getDefault().post(new BaseEvent<>(27, lesson));
-        backend.State state = Backend.shared().state;
+        backend.State state = Session.state();
         assertTrue(Host.runUntil(() -> Integer.valueOf(2).equals(state.studied(state.user(token)).get("111")), 3000));
     }
 
     @Test
     public void aHomeItemOpensTheScreenOfItsJumpTypeWithTheRoutersExtras() throws Exception {
+        Session.fresh();
         Session.login("小明");
         LandMainActivity home = Robolectric.buildActivity(LandMainActivity.class).setup().get();
         android.support.v7.widget.RecyclerView hot = home.findViewById(R.id.rv_hot_choice);
@@ -113,6 +115,7 @@ public class EntryPointsTest {
 
     @Test
     public void inTheParentHomeAnOpenedPushLandsOnThePortraitHomeThenItsCoupons() throws Exception {
+        Session.fresh();
         Session.login("小明");
         Application app = RuntimeEnvironment.getApplication();
         SPUtils.put(app, "SOFTWARE_MODE", 1);

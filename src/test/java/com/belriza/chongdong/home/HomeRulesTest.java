@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.Session;
 import com.belriza.chongdong.base.BaseEvent;
 import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.utils.SPUtils;
@@ -51,7 +52,7 @@ public class HomeRulesTest {
 
     @Test
     public void aDeepLinkAsksALoggedOutUserToLogIn() {
-        Session.returning();
+        Session.fresh();
         Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("chongdong://app/open?jumpType=2&goods_course_id=2012"))).setup();
         assertTrue(Host.next(3000) instanceof LandMainActivity);
@@ -60,7 +61,7 @@ public class HomeRulesTest {
 
     @Test
     public void aDeepLinkThatDoesNotParseOpensThePlainHome() {
-        Session.returning();
+        Session.fresh();
         Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("chongdong://app/open?jumpType=songs"))).setup();
         Activity home = Host.next(3000);
@@ -70,7 +71,7 @@ public class HomeRulesTest {
 
     @Test
     public void theParentCentreAndParentCollegeAskALoggedOutUserToLogIn() {
-        Session.returning();
+        Session.fresh();
         home().findViewById(R.id.parent_center_view).performClick();
         assertEquals(LoginActivity.class.getName(), nextScreen(1000));
 
@@ -85,6 +86,7 @@ public class HomeRulesTest {
 
     @Test
     public void aParentWithoutAChildIsAskedForTheChildsDetails() throws Exception {
+        Session.fresh();
         Session.login(null);
         Robolectric.buildActivity(MainActivity.class).setup();
         String next = null;
@@ -96,7 +98,7 @@ public class HomeRulesTest {
 
     @Test
     public void theLatestVersionOffersNoUpdate() {
-        Session.returning();
+        Session.fresh();
         Robolectric.buildActivity(MainActivity.class).setup();
         Host.runUntil(() -> false, 3000);
         assertNull(ShadowDialog.getLatestDialog());
@@ -104,6 +106,7 @@ public class HomeRulesTest {
 
     @Test
     public void aReLoginEventClearsTheSessionAndOpensLogin() throws Exception {
+        Session.fresh();
         Session.login("小明");
         home();
         while (Session.started(0) != null) {
@@ -117,6 +120,7 @@ public class HomeRulesTest {
 
     @Test
     public void checkingForAnUpdateByHandOnTheLatestVersionSaysSo() throws Exception {
+        Session.fresh();
         Session.login("小明");
         Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         Host.runUntil(() -> false, 1000);

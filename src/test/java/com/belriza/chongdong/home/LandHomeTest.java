@@ -13,11 +13,10 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import backend.Backend;
-
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.Session;
 import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.view.landplan.activity.BlankTransitionActivity;
 import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
@@ -56,6 +55,7 @@ public class LandHomeTest {
 
     @Test
     public void theHomeListsTheBackendsCoursesAndASubjectOpensItsRoom() throws Exception {
+        Session.fresh();
         Session.login("小明");
         LandMainActivity home = home();
         RecyclerView hot = home.findViewById(R.id.rv_hot_choice);
@@ -69,6 +69,7 @@ public class LandHomeTest {
 
     @Test
     public void thePopupAdOpensItsGoodsAndTheCouponBannerClaimsTheCoupons() throws Exception {
+        Session.fresh();
         String token = Session.login("小明");
         LandMainActivity home = home();
         PopupWindow ad = popup(5000);
@@ -79,17 +80,18 @@ public class LandHomeTest {
 
         View banner = home.findViewById(R.id.iv_banner_3);
         assertEquals(View.VISIBLE, banner.getVisibility());
-        int before = Backend.shared().state.user(token).coupons.size();
-        Session.pause();
+        int before = Session.state().user(token).coupons.size();
+        Home.pause();
         banner.performClick();
         Intent coupons = Session.started(3000);
         assertEquals(MyCouponActivity.class.getName(), coupons.getComponent().getClassName());
         assertEquals("parent", coupons.getStringExtra("from"));
-        assertTrue(Backend.shared().state.user(token).coupons.size() > before);
+        assertTrue(Session.state().user(token).coupons.size() > before);
     }
 
     @Test
     public void theHeaderShowsTheChildAndItsPhotoOpensTheChildsProfile() throws Exception {
+        Session.fresh();
         Session.login("小明");
         LandMainActivity home = home();
         TextView name = home.findViewById(R.id.tv_child_name);
@@ -103,6 +105,7 @@ public class LandHomeTest {
 
     @Test
     public void unreadMessagesShowTheDotAndReachTheMessagesAndParentCentre() throws Exception {
+        Session.fresh();
         Session.login("小明");
         LandMainActivity home = home();
         View dot = home.findViewById(R.id.icon_message_red_dot);
@@ -110,7 +113,7 @@ public class LandHomeTest {
 
         home.findViewById(R.id.message_view).performClick();
         assertEquals(SysMsgActivity.class.getName(), Session.started(1000).getComponent().getClassName());
-        Session.pause();
+        Home.pause();
         home.findViewById(R.id.parent_center_view).performClick();
         Intent centre = Session.started(1000);
         assertEquals(ParentCenterActivity.class.getName(), centre.getComponent().getClassName());
@@ -119,6 +122,7 @@ public class LandHomeTest {
 
     @Test
     public void choosingAnotherAgeShowsThatAgesPlan() throws Exception {
+        Session.fresh();
         Session.login("小明");
         LandMainActivity home = home();
         PopupWindow ad = popup(5000);
@@ -133,6 +137,7 @@ public class LandHomeTest {
 
     @Test
     public void anOlderAppOffersTheUpdateOnTheLandscapeHomeAndInstallsIt() throws Exception {
+        Session.fresh();
         Session.login("小明");
         Global.mContext.getVersionName = "2.4.5";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
@@ -151,19 +156,20 @@ public class LandHomeTest {
 
     @Test
     public void theMiniProgramAdLeavesForWeChatThroughTheTransitionScreen() throws Exception {
+        Session.fresh();
         Session.login("小明");
         home();
         PopupWindow ad = popup(5000);
         // the user closes the pop-up ads before the mini program's one
         for (int i = 0; i < 3; i++) {
             PopupWindow shown = ad;
-            Session.pause();
+            Home.pause();
             shown.getContentView().findViewById(R.id.iv_close).performClick();
             Host.runUntil(() -> false, 1100);
             ad = popup(3000);
             assertTrue(ad != shown);
         }
-        Session.pause();
+        Home.pause();
         ad.getContentView().findViewById(R.id.iv_popup_cover).performClick();
         Intent transition = null;
         for (int i = 0; i < 3 && (transition == null

@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.Session;
 import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.utils.SPUtils;
 import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
@@ -43,7 +44,7 @@ public class PortraitHomeTest {
 
     @Test
     public void anOlderAppOffersTheUpdateAndInstallsTheDownloadedPackage() {
-        Session.returning();
+        Session.fresh();
         Global.mContext.getVersionCode = 245;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -62,7 +63,7 @@ public class PortraitHomeTest {
 
     @Test
     public void aTabFlagOpensThatTabAndTheLearnTabLeadsToTheLandscapeHome() {
-        Session.returning();
+        Session.fresh();
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("flag", "5")).setup().get();
         Host.runUntil(() -> false, 500);
@@ -81,6 +82,7 @@ public class PortraitHomeTest {
 
     @Test
     public void openingTheHomeRefreshesTheSavedProfile() throws Exception {
+        Session.fresh();
         Session.login("小红");
         Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(Host.runUntil(() -> "小红".equals(SPUtils.get(Global.mContext, "NICKNAME", "")), 5000));
@@ -89,7 +91,7 @@ public class PortraitHomeTest {
 
     @Test
     public void comingBackFromAMiniProgramReopensTheTabTheUserWasOn() {
-        Session.returning();
+        Session.fresh();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("flag", "5")).setup();
         Host.runUntil(() -> false, 500);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.Session;
 import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.utils.SPUtils;
 import com.belriza.chongdong.view.course.activity.CourseDetailActivity;
@@ -35,7 +36,7 @@ public class StartupTest {
 
     @Test
     public void tappingTheSplashAdOpensItsCourseAndBackLeadsToTheLandscapeHome() {
-        Session.returning();
+        Session.fresh();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         android.widget.ImageView ad = splash.findViewById(R.id.sp_bg);
         assertTrue("the splash ad shows", Host.runUntil(() -> ad.getDrawable() != null, 10000));
@@ -56,7 +57,7 @@ public class StartupTest {
 
     @Test
     public void firstRunShowsTheGuideOnceThenTheHome() {
-        Session.returning();
+        Session.fresh();
         SPUtils.put(RuntimeEnvironment.getApplication(), "IS_FIRST_RUN", true);
         Robolectric.buildActivity(SplashActivity.class).setup();
         Activity guide = Host.next(3000);
@@ -74,6 +75,7 @@ public class StartupTest {
 
     @Test
     public void aDeepLinkOpensTheHomeThenTheLinkedSongs() throws Exception {
+        Session.fresh();
         Session.login("小明");
         Intent link = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("chongdong://app/open?jumpType=1&isPack=1&packGoodsId=176&goods_course_id=301"));

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,87 +12,27 @@ import android.widget.TextView;
 
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
-import com.belriza.chongdong.utils.SPUtils;
+import com.belriza.chongdong.Session;
 import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
-
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-
-import backend.Backend;
-import backend.State;
-
-/** Shared set-up of the landscape universe's tests: a logged-in user and the landscape home, rows of a list. */
+/**
+ * What the landscape universe's tests share beyond the common set-up (com.belriza.chongdong.Session): the landscape home,
+ * the screens it opens, rows of its lists.
+ */
 final class Land {
-    private static int mobiles = 0;
     /** The screen on top, as the tests reached it. */
     private static ActivityController<? extends Activity> top;
 
     private Land() {
     }
 
-    /** Signs a new user in through the backend's SMS and login endpoints and saves the session as the login screen does. */
-    static String login() throws Exception {
-        String mobile = "139" + String.format("%08d", (System.nanoTime() / 1000 + mobiles++) % 100000000L);
-        post("api/auth/sms?mobile=" + mobile);
-        String code = Backend.shared().state.smsCodes.get("login:" + mobile);
-        JsonObject data = post("api/auth/login?mobile=" + mobile + "&code=" + URLEncoder.encode(code, "UTF-8"))
-                .getAsJsonObject("data");
-        Application app = RuntimeEnvironment.getApplication();
-        SPUtils.put(app, "ACCESS_TOKEN", data.get("access_token").getAsString());
-        SPUtils.put(app, "ID", data.get("id").getAsInt());
-        SPUtils.put(app, "MOBILE", mobile);
-        SPUtils.put(app, "IS_LOGIN", true);
-        post("api/users/children/add?nickname=" + URLEncoder.encode("小宇", "UTF-8") + "&gender=1&birthday=2021-05-01&token="
-                + data.get("access_token").getAsString());
-        return data.get("access_token").getAsString();
-    }
-
-    /** Orders one SKU through the backend's order endpoint and marks the order paid (the test-only way to pay). */
-    static void buy(String token, String skuId) throws Exception {
-        post("api/order/make?pay_type=1&goods_sku_id=" + skuId + "&token=" + token);
-        State st = Backend.shared().state;
-        int uid = st.tokens.get(token);
-        for (State.Order o : new java.util.ArrayList<>(st.orders.values())) {
-            if (o.uid == uid && skuId.equals(o.skuId) && o.status == 1) {
-                assertTrue(st.markPaid(o.orderno));
-            }
-        }
-    }
-
-    static JsonObject post(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.shared().url() + "/" + path).openConnection();
-        c.setRequestMethod("POST");
-        try (Reader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(r, JsonObject.class);
-        }
-    }
-
     /** The landscape home, as the start reaches it, once it shows the backend's plan. */
     static LandMainActivity home() {
-        Application app = RuntimeEnvironment.getApplication();
-        // a fresh app start: the click guard's last click (a static, which outlives a test in this JVM) is unset
-        try {
-            java.lang.reflect.Field last = com.belriza.chongdong.utils.AppTools.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        SPUtils.put(app, "IS_FIRST_RUN", false);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_PHONE_STATE);
+        Session.fresh();
         top = Robolectric.buildActivity(LandMainActivity.class).setup();
         LandMainActivity home = (LandMainActivity) top.get();
         TextView plan = home.findViewById(R.id.tv_plan_name);
@@ -127,18 +65,6 @@ final class Land {
         return top.get();
     }
 
-    /** Waits until the list holds at least n rows and returns row i's view, laid out. */
-    static View row(RecyclerView rv, int n, int i) {
-        assertTrue("the list shows " + n + " rows", Host.runUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= n, 5000));
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1024, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1024, 600);
-        rv.scrollToPosition(i);
-        Host.runUntil(() -> rv.findViewHolderForAdapterPosition(i) != null, 500);
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-        assertNotNull("row " + i + " is shown", h);
-        return h.itemView;
-    }
-
     /** Waits until the list shows a row holding the text, and returns that row's view. */
     static View rowWith(RecyclerView rv, String text) {
         View[] found = new View[1];
@@ -159,22 +85,6 @@ final class Land {
     /** Lets the requests still in flight answer before the test ends, so none lands in the next test's looper. */
     static void drain() {
         Host.runUntil(() -> false, 1000);
-    }
-
-    /** The backend's account state. */
-    static State state() {
-        try {
-            return Backend.shared().state;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The content of the popup window shown last. */
-    static View popup() {
-        android.widget.PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("a popup shows", w);
-        return w.getContentView();
     }
 
     /** The texts of a view tree, joined. */

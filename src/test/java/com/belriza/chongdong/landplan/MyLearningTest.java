@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.Session;
 import com.belriza.chongdong.view.landplan.activity.AllMedalCertificateListActivity;
 import com.belriza.chongdong.view.landplan.activity.LandBookListActivity;
 import com.belriza.chongdong.view.landplan.activity.LandCognitionCardListActivity;
@@ -39,11 +40,11 @@ public class MyLearningTest {
 
     @Test
     public void l17_myPurchasedListsTheBoughtPlanWhichOpensItsWeek() throws Exception {
-        String token = Land.login();
-        Land.buy(token, "1031");
+        String token = Session.login("小宇");
+        Session.buy(token, "1031");
         Activity bought = Land.open(Land.home().findViewById(R.id.iv_my_purchased));
         assertTrue("" + bought, bought instanceof PurchasedStudyHistoryActivity);
-        View plan = Land.row(bought.findViewById(R.id.rv_mycourse_list_plan), 1, 0);
+        View plan = Session.row(bought.findViewById(R.id.rv_mycourse_list_plan), 1, 0);
         Activity week = Land.open(plan);
         assertTrue("" + week, week instanceof LandWeekPlanActivity);
         assertEquals("1031", week.getIntent().getStringExtra("goods_sku_id"));
@@ -51,8 +52,8 @@ public class MyLearningTest {
 
     @Test
     public void l18_historyListsAStudiedCourseAndDeleteRemovesIt() throws Exception {
-        String token = Land.login();
-        Land.post("api/study/status?lesson_id=111&status=1&token=" + token);
+        String token = Session.login("小宇");
+        Session.post("api/study/status", token, "lesson_id", "111", "status", "1");
         Activity history = Land.open(Land.home().findViewById(R.id.history_record_view));
         assertTrue("" + history, history instanceof PurchasedStudyHistoryActivity);
         RecyclerView list = history.findViewById(R.id.rv_history_list);
@@ -64,8 +65,8 @@ public class MyLearningTest {
 
     @Test
     public void l19_achievementsShowTheStudyAndOpenTheMedals() throws Exception {
-        String token = Land.login();
-        Land.post("api/study/status?lesson_id=111&status=2&token=" + token);
+        String token = Session.login("小宇");
+        Session.post("api/study/status", token, "lesson_id", "111", "status", "2");
         Activity tab = Land.open(Land.home().findViewById(R.id.study_achievement_view));
         TextView courses = tab.findViewById(R.id.tv_study_course_num);
         assertTrue(Host.runUntil(() -> courses.getText().toString().contains("1"), 5000));
@@ -75,7 +76,7 @@ public class MyLearningTest {
 
     @Test
     public void l20_starTabListsTheDailyTasks() throws Exception {
-        Land.login();
+        Session.login("小宇");
         Activity tab = Land.open(Land.home().findViewById(R.id.iv_my_purchased));
         tab.findViewById(R.id.tv_tab_wormhole_star).performClick();
         assertTrue(Host.runUntil(() -> tab.findViewById(R.id.rv_task) != null, 2000));
@@ -85,8 +86,8 @@ public class MyLearningTest {
 
     @Test
     public void l21_boughtPackOpensItsCourseList() throws Exception {
-        String token = Land.login();
-        Land.buy(token, "1761");
+        String token = Session.login("小宇");
+        Session.buy(token, "1761");
         Activity bought = Land.open(Land.home().findViewById(R.id.iv_my_purchased));
         bought.findViewById(R.id.rl_coursebag_tab).performClick();
         Activity pack = Land.open(Land.rowWith(bought.findViewById(R.id.rv_mycoursebag_list), "原力计划课程包"));
@@ -96,8 +97,8 @@ public class MyLearningTest {
 
     @Test
     public void l22_hubPackageTileListsMyPackages() throws Exception {
-        String token = Land.login();
-        Land.buy(token, "1761");
+        String token = Session.login("小宇");
+        Session.buy(token, "1761");
         Activity hub = Land.open(Land.home().findViewById(R.id.iv_wormhole_class));
         Activity packages = Land.open(hub.findViewById(R.id.iv_parent_package));
         assertTrue("" + packages, packages instanceof MyPackageActivity);
@@ -106,28 +107,28 @@ public class MyLearningTest {
 
     @Test
     public void l25_homeBookRowOpensTheBookList() throws Exception {
-        Land.login();
+        Session.login("小宇");
         LandMainActivity home = Land.home();
-        Activity books = Land.open(Land.row(home.findViewById(R.id.rv_cognitive_book), 1, 0));
+        Activity books = Land.open(Session.row(home.findViewById(R.id.rv_cognitive_book), 1, 0));
         assertTrue("" + books, books instanceof LandBookListActivity);
         Land.rowWith(books.findViewById(R.id.rv_book_list), "小兔子乖乖");
     }
 
     @Test
     public void l26_homeCardRowOpensTheCardList() throws Exception {
-        Land.login();
+        Session.login("小宇");
         LandMainActivity home = Land.home();
-        Activity cards = Land.open(Land.row(home.findViewById(R.id.rv_cognitive_card), 1, 0));
+        Activity cards = Land.open(Session.row(home.findViewById(R.id.rv_cognitive_card), 1, 0));
         assertTrue("" + cards, cards instanceof LandCognitionCardListActivity);
-        Land.row(cards.findViewById(R.id.rv_cognitive_card_list), 1, 0);
+        Session.row(cards.findViewById(R.id.rv_cognitive_card_list), 1, 0);
     }
 
     @Test
     public void l28_syncSchoolIconListsTheSyncPacks() throws Exception {
-        Land.login();
+        Session.login("小宇");
         Activity sync = Land.open(Land.home().findViewById(R.id.iv_sync_school_course));
         assertTrue("" + sync, sync instanceof LandSchoolSyncCourseActivity);
         RecyclerView list = sync.findViewById(R.id.rv_course_list);
-        Land.row(list, 1, 0);
+        Session.row(list, 1, 0);
     }
 }

@@ -1,11 +1,11 @@
 package com.belriza.chongdong.login;
 
-import static com.belriza.chongdong.login.LoginHelper.call;
-import static com.belriza.chongdong.login.LoginHelper.code;
+import static com.belriza.chongdong.Session.code;
+import static com.belriza.chongdong.Session.post;
+import static com.belriza.chongdong.Session.user;
 import static com.belriza.chongdong.login.LoginHelper.isLogin;
 import static com.belriza.chongdong.login.LoginHelper.seedAccount;
 import static com.belriza.chongdong.login.LoginHelper.sp;
-import static com.belriza.chongdong.login.LoginHelper.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,6 +28,7 @@ import android.widget.TextView;
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.Session;
 import com.belriza.chongdong.net.UrlConfig;
 import com.belriza.chongdong.utils.SPUtils;
 import com.tencent.smtt.sdk.WebView;
@@ -63,7 +64,7 @@ public class AccountJobsTest {
 
     @After
     public void forgetTheWeChatIdentityAndTheScreens() throws Exception {
-        LoginHelper.forgetScreens();
+        Session.fresh(); // the screens of this test leave the app's event bus
         System.clearProperty("chongdong.social.uid");
         System.clearProperty("chongdong.social.access_token");
     }
@@ -90,7 +91,7 @@ public class AccountJobsTest {
     }
 
     static void click(Activity a, int id) {
-        LoginHelper.click(a, id);
+        Session.tap(a.findViewById(id));
     }
 
     /** Opens the settings from the portrait home's parent centre (tab 5). */
@@ -102,7 +103,7 @@ public class AccountJobsTest {
     }
 
     static boolean passwordWorks(String field, String account, String password) throws Exception {
-        return call("api/auth/login", field, account, "password", password).get("code").getAsInt() == 0;
+        return post("api/auth/login", null, field, account, "password", password).get("code").getAsInt() == 0;
     }
 
     @Test
@@ -183,7 +184,7 @@ public class AccountJobsTest {
 
         // In: a sister app opens the phone login with its login answer.
         String token = seedAccount("13900000004", "wx-b4", null, "小四");
-        String answer = call("api/auth/me", "token", token).toString();
+        String answer = post("api/auth/me", null, "token", token).toString();
         Intent in = new Intent(RuntimeEnvironment.getApplication(), LoginPhoneActivity.class).setFlags(241).putExtra("data", answer);
         Robolectric.buildActivity(LoginPhoneActivity.class, in).setup();
         assertTrue(isLogin());
@@ -192,11 +193,11 @@ public class AccountJobsTest {
 
     /** Makes an e-mail account with a password and a child (an e-mail code login elsewhere). */
     static void seedEmail(String email, String password) throws Exception {
-        call("api/auth/sms", "email", email, "account_type", "2");
-        String token = call("api/auth/login", "email", email, "code", code(email), "from_code", "", "account_type", "2")
-                .getAsJsonObject("data").get("access_token").getAsString();
-        call("api/auth/reset", "token", token, "newpassword", password, "code", "10086", "pass_code", "1");
-        call("api/bindbaby", "token", token, "nickname", "Mia", "gender", "2", "birthday", "2020-05-06");
+        post("api/auth/sms", null, "email", email, "account_type", "2");
+        String token = post("api/auth/login", null, "email", email, "code", code(email), "from_code", "",
+                "account_type", "2").getAsJsonObject("data").get("access_token").getAsString();
+        post("api/auth/reset", null, "token", token, "newpassword", password, "code", "10086", "pass_code", "1");
+        post("api/bindbaby", null, "token", token, "nickname", "Mia", "gender", "2", "birthday", "2020-05-06");
     }
 
     static OverseasLoginActivity openOverseas() {
@@ -219,13 +220,7 @@ public class AccountJobsTest {
     /** On the code screen: types the code the backend sent; then sets the password on the next screen. */
     static Activity codeThenPassword(String email, String password) throws Exception {
         EmailVerificationCodeActivity verify = next(EmailVerificationCodeActivity.class, 2000);
-        assertTrue(Host.runUntil(() -> {
-            try {
-                return code(email) != null;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }, 20000));
+        assertTrue(Host.runUntil(() -> code(email) != null, 20000));
         type(verify, R.id.et_sms_code, code(email));
         click(verify, R.id.btn_login);
         EmailSetPasswordActivity set = next(EmailSetPasswordActivity.class, 20000);
@@ -344,13 +339,7 @@ public class AccountJobsTest {
         click(openSettings(), R.id.layout_updataPwd);
         UpdataPassWordActivity change = next(UpdataPassWordActivity.class, 2000);
         click(change, R.id.btn_get_verify_code);
-        assertTrue(Host.runUntil(() -> {
-            try {
-                return code("13900000011") != null;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }, 20000));
+        assertTrue(Host.runUntil(() -> code("13900000011") != null, 20000));
         type(change, R.id.et_smscode, code("13900000011"));
         type(change, R.id.et_login_pwd, "newpass11");
         click(change, R.id.tv_updata);
@@ -373,7 +362,7 @@ public class AccountJobsTest {
         assertFalse(isLogin());
         assertEquals("", sp("ACCESS_TOKEN"));
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, LoginHelper.state().user(token)); // the backend ended the session too
+        assertEquals(null, Session.state().user(token)); // the backend ended the session too
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.belriza.chongdong.login;
 
-import static com.belriza.chongdong.login.LoginHelper.click;
-import static com.belriza.chongdong.login.LoginHelper.code;
+import static com.belriza.chongdong.Session.code;
+import static com.belriza.chongdong.login.AccountJobsTest.click;
 import static com.belriza.chongdong.login.LoginHelper.isLogin;
 import static com.belriza.chongdong.login.LoginHelper.seedAccount;
 import static org.junit.Assert.assertEquals;
@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.Session;
 import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
 import com.belriza.chongdong.view.login.activity.LoginActivity;
 import com.belriza.chongdong.view.login.activity.LoginPhoneActivity;
@@ -36,7 +37,7 @@ public class LoginRulesTest {
 
     @After
     public void forgetTheScreens() throws Exception {
-        LoginHelper.forgetScreens();
+        Session.fresh(); // the screens of this test leave the app's event bus
     }
 
     static void type(Activity a, int id, String text) {
@@ -53,13 +54,7 @@ public class LoginRulesTest {
         Activity phone = LoginHelper.openPhoneLogin();
         type(phone, R.id.et_login_account, "13900000101");
         click(phone, R.id.btn_get_verify_code);
-        assertTrue(Host.runUntil(() -> {
-            try {
-                return code("13900000101") != null;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }, 20000));
+        assertTrue(Host.runUntil(() -> code("13900000101") != null, 20000));
         String sent = code("13900000101");
         type(phone, R.id.et_sms_code, sent.equals("000000") ? "111111" : "000000");
         click(phone, R.id.rl_tips_click);
@@ -105,7 +100,7 @@ public class LoginRulesTest {
         type(phone, R.id.et_login_account, "13900000103");
         tap(phone, R.id.btn_login);
         assertEquals("登录前请先勾选协议", toast());
-        assertNull("no account was made", LoginHelper.user("13900000103"));
+        assertNull("no account was made", Session.user("13900000103"));
 
         tap(phone, R.id.tv_pwdLogin);
         Activity pwd = AccountJobsTest.next(PwdLoginActivity.class, 2000);
@@ -127,7 +122,7 @@ public class LoginRulesTest {
         Host.runUntil(() -> false, 300);
         click(main, R.id.layout_settings);
         AccountJobsTest.next(LoginActivity.class, 2000);
-        click(main, R.id.bottom_shopping_rbtn);
+        main.findViewById(R.id.bottom_shopping_rbtn).performClick(); // a tab: its group, not a click listener, takes it
         AccountJobsTest.next(LoginActivity.class, 2000);
         assertFalse(isLogin());
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.Session;
 import com.belriza.chongdong.view.parent.activity.MyAccountActivity;
 import com.belriza.chongdong.view.parent.activity.AccountDetailActivity;
 import com.belriza.chongdong.view.parent.activity.CardTopupActivity;
@@ -33,9 +34,10 @@ public class AccountTest {
 
     @Test
     public void showsTheCoinBalanceAndBuyingAPackageLeavesAPendingRecharge() throws Exception {
-        State.User u = Session.login();
+        Session.login(null);
+        State.User u = Session.me();
         u.coins = 1234;
-        Activity account = Session.open(Session.parentCentre(), R.id.layout_myAccount);
+        Activity account = Money.open(Money.parentCentre(), R.id.layout_myAccount);
         assertTrue(account instanceof MyAccountActivity);
         View coins = fragment(account, CoinsFragment.class).getView();
         TextView total = coins.findViewById(R.id.tv_total_money);
@@ -47,7 +49,7 @@ public class AccountTest {
         grid.performItemClick(null, 1, 1);
         Session.tap(coins.findViewById(R.id.layout_topup_ali));
         Session.tap(coins.findViewById(R.id.tv_goBuy));
-        assertTrue(Session.toast("支付失败!"));
+        assertTrue(Money.toast("支付失败!"));
         State.Order order = null;
         for (State.Order o : Session.state().orders.values()) {
             if (o.uid == u.id) {
@@ -61,9 +63,9 @@ public class AccountTest {
 
     @Test
     public void aPrepaidCardTopsUpTheDiamondsShownOnce() throws Exception {
-        Session.login();
+        Session.login(null);
         Session.state().addCard("CD2026001", "778899", 30);
-        Activity account = Session.open(Session.parentCentre(), R.id.layout_myAccount);
+        Activity account = Money.open(Money.parentCentre(), R.id.layout_myAccount);
         View diamonds = fragment(account, DiamondsFragment.class).getView();
         TextView total = diamonds.findViewById(R.id.tv_total_money);
         assertTrue(Host.runUntil(() -> "0.00".equals(total.getText().toString()), 5000));
@@ -79,9 +81,10 @@ public class AccountTest {
 
     @Test
     public void theAwardShowsItsTotalAndWithdrawableAmount() throws Exception {
-        State.User u = Session.login();
+        Session.login(null);
+        State.User u = Session.me();
         u.award = 888;
-        Activity account = Session.open(Session.parentCentre(), R.id.layout_myAccount);
+        Activity account = Money.open(Money.parentCentre(), R.id.layout_myAccount);
         View award = fragment(account, AwardFragment.class).getView();
         TextView total = award.findViewById(R.id.tv_total_money);
         assertTrue(Host.runUntil(() -> "8.88".equals(total.getText().toString()), 5000));
@@ -90,11 +93,11 @@ public class AccountTest {
 
     @Test
     public void theCoinDetailListsAPaidRecharge() throws Exception {
-        Session.login();
-        String orderno = Session.post("api/order/make", "recharge=1&pay_type=2&amount=50.00", Session.token())
+        Session.login(null);
+        String orderno = Session.post("api/order/make", Session.token(), "recharge", "1", "pay_type", "2", "amount", "50.00")
                 .getAsJsonObject("data").get("orderno").getAsString();
         assertTrue(Session.state().markPaid(orderno));
-        Activity account = Session.open(Session.parentCentre(), R.id.layout_myAccount);
+        Activity account = Money.open(Money.parentCentre(), R.id.layout_myAccount);
         Session.tap(fragment(account, CoinsFragment.class).getView().findViewById(R.id.iv_look_detail));
         Activity detail = Host.next(5000);
         assertTrue(detail instanceof AccountDetailActivity);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.Session;
 import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.utils.SPUtils;
 import com.belriza.chongdong.view.course.activity.CourseDetailActivity;
@@ -30,9 +31,9 @@ public class CouponTest {
 
     @Test
     public void myCouponsListTheClaimedOnesAndAGoodsCouponOpensItsCourse() throws Exception {
-        Session.login();
-        Session.post("api/user/activityCoupons", "activity_id=1", Session.token());
-        Activity coupons = Session.open(Session.parentCentre(), R.id.layout_myCoupon);
+        Session.login(null);
+        Session.post("api/user/activityCoupons", Session.token(), "activity_id", "1");
+        Activity coupons = Money.open(Money.parentCentre(), R.id.layout_myCoupon);
         assertTrue(coupons instanceof MyCouponActivity);
         assertEquals("parent", coupons.getIntent().getStringExtra("from"));
         RecyclerView rows = coupons.findViewById(R.id.rv_coupon);
@@ -50,7 +51,8 @@ public class CouponTest {
 
     @Test
     public void theNewUserPackIsClaimedSummedAndShownInMyCoupons() throws Exception {
-        State.User u = Session.login();
+        Session.login(null);
+        State.User u = Session.me();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewPersonPageActivity.class)
                 .putExtra(NewPersonPageActivity.ACTIVITY_ID, "1");
         Activity pack = Robolectric.buildActivity(NewPersonPageActivity.class, intent).setup().get();
@@ -58,7 +60,7 @@ public class CouponTest {
         assertTrue(Host.runUntil(() -> amount.getText().toString().contains("60元"), 5000));
         assertEquals(3, u.coupons.size());
         assertEquals(1, SPUtils.get(Global.mContext, "ACTIVITY_RECEIVE", 0));
-        Activity mine = Session.open(pack, R.id.tv_go_coupon);
+        Activity mine = Money.open(pack, R.id.tv_go_coupon);
         assertTrue(mine instanceof MyCouponActivity);
         RecyclerView rows = mine.findViewById(R.id.rv_coupon);
         assertTrue(Host.runUntil(() -> rows.getAdapter().getItemCount() == 3, 5000));

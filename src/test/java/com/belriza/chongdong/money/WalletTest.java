@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.Session;
 import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.utils.SPUtils;
 import com.belriza.chongdong.view.parent.activity.IdentifySetPayPwdActivity;
@@ -41,7 +42,8 @@ public class WalletTest {
 
     @Test
     public void theWalletShowsTheBalances() throws Exception {
-        State.User u = Session.login();
+        Session.login(null);
+        State.User u = Session.me();
         u.coins = 2000;
         u.award = 500;
         Activity wallet = wallet();
@@ -53,8 +55,9 @@ public class WalletTest {
 
     @Test
     public void aTopUpByAlipayAnswersUnpaidAndLeavesTheOrderPending() throws Exception {
-        State.User u = Session.login();
-        Activity top = Session.open(wallet(), R.id.layout_topUp);
+        Session.login(null);
+        State.User u = Session.me();
+        Activity top = Money.open(wallet(), R.id.layout_topUp);
         assertTrue(top instanceof TopUpActivity);
         assertEquals(2, top.getIntent().getIntExtra("from", 0));
         GridView grid = top.findViewById(R.id.gv_recharge);
@@ -63,7 +66,7 @@ public class WalletTest {
         assertEquals("50", ((EditText) top.findViewById(R.id.et_money_total)).getText().toString());
         Session.tap(top.findViewById(R.id.layout_topup_ali));
         Session.tap(top.findViewById(R.id.tv_topup));
-        assertTrue(Session.toast("支付失败!"));
+        assertTrue(Money.toast("支付失败!"));
         State.Order order = null;
         for (State.Order o : Session.state().orders.values()) {
             if (o.uid == u.id) {
@@ -78,11 +81,11 @@ public class WalletTest {
 
     @Test
     public void theWalletDetailListsItsTransactions() throws Exception {
-        Session.login();
-        String orderno = Session.post("api/order/make", "recharge=1&pay_type=1&amount=20.00", Session.token())
+        Session.login(null);
+        String orderno = Session.post("api/order/make", Session.token(), "recharge", "1", "pay_type", "1", "amount", "20.00")
                 .getAsJsonObject("data").get("orderno").getAsString();
         assertTrue(Session.state().markPaid(orderno));
-        Activity detail = Session.open(wallet(), R.id.tv_moneyDetail);
+        Activity detail = Money.open(wallet(), R.id.tv_moneyDetail);
         assertTrue(detail instanceof MoneyDetailActivity);
         ListView rows = detail.findViewById(R.id.lv_moneydetail);
         assertTrue(Host.runUntil(() -> rows.getCount() == 1, 5000));
@@ -92,10 +95,11 @@ public class WalletTest {
 
     @Test
     public void thePayPasswordIsSetAfterTheSmsCheckAndTypedTwice() throws Exception {
-        State.User u = Session.login();
-        Activity info = Session.open(Session.parentCentre(), R.id.layout_userInfo);
+        Session.login(null);
+        State.User u = Session.me();
+        Activity info = Money.open(Money.parentCentre(), R.id.layout_userInfo);
         assertTrue(info instanceof ParentInfoActivity);
-        Activity identify = Session.open(info, R.id.layout_reset_pay_password);
+        Activity identify = Money.open(info, R.id.layout_reset_pay_password);
         assertTrue(identify instanceof IdentifySetPayPwdActivity);
         Session.tap(identify.findViewById(R.id.btn_get_verify_code));
         assertTrue(Host.runUntil(() -> Session.state().smsCodes.containsKey("pay:" + u.mobile), 5000));
@@ -104,8 +108,8 @@ public class WalletTest {
         Activity set = Host.next(5000);
         assertTrue(set instanceof SetPayPwdActivity);
         View pad = set.findViewById(R.id.pwd_view);
-        Session.keys(pad, "135790135790");
-        assertTrue(Session.toast("支付密码设置成功"));
+        Money.keys(pad, "135790135790");
+        assertTrue(Money.toast("支付密码设置成功"));
         assertEquals(1, SPUtils.get(Global.mContext, "IS_SET_PAYPWD", 0));
         assertTrue(identify.isFinishing());
     }

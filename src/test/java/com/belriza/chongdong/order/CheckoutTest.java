@@ -12,7 +12,8 @@ import android.widget.TextView;
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
-import com.belriza.chongdong.money.Session;
+import com.belriza.chongdong.Session;
+import com.belriza.chongdong.money.Money;
 import com.belriza.chongdong.view.child.activity.SelectChildListActivity;
 import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
 import com.belriza.chongdong.view.parent.activity.ChoiceCouponActivity;
@@ -52,12 +53,13 @@ public class CheckoutTest {
 
     @Test
     public void payingByWeChatAnswersUnpaidAndOpensThePendingOrder() throws Exception {
-        State.User u = Session.login();
+        Session.login(null);
+        State.User u = Session.me();
         Activity pay = checkout("201", "2011");
         assertTrue(Host.runUntil(() -> "¥89.00".equals(total(pay).getText().toString()), 5000));
         Session.tap(pay.findViewById(R.id.tv_order_sure_pay));
         Session.tap(popup().getContentView().findViewById(R.id.tv_wechatpay));
-        assertTrue(Session.toast("支付失败!"));
+        assertTrue(Money.toast("支付失败!"));
         Activity detail = Host.next(5000);
         assertTrue(detail instanceof OrderDetailActivity);
         State.Order order = Session.state().orders.get(detail.getIntent().getStringExtra("orderno"));
@@ -83,8 +85,9 @@ public class CheckoutTest {
 
     @Test
     public void aCouponChosenAtCheckoutLowersTheTotalAndGoesWithTheOrder() throws Exception {
-        State.User u = Session.login();
-        Session.post("api/user/activityCoupons", "activity_id=1", Session.token());
+        Session.login(null);
+        State.User u = Session.me();
+        Session.post("api/user/activityCoupons", Session.token(), "activity_id", "1");
         Activity pay = checkout("201", "2011");
         assertTrue(Host.runUntil(() -> "¥89.00".equals(total(pay).getText().toString()), 5000));
         Session.tap(pay.findViewById(R.id.layout_preferential));
@@ -113,9 +116,11 @@ public class CheckoutTest {
 
     @Test
     public void theChildChosenAtCheckoutIsTheOrdersChild() throws Exception {
-        Session.login();
-        Session.addChild("小明");
-        Session.addChild("小红");
+        Session.login(null);
+        Session.post("api/users/children/add", Session.token(), "nickname", "小明", "gender", "1",
+                "birthday", "2021-05-01");
+        Session.post("api/users/children/add", Session.token(), "nickname", "小红", "gender", "1",
+                "birthday", "2021-05-01");
         Activity pay = checkout("201", "2011");
         View childRow = pay.findViewById(R.id.layout_childInfo);
         assertTrue(Host.runUntil(() -> "¥89.00".equals(total(pay).getText().toString()), 5000));
@@ -138,16 +143,17 @@ public class CheckoutTest {
 
     @Test
     public void aBalancePaymentShowsTheResultAndGoLearnOpensTheCourse() throws Exception {
-        State.User u = Session.login();
+        Session.login(null);
+        State.User u = Session.me();
         u.coins = 10000;
-        Session.payPassword(u, "246810");
+        Money.payPassword(u, "246810");
         Activity pay = checkout("201", "2011");
         assertTrue(Host.runUntil(() -> "¥89.00".equals(total(pay).getText().toString()), 5000));
         pay.findViewById(R.id.switch_coins).performClick();
         assertEquals("¥0.00", total(pay).getText().toString());
         Session.tap(pay.findViewById(R.id.tv_order_sure_pay));
-        Session.keys(popup().getContentView(), "246810");
-        assertTrue(Session.toast("支付成功!"));
+        Money.keys(popup().getContentView(), "246810");
+        assertTrue(Money.toast("支付成功!"));
         Activity result = Host.next(5000);
         assertTrue(result instanceof PayResultActivity);
         assertEquals("2011", result.getIntent().getStringExtra("goods_sku_id"));
@@ -164,7 +170,7 @@ public class CheckoutTest {
 
     @Test
     public void anExchangeCourseChosenAtCheckoutIsAddedAtItsActivityPrice() throws Exception {
-        Session.login();
+        Session.login(null);
         Activity pay = checkout("201", "2011");
         assertTrue(Host.runUntil(() -> "¥89.00".equals(total(pay).getText().toString()), 5000));
         Session.tap(pay.findViewById(R.id.rl_go_exchange_course));

@@ -10,7 +10,8 @@ import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
 import com.belriza.chongdong.global.Global;
-import com.belriza.chongdong.money.Session;
+import com.belriza.chongdong.Session;
+import com.belriza.chongdong.money.Money;
 import com.belriza.chongdong.utils.SPUtils;
 import com.belriza.chongdong.view.login.activity.LoginActivity;
 import com.belriza.chongdong.view.parent.activity.IdentifySetPayPwdActivity;
@@ -30,12 +31,13 @@ public class OrderRulesTest {
     @Test
     public void aLoggedOutUserTappingMyOrdersIsSentToLogin() {
         SPUtils.put(Global.mContext, "IS_LOGIN", false);
-        assertTrue(Session.open(Session.parentCentre(), R.id.layout_myOrder) instanceof LoginActivity);
+        assertTrue(Money.open(Money.parentCentre(), R.id.layout_myOrder) instanceof LoginActivity);
     }
 
     @Test
     public void aBalancePaymentWithoutAPayPasswordAsksToSetOne() throws Exception {
-        State.User u = Session.login();
+        Session.login(null);
+        State.User u = Session.me();
         u.coins = 10000;
         Activity pay = CheckoutTest.checkout("201", "2011");
         assertTrue(Host.runUntil(() -> "¥89.00".equals(CheckoutTest.total(pay).getText().toString()), 5000));
@@ -46,14 +48,15 @@ public class OrderRulesTest {
 
     @Test
     public void aWrongPayPasswordShowsTheRetryPopupAndMakesNoOrder() throws Exception {
-        State.User u = Session.login();
+        Session.login(null);
+        State.User u = Session.me();
         u.coins = 10000;
-        Session.payPassword(u, "246810");
+        Money.payPassword(u, "246810");
         Activity pay = CheckoutTest.checkout("201", "2011");
         assertTrue(Host.runUntil(() -> "¥89.00".equals(CheckoutTest.total(pay).getText().toString()), 5000));
         pay.findViewById(R.id.switch_coins).performClick();
         Session.tap(pay.findViewById(R.id.tv_order_sure_pay));
-        Session.keys(CheckoutTest.popup().getContentView(), "111111");
+        Money.keys(CheckoutTest.popup().getContentView(), "111111");
         assertTrue(Host.runUntil(() -> CheckoutTest.popup().getContentView().findViewById(R.id.tv_tryonce) != null, 5000));
         for (State.Order o : Session.state().orders.values()) {
             assertTrue(o.uid != u.id);
@@ -63,7 +66,7 @@ public class OrderRulesTest {
 
     @Test
     public void aPendingOrderForACourseBoughtSinceIsCancelledInsteadOfPaid() throws Exception {
-        Session.login();
+        Session.login(null);
         String stale = OrdersTest.order("2011");
         assertTrue(Session.state().markPaid(OrdersTest.order("2011")));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderno", stale);
@@ -71,6 +74,6 @@ public class OrderRulesTest {
         assertTrue(Host.runUntil(() -> "待支付".equals(((android.widget.TextView) detail.findViewById(R.id.tv_order_status)).getText().toString()), 5000));
         Session.tap(detail.findViewById(R.id.tv_order_goPay));
         assertTrue(Host.runUntil(() -> Session.state().orders.get(stale).status == 5, 5000));
-        assertTrue(Session.toast("订单已取消"));
+        assertTrue(Money.toast("订单已取消"));
     }
 }

@@ -16,7 +16,8 @@ import android.widget.TextView;
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
-import com.belriza.chongdong.money.Session;
+import com.belriza.chongdong.Session;
+import com.belriza.chongdong.money.Money;
 import com.belriza.chongdong.view.parent.activity.CommentCourseActivity;
 import com.belriza.chongdong.view.parent.activity.DeliverInfoActivity;
 import com.belriza.chongdong.view.parent.activity.OrderActivity;
@@ -31,20 +32,18 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-import backend.State;
-
 /** F6, F7, F9: my orders and their actions, an order's details and paying it, a review. */
 @RunWith(AppRunner.class)
 public class OrdersTest {
 
     /** A pending order made through the backend's order endpoint, as the checkout makes it. */
     static String order(String skuId) throws Exception {
-        return Session.post("api/order/make", "goods_sku_id=" + skuId + "&pay_type=2&amount_coin=0&amount_diamond=0&amount_award=0",
-                Session.token()).getAsJsonObject("data").get("orderno").getAsString();
+        return Session.post("api/order/make", Session.token(), "goods_sku_id", skuId, "pay_type", "2", "amount_coin", "0",
+                "amount_diamond", "0", "amount_award", "0").getAsJsonObject("data").get("orderno").getAsString();
     }
 
     static Activity myOrders() {
-        Activity orders = Session.open(Session.parentCentre(), R.id.layout_myOrder);
+        Activity orders = Money.open(Money.parentCentre(), R.id.layout_myOrder);
         assertTrue(orders instanceof OrderActivity);
         return orders;
     }
@@ -63,7 +62,7 @@ public class OrdersTest {
 
     @Test
     public void myOrdersListByStatusAndAPendingOneIsCancelledFromTheList() throws Exception {
-        Session.login();
+        Session.login(null);
         String pending = order("2011");
         assertTrue(Session.state().markPaid(order("2021")));
         Activity orders = myOrders();
@@ -72,13 +71,13 @@ public class OrdersTest {
         RecyclerView toPay = tab(orders, "1", 1);
         Session.tap(CheckoutTest.row(toPay, 0).findViewById(R.id.tv_order_cancle));
         Session.tap(CheckoutTest.popup().getContentView().findViewById(R.id.tv_ok));
-        assertTrue(Session.toast("订单已取消"));
+        assertTrue(Money.toast("订单已取消"));
         assertEquals(5, Session.state().orders.get(pending).status);
     }
 
     @Test
     public void aPendingOrdersDetailPaysUnpaidByAlipayAndShowsPaidOnceTheProviderPays() throws Exception {
-        Session.login();
+        Session.login(null);
         String orderno = order("2011");
         RecyclerView all = tab(myOrders(), "0", 1);
         Session.tap(CheckoutTest.row(all, 0));
@@ -89,7 +88,7 @@ public class OrdersTest {
         assertTrue(Host.runUntil(() -> "待支付".equals(status.getText().toString()), 5000));
         Session.tap(detail.findViewById(R.id.tv_order_goPay));
         Session.tap(CheckoutTest.popup().getContentView().findViewById(R.id.tv_alipay));
-        assertTrue(Session.toast("支付失败!"));
+        assertTrue(Money.toast("支付失败!"));
         assertEquals(1, Session.state().orders.get(orderno).status);
 
         assertTrue(Session.state().markPaid(orderno));
@@ -100,7 +99,7 @@ public class OrdersTest {
 
     @Test
     public void aDoneOrderIsReviewedWithARatingTextAndAPhoto() throws Exception {
-        Session.login();
+        Session.login(null);
         String orderno = order("2011");
         assertTrue(Session.state().markPaid(orderno));
         RecyclerView done = tab(myOrders(), "4", 1);
@@ -131,7 +130,7 @@ public class OrdersTest {
 
     @Test
     public void trackingADoneCourseOrderShowsThatNothingShipped() throws Exception {
-        Session.login();
+        Session.login(null);
         String orderno = order("2011");
         assertTrue(Session.state().markPaid(orderno));
         RecyclerView done = tab(myOrders(), "4", 1);

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.Session;
 import com.belriza.chongdong.view.child.activity.ChildManagerListActivity;
 import com.belriza.chongdong.view.child.activity.CreateChildArchivesActivity;
 import com.belriza.chongdong.global.Global;
@@ -77,7 +78,7 @@ public class ParentCentreTest {
     /** D1: the dashboard shows the parent, the current child and the unread-message count. */
     @Test
     public void dashboardShowsParentChildAndUnreadCount() throws Exception {
-        String mobile = Parents.mobile();
+        String mobile = Session.mobile();
         MainActivity home = Parents.parentCentre(mobile, "小米");
         TextView name = home.findViewById(R.id.tv_user_name);
         TextView child = home.findViewById(R.id.tv_user_name_stick_view);
@@ -85,7 +86,7 @@ public class ParentCentreTest {
         assertEquals("用户" + mobile.substring(7), name.getText().toString());
         assertEquals("小米", child.getText().toString());
         assertEquals(View.GONE, home.findViewById(R.id.go_login_tv).getVisibility());
-        int unread = Parents.user(mobile).messages.size();
+        int unread = Session.user(mobile).messages.size();
         assertTrue(unread > 0);
         assertTrue(Host.runUntil(() -> badge.getVisibility() == View.VISIBLE, 30000));
         assertEquals(String.valueOf(unread), badge.getText().toString());
@@ -94,8 +95,8 @@ public class ParentCentreTest {
     /** D2: the parent-centre banner shows the backend's ad for position 14 and a tap opens its goods page. */
     @Test
     public void bannerOpensItsAdvertisedPage() throws Exception {
-        MainActivity home = Parents.parentCentre(Parents.mobile(), "小米");
-        Parents.tap(home.findViewById(R.id.activity_banner));
+        MainActivity home = Parents.parentCentre(Session.mobile(), "小米");
+        Session.tap(home.findViewById(R.id.activity_banner));
         Activity next = Host.next(30000);
         assertTrue(next instanceof PlanGoodsDetailActivity);
     }
@@ -103,26 +104,26 @@ public class ParentCentreTest {
     /** D3: the parent edits the nickname in its popup and the avatar from the gallery; the backend and the screen show them; WeChat is not bound. */
     @Test
     public void parentEditsNicknameAndAvatar() throws Exception {
-        String mobile = Parents.mobile();
+        String mobile = Session.mobile();
         MainActivity home = Parents.parentCentre(mobile, "小米");
-        Parents.tap(home.findViewById(R.id.layout_userInfo));
+        Session.tap(home.findViewById(R.id.layout_userInfo));
         Activity info = Host.next(30000);
         assertTrue(info instanceof ParentInfoActivity);
         assertEquals("未绑定", ((TextView) info.findViewById(R.id.tv_bind_result)).getText().toString());
-        Parents.tap(info.findViewById(R.id.layout_parentName));
-        View popup = Parents.popup();
+        Session.tap(info.findViewById(R.id.layout_parentName));
+        View popup = Session.popup();
         ((EditText) popup.findViewById(R.id.et_name)).setText(" 豆豆妈妈 ");
-        Parents.tap(popup.findViewById(R.id.tv_ok));
+        Session.tap(popup.findViewById(R.id.tv_ok));
         TextView name = info.findViewById(R.id.tv_parentName);
         assertTrue(Host.runUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 30000));
-        assertEquals("豆豆妈妈", Parents.user(mobile).nickname);
+        assertEquals("豆豆妈妈", Session.user(mobile).nickname);
         assertEquals("豆豆妈妈", name.getText().toString());
 
         // the avatar: picked in the gallery, cropped by the crop app, stored, and sent to the backend
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the device's storage
-        Parents.tap(info.findViewById(R.id.layout_parentPhoto));
-        Parents.tap(Parents.popup().findViewById(R.id.select_photo));
+        Session.tap(info.findViewById(R.id.layout_parentPhoto));
+        Session.tap(Session.popup().findViewById(R.id.select_photo));
         ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File picked = new File(Environment.getExternalStorageDirectory(), "face.jpg");
@@ -134,7 +135,7 @@ public class ParentCentreTest {
         Files.createDirectories(new File(output.getPath()).getParentFile().toPath());
         Files.write(new File(output.getPath()).toPath(), new byte[]{4, 5, 6});
         shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
-        backend.State.User u = Parents.user(mobile);
+        backend.State.User u = Session.user(mobile);
         assertTrue(Host.runUntil(() -> !u.userface.isEmpty(), 30000));
         assertEquals(u.userface, SPUtils.get(Global.mContext, "PARENT_PHOT0", ""));
     }
@@ -142,42 +143,42 @@ public class ParentCentreTest {
     /** D4: the parent adds a child from the children list, makes it current and deletes the other one. */
     @Test
     public void childrenListAddSwitchDelete() throws Exception {
-        String mobile = Parents.mobile();
+        String mobile = Session.mobile();
         MainActivity home = Parents.parentCentre(mobile, "小米");
-        Parents.tap(home.findViewById(R.id.tv_change_child));
+        Session.tap(home.findViewById(R.id.tv_change_child));
         Activity manager = Host.next(30000);
         assertTrue(manager instanceof ChildManagerListActivity);
         RecyclerView list = manager.findViewById(R.id.rv_list);
         assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 1, 30000));
 
-        Parents.tap(manager.findViewById(R.id.btn_create_child));
+        Session.tap(manager.findViewById(R.id.btn_create_child));
         Activity create = Host.next(30000);
         assertTrue(create instanceof CreateChildArchivesActivity);
-        Parents.tap(create.findViewById(R.id.layout_child_name));
-        View popup = Parents.popup();
+        Session.tap(create.findViewById(R.id.layout_child_name));
+        View popup = Session.popup();
         ((EditText) popup.findViewById(R.id.et_name)).setText("小豆");
-        Parents.tap(popup.findViewById(R.id.tv_ok));
-        Parents.tap(create.findViewById(R.id.layout_sex));
+        Session.tap(popup.findViewById(R.id.tv_ok));
+        Session.tap(create.findViewById(R.id.layout_sex));
         Parents.tapInDialog("确定");
-        Parents.tap(create.findViewById(R.id.layout_birth));
+        Session.tap(create.findViewById(R.id.layout_birth));
         Parents.tapInDialog("确定");
         Thread.sleep(1000); // the save button ignores taps within a second of the last one
-        Parents.tap(create.findViewById(R.id.btn_save));
+        Session.tap(create.findViewById(R.id.btn_save));
         assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 2, 30000));
         assertTrue(Host.runUntil(create::isFinishing, 30000));
-        backend.State.User u = Parents.user(mobile);
+        backend.State.User u = Session.user(mobile);
         assertEquals("小豆", u.children.get(1).nickname);
         assertEquals(1, u.children.get(1).gender);
 
-        Parents.tap(Parents.row(list, 1).findViewById(R.id.btn_set_current_default));
+        Session.tap(Session.row(list, 2, 1).findViewById(R.id.btn_set_current_default));
         assertTrue(Host.runUntil(() -> u.currentChild == u.children.get(1).id, 30000));
         assertTrue(Host.runUntil(() -> "切换成功".equals(ShadowToast.getTextOfLatestToast())
                 && list.getAdapter().getItemCount() == 2, 30000)); // the list is read again
 
-        View first = Parents.row(list, 0);
+        View first = Session.row(list, 1, 0);
         first.findViewById(R.id.item_layout).performLongClick();
-        Parents.tap(Parents.row(list, 0).findViewById(R.id.iv_item_delete));
-        Parents.tap(Parents.popup().findViewById(R.id.tv_delete));
+        Session.tap(Session.row(list, 1, 0).findViewById(R.id.iv_item_delete));
+        Session.tap(Session.popup().findViewById(R.id.tv_delete));
         assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 1, 30000));
         assertEquals(1, u.children.size());
         assertEquals("小豆", u.children.get(0).nickname);
@@ -187,11 +188,11 @@ public class ParentCentreTest {
     @Test
     @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
     public void currentChildInfoEdited() throws Exception {
-        String mobile = Parents.mobile();
+        String mobile = Session.mobile();
         Parents.parentCentre(mobile, "小米");
         Activity land = Robolectric.buildActivity(LandMainActivity.class).setup().get();
         Thread.sleep(250); // the landscape home ignores taps within 200 ms of the last one
-        Parents.tap(land.findViewById(R.id.iv_child_photo));
+        Session.tap(land.findViewById(R.id.iv_child_photo));
         Activity info = Host.next(30000);
         assertTrue(info instanceof MyChildrenInfoActivity);
         TextView name = info.findViewById(R.id.tv_childName);
@@ -199,22 +200,22 @@ public class ParentCentreTest {
         assertEquals("小米", name.getText().toString());
         assertEquals("女", sex.getText().toString());
 
-        Parents.tap(info.findViewById(R.id.layout_childName));
-        View popup = Parents.popup();
+        Session.tap(info.findViewById(R.id.layout_childName));
+        View popup = Session.popup();
         ((EditText) popup.findViewById(R.id.et_name)).setText("米粒");
-        Parents.tap(popup.findViewById(R.id.tv_ok));
-        backend.State.Child child = Parents.user(mobile).children.get(0);
+        Session.tap(popup.findViewById(R.id.tv_ok));
+        backend.State.Child child = Session.user(mobile).children.get(0);
         assertTrue(Host.runUntil(() -> "米粒".equals(name.getText().toString()), 30000));
         assertEquals("米粒", child.nickname);
 
-        Parents.tap(info.findViewById(R.id.layout_childSex));
+        Session.tap(info.findViewById(R.id.layout_childSex));
         Parents.tapInDialog("确定"); // the first choice, 男
         assertTrue(Host.runUntil(() -> (int) SPUtils.get(Global.mContext, "GENDER", 0) == 1, 30000));
         assertEquals(1, child.gender);
         assertEquals("男", sex.getText().toString());
 
         ShadowToast.reset();
-        Parents.tap(info.findViewById(R.id.layout_childBirth));
+        Session.tap(info.findViewById(R.id.layout_childBirth));
         Parents.tapInDialog("确定"); // the stored birthday, 2021-03-01
         assertTrue(Host.runUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 30000));
         assertEquals("2021-03-01", child.birthday);
@@ -224,31 +225,31 @@ public class ParentCentreTest {
     /** D7: from the parent's info, the parent binds an organization code and sees the unit and its members. */
     @Test
     public void organizationCodeBoundAndColleaguesShown() throws Exception {
-        String mobile = Parents.mobile();
+        String mobile = Session.mobile();
         Activity info = Parents.parentInfo(mobile);
-        Parents.tap(info.findViewById(R.id.layout_affiliated_unit));
+        Session.tap(info.findViewById(R.id.layout_affiliated_unit));
         Activity org = Host.next(30000);
         assertTrue(org instanceof MyOrganizationActivity);
         assertEquals(View.VISIBLE, org.findViewById(R.id.layout_bindOrganization).getVisibility());
         ((EditText) org.findViewById(R.id.et_organization_inviteCode)).setText("680001");
-        Parents.tap(org.findViewById(R.id.tv_organization_complete));
+        Session.tap(org.findViewById(R.id.tv_organization_complete));
         TextView unit = org.findViewById(R.id.tv_organizationName);
         ListView members = org.findViewById(R.id.lv_organizationNum);
         assertTrue(Host.runUntil(() -> members.getAdapter() != null && members.getAdapter().getCount() > 0, 30000));
         assertEquals("阳光幼儿园", unit.getText().toString());
         assertEquals(View.GONE, org.findViewById(R.id.layout_bindOrganization).getVisibility());
-        assertEquals(1, Parents.user(mobile).organizationId);
+        assertEquals(1, Session.user(mobile).organizationId);
     }
 
     /** D8: the parent adds a delivery address from the parent's info, then picks it at checkout. */
     @Test
     public void addressAddedThenPickedAtCheckout() throws Exception {
-        String mobile = Parents.mobile();
+        String mobile = Session.mobile();
         Activity info = Parents.parentInfo(mobile);
-        Parents.tap(info.findViewById(R.id.layout_address));
+        Session.tap(info.findViewById(R.id.layout_address));
         Activity addresses = Host.next(30000);
         assertTrue(addresses instanceof MyAddressActivity);
-        Parents.tap(addresses.findViewById(R.id.tv_myaddress_add));
+        Session.tap(addresses.findViewById(R.id.tv_myaddress_add));
         Activity form = Host.next(30000);
         assertTrue(form instanceof AddressManageActivity);
         ((EditText) form.findViewById(R.id.et_addressmanage_recivier)).setText("王芳");
@@ -257,11 +258,11 @@ public class ParentCentreTest {
         phone.setText("13912345678");
         ((EditText) form.findViewById(R.id.et_addressmanage_addressDetail)).setText("幸福路1号");
         assertTrue(Host.runUntil(() -> !LiteOrmDBUtil.getQueryAll(Area.class).isEmpty(), 30000)); // the areas are stored
-        Parents.tap(form.findViewById(R.id.tv_addressmanage_address));
+        Session.tap(form.findViewById(R.id.tv_addressmanage_address));
         Parents.tapInDialog("确定"); // the first province, city and district
-        Parents.tap(form.findViewById(R.id.tv_addressmanage_save));
+        Session.tap(form.findViewById(R.id.tv_addressmanage_save));
         assertTrue(Host.runUntil(form::isFinishing, 30000));
-        backend.State.Address saved = Parents.user(mobile).addresses.get(0);
+        backend.State.Address saved = Session.user(mobile).addresses.get(0);
         assertEquals("王芳", saved.name);
         assertEquals(110101, saved.districtId);
         shadowOf(addresses).receiveResult(shadowOf(addresses).getNextStartedActivityForResult().intent,
@@ -272,12 +273,12 @@ public class ParentCentreTest {
         Activity pay = Robolectric.buildActivity(PayActivity.class, new Intent(Global.mContext, PayActivity.class)
                 .putExtra("goods_id", "103").putExtra("goods_sku_id", "1031").putExtra("from", "pay")).setup().get();
         Host.runUntil(() -> false, 1000);
-        Parents.tap(pay.findViewById(R.id.layout_receiverInfo));
+        Session.tap(pay.findViewById(R.id.layout_receiverInfo));
         Activity picker = Host.next(30000);
         assertTrue(picker instanceof MyAddressActivity);
         RecyclerView rows = picker.findViewById(R.id.rv_myaddress);
         assertTrue(Host.runUntil(() -> rows.getAdapter().getItemCount() == 1, 30000));
-        Parents.tap(Parents.row(rows, 0).findViewById(R.id.layout_item));
+        Session.tap(Session.row(rows, 1, 0).findViewById(R.id.layout_item));
         assertTrue(picker.isFinishing());
         shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivityForResult().intent,
                 shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -287,11 +288,11 @@ public class ParentCentreTest {
     /** D9: the parent lists the system messages and opens one; it is read, and the dashboard's count drops. */
     @Test
     public void systemMessageListedOpenedAndRead() throws Exception {
-        String mobile = Parents.mobile();
+        String mobile = Session.mobile();
         MainActivity home = Parents.parentCentre(mobile, "小米");
-        backend.State.User u = Parents.user(mobile);
+        backend.State.User u = Session.user(mobile);
         int unread = u.messages.size();
-        Parents.tap(home.findViewById(R.id.layout_sysMsg));
+        Session.tap(home.findViewById(R.id.layout_sysMsg));
         Activity messages = Host.next(30000);
         assertTrue(messages instanceof SysMsgActivity);
         ListView list = messages.findViewById(R.id.lv_sysmsg);
@@ -315,12 +316,12 @@ public class ParentCentreTest {
     /** D10: with the plan bought (its order paid by the test), "my head teacher" opens the head teacher's page. */
     @Test
     public void headTeacherPageOpensWhenBought() throws Exception {
-        String mobile = Parents.mobile();
+        String mobile = Session.mobile();
         MainActivity home = Parents.parentCentre(mobile, "小米");
-        String order = Parents.post("api/order/make", (String) SPUtils.get(Global.mContext, "ACCESS_TOKEN", ""),
-                "goods_sku_id", "1031", "pay_type", "1");
-        assertTrue(Parents.state().markPaid(order.replaceAll("(?s).*\"orderno\":\"([^\"]+)\".*", "$1")));
-        Parents.tap(home.findViewById(R.id.layout_myHeadmaster));
+        String order = Session.post("api/order/make", Session.token(), "goods_sku_id", "1031", "pay_type", "1")
+                .getAsJsonObject("data").get("orderno").getAsString();
+        assertTrue(Session.state().markPaid(order));
+        Session.tap(home.findViewById(R.id.layout_myHeadmaster));
         Activity page = Host.next(30000);
         assertTrue(page instanceof X5WebviewActivity);
         assertEquals("40", page.getIntent().getStringExtra("id"));
@@ -331,18 +332,18 @@ public class ParentCentreTest {
     /** D11: the smaller entries open their pages (course exchange, FAQ, wormhole star) and the phone's dialer. */
     @Test
     public void smallerEntriesOpenTheirPages() throws Exception {
-        MainActivity home = Parents.parentCentre(Parents.mobile(), "小米");
-        Parents.tap(home.findViewById(R.id.layout_course_exchange));
+        MainActivity home = Parents.parentCentre(Session.mobile(), "小米");
+        Session.tap(home.findViewById(R.id.layout_course_exchange));
         Activity exchange = Host.next(30000);
         assertEquals("H5_TitleBar", exchange.getIntent().getStringExtra("id"));
         assertTrue(((ProgressWebView) exchange.findViewById(R.id.webview)).getUrl().contains("courseExchangeCode/app-course-exchange"));
-        Parents.tap(home.findViewById(R.id.layout_question));
+        Session.tap(home.findViewById(R.id.layout_question));
         Activity faq = Host.next(30000);
         assertTrue(((ProgressWebView) faq.findViewById(R.id.webview)).getUrl().contains("help/list?token="));
-        Parents.tap(home.findViewById(R.id.layout_wormhole_star));
+        Session.tap(home.findViewById(R.id.layout_wormhole_star));
         Activity star = Host.next(30000);
         assertTrue(((ProgressWebView) star.findViewById(R.id.webview)).getUrl().contains("star/detail"));
-        Parents.tap(home.findViewById(R.id.layout_tel_consultation));
+        Session.tap(home.findViewById(R.id.layout_tel_consultation));
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:01012345678", dial.getDataString());
@@ -351,8 +352,8 @@ public class ParentCentreTest {
     /** D12: the integral shop signs in to the shop with the parent's account and opens it with its token. */
     @Test
     public void integralShopOpensWithTheShopsToken() throws Exception {
-        MainActivity home = Parents.parentCentre(Parents.mobile(), "小米");
-        Parents.tap(home.findViewById(R.id.layout_integral_shop));
+        MainActivity home = Parents.parentCentre(Session.mobile(), "小米");
+        Session.tap(home.findViewById(R.id.layout_integral_shop));
         Activity shop = Host.next(30000);
         assertTrue(shop + " " + ShadowToast.getTextOfLatestToast(), shop instanceof WormholeShopActivity);
         String token = shop.getIntent().getStringExtra("token");
@@ -363,29 +364,29 @@ public class ParentCentreTest {
     /** D13: settings show the version and the cache size; clearing the cache empties it; the version is the newest; "about us" opens. */
     @Test
     public void settingsClearCacheAndAboutUs() throws Exception {
-        MainActivity home = Parents.parentCentre(Parents.mobile(), "小米");
+        MainActivity home = Parents.parentCentre(Session.mobile(), "小米");
         File cached = new File(home.getCacheDir(), "images.tmp");
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[4096]);
         }
-        Parents.tap(home.findViewById(R.id.layout_settings));
+        Session.tap(home.findViewById(R.id.layout_settings));
         Activity settings = Host.next(30000);
         assertTrue(settings instanceof SettingsActivity);
         String version = "v" + Global.mContext.getGetVersionName();
         assertEquals(version, ((TextView) settings.findViewById(R.id.tv_version)).getText().toString());
         TextView cache = settings.findViewById(R.id.tv_cache);
         String before = cache.getText().toString();
-        Parents.tap(settings.findViewById(R.id.layout_clearCache));
-        Parents.tap(Parents.popup().findViewById(R.id.tv_ok));
+        Session.tap(settings.findViewById(R.id.layout_clearCache));
+        Session.tap(Session.popup().findViewById(R.id.tv_ok));
         assertFalse(cached.exists());
         assertNotEquals(before, cache.getText().toString());
         Host.runUntil(() -> false, 3000); // a "finish after reqMe" would show here
         assertFalse(settings.isFinishing());
 
-        Parents.tap(settings.findViewById(R.id.layout_updataVersion));
+        Session.tap(settings.findViewById(R.id.layout_updataVersion));
         assertTrue(Host.runUntil(() -> "当前最新版".equals(ShadowToast.getTextOfLatestToast()), 30000)); // 2.4.6 is the newest
 
-        Parents.tap(settings.findViewById(R.id.layout_aboutus));
+        Session.tap(settings.findViewById(R.id.layout_aboutus));
         Activity about = Host.next(30000);
         assertTrue(about instanceof AboutUsActivity);
         assertTrue(((TextView) about.findViewById(R.id.tv_version)).getText().toString().endsWith(version));
@@ -395,18 +396,18 @@ public class ParentCentreTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void inviterBoundByScanningTheirCode() throws Exception {
-        String inviterMobile = Parents.mobile();
-        Parents.signUp(inviterMobile);
-        backend.State.User inviter = Parents.user(inviterMobile);
-        String mobile = Parents.mobile();
+        String inviterMobile = Session.mobile();
+        Session.signUp(inviterMobile);
+        backend.State.User inviter = Session.user(inviterMobile);
+        String mobile = Session.mobile();
         MainActivity home = Parents.parentCentre(mobile, "小米");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Parents.tap(home.findViewById(R.id.layout_settings));
+        Session.tap(home.findViewById(R.id.layout_settings));
         Activity settings = Host.next(30000);
 
         System.setProperty("chongdong.qr.image", Parents.qrImage("wormhole" + inviter.inviteCode).getPath());
         try {
-            Parents.tap(settings.findViewById(R.id.iv_scanQr));
+            Session.tap(settings.findViewById(R.id.iv_scanQr));
             Activity scan = Host.next(30000);
             assertTrue(scan instanceof ScanQrActivity);
             assertTrue(Host.runUntil(scan::isFinishing, 30000));
@@ -415,7 +416,7 @@ public class ParentCentreTest {
         } finally {
             System.clearProperty("chongdong.qr.image");
         }
-        backend.State.User me = Parents.user(mobile);
+        backend.State.User me = Session.user(mobile);
         assertTrue(Host.runUntil(() -> me.fromUid == inviter.id, 30000));
         assertEquals(inviter.nickname + " | " + inviter.inviteCode,
                 ((TextView) settings.findViewById(R.id.tv_inviteCode)).getText().toString());
@@ -427,19 +428,19 @@ public class ParentCentreTest {
      */
     @Test
     public void inviteFriendsShowsCodeCountAndInvitees() throws Exception {
-        String mobile = Parents.mobile();
+        String mobile = Session.mobile();
         Parents.parentCentre(mobile, "小米");
-        backend.State.User me = Parents.user(mobile);
-        String invitee = Parents.mobile();
-        Parents.post("api/auth/sms", null, "mobile", invitee);
-        Parents.post("api/auth/login", null, "mobile", invitee, "code", Parents.state().smsCodes.get("login:" + invitee),
+        backend.State.User me = Session.user(mobile);
+        String invitee = Session.mobile();
+        Session.post("api/auth/sms", null, "mobile", invitee);
+        Session.post("api/auth/login", null, "mobile", invitee, "code", Session.code(invitee),
                 "from_code", me.inviteCode);
         Activity invite = Robolectric.buildActivity(InviteUserActivity.class).setup().get();
         TextView count = invite.findViewById(R.id.tv_inviteNum);
         assertTrue(Host.runUntil(() -> "1".equals(count.getText().toString()), 30000));
         assertEquals(me.inviteCode, ((TextView) invite.findViewById(R.id.tv_orderdetail_code)).getText().toString());
 
-        Parents.tap(invite.findViewById(R.id.layout_inviteDetail));
+        Session.tap(invite.findViewById(R.id.layout_inviteDetail));
         Activity detail = Host.next(30000);
         assertTrue(detail instanceof InviteDetailActivity);
         ListView rows = detail.findViewById(R.id.lv_inviteDetail);
@@ -455,9 +456,9 @@ public class ParentCentreTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myInvitationQrCodeShown() throws Exception {
-        String mobile = Parents.mobile();
+        String mobile = Session.mobile();
         Parents.parentCentre(mobile, "小米");
-        backend.State.User me = Parents.user(mobile);
+        backend.State.User me = Session.user(mobile);
         Activity mine = Robolectric.buildActivity(MyScanCodeActivity.class, new Intent(Global.mContext, MyScanCodeActivity.class)
                 .putExtra(ScanQrActivity.KEY_SCAN_CODE_RESULT, me.inviteCode)).setup().get();
         assertEquals(me.nickname, ((TextView) mine.findViewById(R.id.tv_userName)).getText().toString());

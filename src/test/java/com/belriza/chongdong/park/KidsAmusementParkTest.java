@@ -11,7 +11,8 @@ import backend.Backend;
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
-import com.belriza.chongdong.plan.Session;
+import com.belriza.chongdong.Session;
+import com.belriza.chongdong.plan.Plan;
 import com.belriza.chongdong.view.amusementpark.activity.KidsAmusementParkActivity;
 import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
 import com.belriza.chongdong.view.landplan.activity.WormholeGameH5Activity;
@@ -30,12 +31,12 @@ public class KidsAmusementParkTest {
 
     @Test
     public void parkListsTheGamesOfACategoryAndAGamesStarsAreRecorded() throws Exception {
-        String token = Session.login();
+        String token = Session.login(null);
         Activity home = Robolectric.buildActivity(LandMainActivity.class).setup().get();
         home.findViewById(R.id.iv_kids_amusement_park).performClick();
         Activity park = Host.next(2000);
         assertTrue(park instanceof KidsAmusementParkActivity);
-        assertTrue(Host.runUntil(() -> Session.text(park, "单词配对") != null, 5000));
+        assertTrue(Host.runUntil(() -> Plan.text(park, "单词配对") != null, 5000));
         RecyclerView games = park.findViewById(R.id.rv_game_list);
         Thread.sleep(1100); // the app's click guard (AppTools.isFastClick, wall clock) lets a tap through a second after the last
         games.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_click).performClick();
@@ -47,11 +48,11 @@ public class KidsAmusementParkTest {
                 || !WormholeGameH5Activity.class.getName().equals(started.getComponent().getClassName())));
         assertTrue("the game opens", started != null);
         Activity game = Robolectric.buildActivity(WormholeGameH5Activity.class, started).setup().get();
-        assertEquals(Backend.shared().url() + "/h5/game?id=1", Session.loaded(game.findViewById(R.id.webview)));
-        Session.js(game.findViewById(R.id.webview), "webpage", "gameStarsNumber", 2);
-        Backend b = Backend.shared();
-        Map<String, Object> user = b.state.user(token);
-        assertTrue("the game's stars reach the backend", Host.runUntil(() -> b.state.history(user).stream()
+        assertEquals(Backend.shared().url() + "/h5/game?id=1", Plan.loaded(game.findViewById(R.id.webview)));
+        Plan.js(game.findViewById(R.id.webview), "webpage", "gameStarsNumber", 2);
+        backend.State state = Session.state();
+        Map<String, Object> user = state.user(token);
+        assertTrue("the game's stars reach the backend", Host.runUntil(() -> state.history(user).stream()
                 .anyMatch(rec -> "1".equals(String.valueOf(rec.get("game_id"))) && "2".equals(String.valueOf(rec.get("star")))), 3000));
     }
 }

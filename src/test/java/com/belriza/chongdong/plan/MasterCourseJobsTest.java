@@ -10,11 +10,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import backend.Backend;
-
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.Session;
 import com.belriza.chongdong.view.parent.activity.MyCourseActivity;
 import com.belriza.chongdong.view.parent.activity.PayActivity;
 import com.belriza.chongdong.view.plan.activity.MasterCourseActivity;
@@ -41,7 +40,7 @@ public class MasterCourseJobsTest {
 
     @Test
     public void p6_planPosterSharedToWeChatIsCounted() throws Exception {
-        String token = Session.login();
+        String token = Session.login(null);
         Activity plan = open(SinglePlanGoodDetailActivity.class, new Intent().putExtra("age_id", "4")
                 .putExtra("goods_sku_id", "1031").putExtra("option_names", ""));
         View share = plan.findViewById(R.id.iv_share);
@@ -53,15 +52,15 @@ public class MasterCourseJobsTest {
         TextView msg = poster.findViewById(R.id.tv_toast_msg);
         assertTrue(Host.runUntil(() -> msg.getText().toString().contains("返现"), 5000));
         poster.findViewById(R.id.iv_wx).performClick();
-        Backend b = Backend.shared();
-        Map<String, Object> user = b.state.user(token);
-        assertTrue("the share is counted", Host.runUntil(() -> b.state.history(user).stream()
+        backend.State state = Session.state();
+        Map<String, Object> user = state.user(token);
+        assertTrue("the share is counted", Host.runUntil(() -> state.history(user).stream()
                 .anyMatch(rec -> "1".equals(rec.get("share"))), 3000));
     }
 
     @Test
     public void p7_freeReadListsTheAudioAndATrackOpensItsPlayer() throws Exception {
-        Session.login();
+        Session.login(null);
         Activity master = open(MasterCourseActivity.class, new Intent().putExtra("goods_id", "301").putExtra("from", 1));
         TextView name = master.findViewById(R.id.tv_masterCourse_name);
         assertTrue(Host.runUntil(() -> "大师领读经典".equals(name.getText().toString()), 5000));
@@ -69,7 +68,7 @@ public class MasterCourseJobsTest {
         RecyclerView audio = master.findViewById(R.id.rv_master_music);
         assertNotNull(audio);
         assertTrue(Host.runUntil(() -> audio.findViewHolderForAdapterPosition(0) != null, 2000));
-        assertNotNull(Session.text(audio, "春晓"));
+        assertNotNull(Plan.text(audio, "春晓"));
         audio.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent play = Session.started(1000);
         assertEquals(MasterMusicDetailActivity.class.getName(), play.getComponent().getClassName());
@@ -78,15 +77,15 @@ public class MasterCourseJobsTest {
 
     @Test
     public void p8_masterCourseDetailBuysTheChosenSkuAndFreeReadOpensTheCourse() throws Exception {
-        Session.login();
+        Session.login(null);
         Activity detail = open(MasterCourseDetailActivity.class, new Intent().putExtra("goods_id", "301").putExtra("from", 1));
-        assertTrue(Host.runUntil(() -> Session.text(detail, "课程大纲") != null, 5000));
+        assertTrue(Host.runUntil(() -> Plan.text(detail, "课程大纲") != null, 5000));
         detail.findViewById(R.id.tv_course_buy).performClick();
         View pop = Session.popup();
-        assertTrue(Host.runUntil(() -> Session.text(pop, "全年") != null, 1000));
+        assertTrue(Host.runUntil(() -> Plan.text(pop, "全年") != null, 1000));
         TextView ok = pop.findViewById(R.id.tv_ok);
         if (!"下一步".equals(ok.getText().toString()) || !ok.isClickable()) {
-            Session.text(pop, "全年").performClick();
+            Plan.text(pop, "全年").performClick();
         }
         ok.performClick();
         Intent pay = Session.started(1000);
@@ -102,10 +101,10 @@ public class MasterCourseJobsTest {
 
     @Test
     public void p9_myCoursesListWhatWasBoughtAndAnItemOpensIt() throws Exception {
-        String token = Session.login();
+        String token = Session.login(null);
         Session.buy(token, "3011");
         Activity mine = open(MyCourseActivity.class, new Intent());
-        assertTrue(Host.runUntil(() -> Session.text(mine, "大师领读经典") != null, 5000));
+        assertTrue(Host.runUntil(() -> Plan.text(mine, "大师领读经典") != null, 5000));
         RecyclerView list = mine.findViewById(R.id.rv_mycourse);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent open = Session.started(1000);

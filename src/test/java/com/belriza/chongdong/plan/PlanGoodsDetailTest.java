@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.Session;
 import com.belriza.chongdong.view.parent.activity.PayActivity;
 import com.belriza.chongdong.view.plan.activity.PlanGoodsDetailActivity;
 
@@ -28,7 +29,7 @@ public class PlanGoodsDetailTest {
 
     @Test
     public void choosingAnAgeAndNextOpensCheckoutForThatSku() throws Exception {
-        Session.login();
+        Session.login(null);
         Activity page = Robolectric.buildActivity(PlanGoodsDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PlanGoodsDetailActivity.class)).setup().get();
         View share = page.findViewById(R.id.iv_share);
@@ -46,8 +47,8 @@ public class PlanGoodsDetailTest {
         page.findViewById(R.id.tv_goBuy).performClick();
         View pop = Session.popup();
         assertNotNull(pop);
-        assertTrue(Host.runUntil(() -> Session.text(pop, "5岁") != null, 1000));
-        Session.text(pop, "5岁").performClick();
+        assertTrue(Host.runUntil(() -> Plan.text(pop, "5岁") != null, 1000));
+        Plan.text(pop, "5岁").performClick();
         TextView ok = pop.findViewById(R.id.tv_ok);
         assertEquals("下一步", ok.getText().toString());
         ok.performClick();

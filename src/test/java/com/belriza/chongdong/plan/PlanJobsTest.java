@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.Session;
 import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.utils.SPUtils;
 import com.belriza.chongdong.view.learn.activity.AllLearnPlanActivity;
@@ -42,10 +43,11 @@ public class PlanJobsTest {
 
     @Test
     public void p2_myPlansGoBuyOpensThatAgesPlanAndNextGoesToCheckout() throws Exception {
-        String token = Session.login();
-        Session.studied(token, 121, 5, 1, 1);
+        String token = Session.login(null);
+        Session.post("api/study/status", token, "status", "2", "lesson_id", "121", "age_id", "5", "week", "1",
+                "do_day", "1");
         Activity plans = open(AllLearnPlanActivity.class, null);
-        assertTrue(Host.runUntil(() -> Session.text(plans, "5岁学习计划") != null, 5000));
+        assertTrue(Host.runUntil(() -> Plan.text(plans, "5岁学习计划") != null, 5000));
         plans.findViewById(R.id.tv_plan_goBuy).performClick();
 
         Activity single = Host.next(2000);
@@ -56,8 +58,8 @@ public class PlanJobsTest {
         assertTrue(Host.runUntil(() -> "小宇宙智能学习计划".equals(title.getText().toString()), 5000));
         single.findViewById(R.id.tv_goBuy).performClick();
         View pop = Session.popup();
-        assertTrue(Host.runUntil(() -> Session.text(pop, "5岁") != null, 1000));
-        Session.text(pop, "5岁").performClick();
+        assertTrue(Host.runUntil(() -> Plan.text(pop, "5岁") != null, 1000));
+        Plan.text(pop, "5岁").performClick();
         pop.findViewById(R.id.tv_ok).performClick();
         Intent pay = Session.started(1000);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
@@ -66,7 +68,7 @@ public class PlanJobsTest {
 
     @Test
     public void p3_trialPopupChoosesAnAgeAndGoLearnStartsThatPlan() throws Exception {
-        Session.login();
+        Session.login(null);
         Activity trial = open(PlanTryActivity.class, null);
         View freeGet = trial.findViewById(R.id.tv_freeGet);
         assertTrue(Host.runUntil(() -> freeGet.getVisibility() == View.VISIBLE, 5000));
@@ -74,7 +76,7 @@ public class PlanJobsTest {
         freeGet.performClick();
         View pop = Session.popup();
         ListView plans = pop.findViewById(R.id.lv_plan);
-        assertTrue(Host.runUntil(() -> Session.text(pop, "5岁学习计划") != null, 1000));
+        assertTrue(Host.runUntil(() -> Plan.text(pop, "5岁学习计划") != null, 1000));
         plans.performItemClick(plans.getChildAt(1), 1, 1);
         assertTrue(Host.runUntil(() -> "¥179.00".equals(((TextView) pop.findViewById(R.id.tv_order_discount_price)).getText().toString())
                 || ((TextView) pop.findViewById(R.id.tv_order_discount_price)).getText().toString().endsWith("179.00"), 1000));
@@ -90,7 +92,7 @@ public class PlanJobsTest {
 
     @Test
     public void p4_levelOfASubjectShowsItsPageAndBuyOpensThePlanOfThatAge() throws Exception {
-        Session.login();
+        Session.login(null);
         Activity level = open(CourseLevelActivity.class, new Intent().putExtra("id", "11").putExtra("name", "英语儿歌")
                 .putExtra("from", "homePlan").putExtra("isBuy", 0).putExtra("goods_sku_id", "1031").putExtra("age_id", "4"));
         assertEquals("英语儿歌", ((TextView) level.findViewById(R.id.tv_global_title)).getText().toString());
@@ -104,13 +106,13 @@ public class PlanJobsTest {
 
     @Test
     public void p10_timetableShowsTheDaysCoursesAndACourseOpensItsLevel() throws Exception {
-        Session.login();
+        Session.login(null);
         SPUtils.put(Global.mContext, "CURRENY_PLAN_AGE_ID", "4");
         Activity days = open(DaysCourseActivity.class, new Intent().putExtra("age_id", "4").putExtra("name", "4岁学习计划"));
         assertEquals("4岁学习计划课表", ((TextView) days.findViewById(R.id.tv_global_title)).getText().toString());
-        assertTrue(Host.runUntil(() -> Session.text(days, "英语儿歌") != null, 5000));
-        assertNotNull(Session.text(days, "2节课"));
-        Session.up(Session.text(days, "英语儿歌"), R.id.layout_lesson).performClick();
+        assertTrue(Host.runUntil(() -> Plan.text(days, "英语儿歌") != null, 5000));
+        assertNotNull(Plan.text(days, "2节课"));
+        Plan.up(Plan.text(days, "英语儿歌"), R.id.layout_lesson).performClick();
         Intent level = Session.started(1000);
         assertEquals(CourseLevelActivity.class.getName(), level.getComponent().getClassName());
         assertEquals("11", level.getStringExtra("id"));
@@ -119,12 +121,13 @@ public class PlanJobsTest {
 
     @Test
     public void p11_reportsListTheDaysStudiedAndADayOpensItsReport() throws Exception {
-        String token = Session.login();
-        Session.studied(token, 111, 4, 1, 1);
+        String token = Session.login(null);
+        Session.post("api/study/status", token, "status", "2", "lesson_id", "111", "age_id", "4", "week", "1",
+                "do_day", "1");
         SPUtils.put(Global.mContext, "CURRENY_PLAN_AGE_ID", "4");
         Activity reports = open(LearnReportActivity.class, null);
-        assertTrue(Host.runUntil(() -> Session.text(reports, "第1周 周一") != null, 5000));
-        assertNotNull(Session.text(reports, "4岁学习计划"));
+        assertTrue(Host.runUntil(() -> Plan.text(reports, "第1周 周一") != null, 5000));
+        assertNotNull(Plan.text(reports, "4岁学习计划"));
         android.widget.GridView grid = reports.findViewById(R.id.gv_learnReport);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         Intent day = Session.started(1000);

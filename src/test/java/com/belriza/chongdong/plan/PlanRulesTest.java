@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
+import com.belriza.chongdong.Session;
 import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.utils.SPUtils;
 import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
@@ -37,7 +38,7 @@ public class PlanRulesTest {
 
     @Test
     public void aPlanPaidForOffersStartLearningInsteadOfCheckout() throws Exception {
-        String token = Session.login();
+        String token = Session.login(null);
         Session.buy(token, "1031");
         Activity single = open(SinglePlanGoodDetailActivity.class, new Intent().putExtra("age_id", "4")
                 .putExtra("goods_sku_id", "1031").putExtra("option_names", ""));
@@ -46,7 +47,7 @@ public class PlanRulesTest {
         assertTrue(Host.runUntil(() -> "小宇宙智能学习计划".equals(title.getText().toString()), 5000));
         single.findViewById(R.id.tv_goBuy).performClick();
         View pop = Session.popup();
-        assertTrue(Host.runUntil(() -> Session.text(pop, "4岁") != null, 1000));
+        assertTrue(Host.runUntil(() -> Plan.text(pop, "4岁") != null, 1000));
         TextView ok = pop.findViewById(R.id.tv_ok);
         assertEquals("开始学习", ok.getText().toString());
         ok.performClick();
@@ -55,14 +56,14 @@ public class PlanRulesTest {
 
     @Test
     public void aFreeReadListsOnlyTheFreeLessons() throws Exception {
-        Session.login();
+        Session.login(null);
         Activity master = open(MasterCourseActivity.class, new Intent().putExtra("goods_id", "301").putExtra("from", 1));
         assertTrue(Host.runUntil(() -> master.findViewById(R.id.tlayout_master) != null
                 && ((android.support.design.widget.TabLayout) master.findViewById(R.id.tlayout_master)).getTabCount() > 1, 5000));
         ((android.support.design.widget.TabLayout) master.findViewById(R.id.tlayout_master)).getTabAt(1).select();
         RecyclerView audio = master.findViewById(R.id.rv_master_music);
-        assertTrue(Host.runUntil(() -> Session.text(audio, "春晓") != null, 2000));
-        assertNull("a paid lesson stays out of the free read", Session.text(audio, "咏鹅"));
+        assertTrue(Host.runUntil(() -> Plan.text(audio, "春晓") != null, 2000));
+        assertNull("a paid lesson stays out of the free read", Plan.text(audio, "咏鹅"));
     }
 
     @Test

@@ -11,7 +11,8 @@ import android.widget.RadioGroup;
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
-import com.belriza.chongdong.plan.Session;
+import com.belriza.chongdong.Session;
+import com.belriza.chongdong.plan.Plan;
 import com.belriza.chongdong.view.login.activity.CommenWebviewActivity;
 import com.belriza.chongdong.view.login.activity.X5WebviewActivity;
 import com.belriza.chongdong.view.main.MainActivity;
@@ -33,17 +34,17 @@ public class WebJobsTest {
 
     @Test
     public void i1_parentUniversityTabLoadsItsPageAndThePageBuysThroughCheckout() throws Exception {
-        String token = Session.login();
+        String token = Session.login(null);
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RadioGroup tabs = main.findViewById(R.id.radiogroup_bottom);
         tabs.getChildAt(1).performClick();
         Activity college = Host.next(2000);
         assertTrue(college instanceof CommenWebviewActivity);
         assertEquals("PARENT_UNIVERSITY", college.getIntent().getStringExtra("id"));
-        String url = Session.loaded(college.findViewById(R.id.webview));
+        String url = Plan.loaded(college.findViewById(R.id.webview));
         assertTrue(url, url.contains("parent/university/index?backApp=1") && url.contains("token=" + token));
 
-        Session.js(college.findViewById(R.id.webview), "webpage", "parentCollegeGoPay", "301,3011,2");
+        Plan.js(college.findViewById(R.id.webview), "webpage", "parentCollegeGoPay", "301,3011,2");
         Intent pay = Session.started(1000);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("3011", pay.getStringExtra("goods_sku_id"));
@@ -52,7 +53,7 @@ public class WebJobsTest {
 
     @Test
     public void i2_campusShopTabSignsIntoTheShopAndLoadsIt() throws Exception {
-        Session.login();
+        Session.login(null);
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RadioGroup tabs = main.findViewById(R.id.radiogroup_bottom);
         tabs.getChildAt(3).performClick();
@@ -60,30 +61,30 @@ public class WebJobsTest {
         assertTrue(shop instanceof X5WebviewActivity);
         assertEquals("20", shop.getIntent().getStringExtra("id"));
         assertTrue(Host.runUntil(() -> {
-            String u = Session.loaded(shop.findViewById(R.id.webview));
+            String u = Plan.loaded(shop.findViewById(R.id.webview));
             return u != null && u.contains("?token=");
         }, 5000));
     }
 
     @Test
     public void i3_pageScriptOpensASubjectLevelAPosterAndClosesThePage() throws Exception {
-        String token = Session.login();
+        String token = Session.login(null);
         Activity help = Robolectric.buildActivity(X5WebviewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), X5WebviewActivity.class).putExtra("id", "22")).setup().get();
         View web = help.findViewById(R.id.webview);
-        Session.js(web, "webpage", "skipCourseLeavel", "4,11,英语儿歌");
+        Plan.js(web, "webpage", "skipCourseLeavel", "4,11,英语儿歌");
         Activity level = Host.next(1000);
         assertEquals("34", level.getIntent().getStringExtra("id"));
-        String url = Session.loaded(level.findViewById(R.id.webview));
+        String url = Plan.loaded(level.findViewById(R.id.webview));
         assertTrue(url, url.contains("course/discipline/info?id=11&token=" + token));
 
-        Session.js(web, "webpage", "share", "11");
+        Plan.js(web, "webpage", "share", "11");
         Intent poster = Session.started(1000);
         assertEquals(SharePosterActivity.class.getName(), poster.getComponent().getClassName());
         assertEquals("course_category_id", poster.getStringExtra("fromType"));
         assertEquals("11", poster.getStringExtra("course_category_id"));
 
-        Session.js(web, "webpage", "closePage");
+        Plan.js(web, "webpage", "closePage");
         assertTrue(Host.runUntil(help::isFinishing, 1000));
         Intent back = Session.started(500);
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
@@ -91,7 +92,7 @@ public class WebJobsTest {
 
     @Test
     public void i4_parentCentreHelpOpensTheHelpPageById() throws Exception {
-        String token = Session.login();
+        String token = Session.login(null);
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RadioGroup tabs = main.findViewById(R.id.radiogroup_bottom);
         tabs.getChildAt(4).performClick();
@@ -99,20 +100,20 @@ public class WebJobsTest {
         main.findViewById(R.id.layout_question).performClick();
         Activity help = Host.next(2000);
         assertTrue(help instanceof X5WebviewActivity);
-        String url = Session.loaded(help.findViewById(R.id.webview));
+        String url = Plan.loaded(help.findViewById(R.id.webview));
         assertEquals(UrlConfig.getHost() + "help/list?token=" + token, url);
-        assertTrue(Session.call(url).contains("常见问题"));
+        assertTrue(Plan.page(url).contains("常见问题"));
     }
 
     @Test
     public void i5_dormantParentCollegeScreenLoadsTheUsersSignedShopPage() throws Exception {
-        Session.login();
+        Session.login(null);
         String mobile = (String) SPUtils.get(Global.mContext, "MOBILE", "");
         int id = (int) SPUtils.get(Global.mContext, "ID", 0);
         Activity college = Robolectric.buildActivity(ParentCollegeActivity.class).setup().get();
-        String url = Session.loaded(college.findViewById(R.id.webview));
+        String url = Plan.loaded(college.findViewById(R.id.webview));
         assertTrue(url, url.contains("appshop/index/index/?phone=" + mobile + "&app_user_id=" + id + "&forms=3&sign_c="));
-        Session.js(college.findViewById(R.id.webview), "share", "back");
+        Plan.js(college.findViewById(R.id.webview), "share", "back");
         assertTrue(college.isFinishing());
     }
 }

@@ -9,7 +9,8 @@ import android.widget.RadioGroup;
 
 import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.R;
-import com.belriza.chongdong.plan.Session;
+import com.belriza.chongdong.Session;
+import com.belriza.chongdong.plan.Plan;
 import com.belriza.chongdong.view.login.activity.LoginActivity;
 import com.belriza.chongdong.view.login.activity.X5WebviewActivity;
 import com.belriza.chongdong.view.main.MainActivity;
@@ -36,10 +37,10 @@ public class WebRulesTest {
 
     @Test
     public void aSubjectLevelWithoutAllThreePartsIsRefused() throws Exception {
-        Session.login();
+        Session.login(null);
         Activity help = Robolectric.buildActivity(X5WebviewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), X5WebviewActivity.class).putExtra("id", "22")).setup().get();
-        Session.js(help.findViewById(R.id.webview), "webpage", "skipCourseLeavel", "11");
+        Plan.js(help.findViewById(R.id.webview), "webpage", "skipCourseLeavel", "11");
         assertEquals("学科等级异常!", ShadowToast.getTextOfLatestToast());
         assertNull(Session.started(500));
     }
