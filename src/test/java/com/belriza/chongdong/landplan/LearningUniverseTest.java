@@ -54,7 +54,7 @@ public class LearningUniverseTest {
     private static Activity videoMap() {
         Activity room = Land.open(Land.home().findViewById(R.id.iv_english_course));
         assertTrue("" + room, room instanceof WormholeRoomActivity);
-        View group = Land.row(room.findViewById(R.id.rv_wormhole_content_pad), 1, 0);
+        View group = Session.row(room.findViewById(R.id.rv_wormhole_content_pad), 1, 0);
         View course = Land.rowWith(group.findViewById(R.id.rv_container), "英语动画练课");
         return Land.open(course.findViewById(R.id.iv_course_cover));
     }
@@ -73,12 +73,12 @@ public class LearningUniverseTest {
     }
 
     private static Map<String, Integer> studied(String token) {
-        return Land.state().studied(Land.state().user(token));
+        return Session.state().studied(Session.state().user(token));
     }
 
     @Test
     public void l8_roomCourseOpensItsVideoMapWithItsLessons() throws Exception {
-        Land.login();
+        Session.login("小宇");
         Activity map = videoMap();
         assertTrue("" + map, map instanceof LandVideoListActivity);
         assertEquals("2012", map.getIntent().getStringExtra("goods_course_id"));
@@ -88,7 +88,7 @@ public class LearningUniverseTest {
 
     @Test
     public void l12_lessonShowsItsContentTypesAndTheGameOpens() throws Exception {
-        Land.login();
+        Session.login("小宇");
         Activity types = lessonTypes();
         RecyclerView list = types.findViewById(R.id.rv_list);
         Land.rowWith(list, "看动画");
@@ -98,13 +98,13 @@ public class LearningUniverseTest {
 
     @Test
     public void l9_weekPlanVideoTaskPlaysItsVideo() throws Exception {
-        String token = Land.login();
+        String token = Session.login("小宇");
         System.setProperty("chongdong.cc.video", "/videos/{id}.mp4");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/videos/CC0000000001.mp4"), new ShadowMediaPlayer.MediaInfo(60000, 100));
         Activity week = Land.open(Land.home().findViewById(R.id.rl_plan_view));
         assertTrue("" + week, week instanceof LandWeekPlanActivity);
-        View day2 = Land.row(week.findViewById(R.id.rv_week_plan), 3, 1);
-        Activity player = Land.open(Land.row(day2.findViewById(R.id.rv_plan), 2, 0));
+        View day2 = Session.row(week.findViewById(R.id.rv_week_plan), 3, 1);
+        Activity player = Land.open(Session.row(day2.findViewById(R.id.rv_plan), 2, 0));
         assertTrue("" + player, player instanceof VideoPlayerActivity);
         View play = player.findViewById(R.id.cc_play);
         assertTrue("it plays", Host.runUntil(play::isSelected, 3000));
@@ -113,10 +113,10 @@ public class LearningUniverseTest {
 
     @Test
     public void l10_roomSongCourseListsItsSongs() throws Exception {
-        Land.login();
+        Session.login("小宇");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 100));
         Activity room = Land.open(Land.home().findViewById(R.id.iv_english_course));
-        View group = Land.row(room.findViewById(R.id.rv_wormhole_content_pad), 1, 0);
+        View group = Session.row(room.findViewById(R.id.rv_wormhole_content_pad), 1, 0);
         View course = Land.rowWith(group.findViewById(R.id.rv_container), "英语儿歌");
         Activity player = Land.open(course.findViewById(R.id.iv_course_cover));
         assertTrue("" + player, player instanceof LandMusicPlayerActivity);
@@ -174,7 +174,7 @@ public class LearningUniverseTest {
         assertEquals(((TextView) cell.findViewById(R.id.tv_course_name)).getText().toString(), level.getStringExtra("name"));
         assertEquals("homeLand", level.getStringExtra("from"));
         assertEquals("1031", level.getStringExtra("goods_sku_id"));
-        View week2 = Land.row(date.findViewById(R.id.rv_change_date), 2, 1);
+        View week2 = Session.row(date.findViewById(R.id.rv_change_date), 2, 1);
         week2.findViewById(R.id.click_view).performClick();
         assertTrue("the date screen closes", Host.runUntil(date::isFinishing, 1000));
         // the home now holds week 2: its plan card opens that week
@@ -186,17 +186,17 @@ public class LearningUniverseTest {
 
     @Test
     public void l13_subjectIconOpensItsRoomWithItsCourses() throws Exception {
-        Land.login();
+        Session.login("小宇");
         Activity room = Land.open(Land.home().findViewById(R.id.iv_guoxue_course));
         assertTrue("" + room, room instanceof WormholeRoomActivity);
         assertEquals("89", room.getIntent().getStringExtra("id"));
-        View group = Land.row(room.findViewById(R.id.rv_wormhole_content_pad), 1, 0);
+        View group = Session.row(room.findViewById(R.id.rv_wormhole_content_pad), 1, 0);
         Land.rowWith(group.findViewById(R.id.rv_container), "国学绘本");
     }
 
     @Test
     public void l14_wormholeClassOpensTheHubAndItsEnglishTile() throws Exception {
-        Land.login();
+        Session.login("小宇");
         Activity hub = Land.open(Land.home().findViewById(R.id.iv_wormhole_class));
         assertTrue("" + hub, hub instanceof LandHomeAllCourseActivity);
         assertEquals("1031", hub.getIntent().getStringExtra("goods_sku_id"));
@@ -207,7 +207,7 @@ public class LearningUniverseTest {
 
     @Test
     public void l15_hotChoiceTabListsTheHotCourses() throws Exception {
-        Land.login();
+        Session.login("小宇");
         Activity list = Land.open(Land.home().findViewById(R.id.iv_hot_choice_tab));
         assertTrue("" + list, list instanceof HomeTypeCourseListActivity);
         RecyclerView rv = list.findViewById(R.id.rv_course_list);
@@ -217,12 +217,12 @@ public class LearningUniverseTest {
 
     @Test
     public void l16_sceneMoreTileOpensTheSceneWithItsCourses() throws Exception {
-        Land.login();
+        Session.login("小宇");
         LandMainActivity home = Land.home();
         Activity scene = Land.open(Land.rowWith(home.findViewById(R.id.rv_myBedMorning), "更多"));
         assertTrue("" + scene, scene instanceof MySceneActivity);
         assertEquals("1", scene.getIntent().getStringExtra("id"));
-        View row = Land.row(scene.findViewById(R.id.rv_scene_detail), 1, 0);
+        View row = Session.row(scene.findViewById(R.id.rv_scene_detail), 1, 0);
         Land.rowWith(row.findViewById(R.id.rv_myscene_content_detail), "英语儿歌");
     }
 }

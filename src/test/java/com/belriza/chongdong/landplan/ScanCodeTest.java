@@ -18,9 +18,6 @@ import com.belriza.chongdong.view.landplan.activity.ScanCodeStudyCourseActivity;
 import com.belriza.chongdong.view.landplan.activity.SchoolExclusiveCourseTypeActivity;
 import com.belriza.chongdong.view.parent.activity.ScanQrActivity;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,10 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 
-import javax.imageio.ImageIO;
 
 /** L23, L24: a course QR code scanned from the landscape home opens its course for study. */
 @RunWith(AppRunner.class)
@@ -74,7 +68,7 @@ public class ScanCodeTest {
 
     /** Taps the home's scan button with the camera showing a QR code of the text; the screen the scan result opens. */
     private static Activity scan(LandMainActivity home, String text) throws Exception {
-        System.setProperty("chongdong.qr.image", qrImage(text).getPath());
+        System.setProperty("chongdong.qr.image", Session.qrImage(text).getPath());
         try {
             Host.runUntil(() -> false, 400);
             home.findViewById(R.id.scan_code_view).performClick();
@@ -92,17 +86,4 @@ public class ScanCodeTest {
         return next;
     }
 
-    private static File qrImage(String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
-        BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < m.getHeight(); y++) {
-            for (int x = 0; x < m.getWidth(); x++) {
-                image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
-            }
-        }
-        File file = File.createTempFile("course-qr", ".png");
-        file.deleteOnExit();
-        ImageIO.write(image, "png", file);
-        return file;
-    }
 }
