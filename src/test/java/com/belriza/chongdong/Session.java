@@ -270,7 +270,7 @@ public final class Session {
                 image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
             }
         }
-        File file = File.createTempFile("qr", ".png");
+        File file = File.createTempFile("qr-code", ".png");
         file.deleteOnExit();
         ImageIO.write(image, "png", file);
         return file;
