@@ -53,13 +53,21 @@ public final class Session {
     private Session() {
     }
 
-    /**
-     * A returning user's launch: the statics that outlive a test in this JVM are reset (the double-tap guard's last tap,
-     * the event bus with the screens of earlier tests, the file provider's roots); the guide was seen and the five
-     * permissions the splash asks for are held.
-     */
+    /** A returning user's launch: the guide was seen and the five permissions the splash asks for are held. */
     public static Application fresh() {
         Application app = RuntimeEnvironment.getApplication();
+        SPUtils.put(app, "IS_FIRST_RUN", false);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_PHONE_STATE);
+        return app;
+    }
+
+    /**
+     * Forgets what a test leaves in the app's statics, which outlive it in this JVM where a new process would start
+     * without them: the double-tap guard's last tap, the event bus with the test's screens, the file provider's roots.
+     */
+    static void forget() {
         try {
             Field last = AppTools.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
@@ -73,11 +81,6 @@ public final class Session {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        SPUtils.put(app, "IS_FIRST_RUN", false);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_PHONE_STATE);
-        return app;
     }
 
     /** A mobile number no test of this JVM used yet, so each test has its own account on the shared backend. */

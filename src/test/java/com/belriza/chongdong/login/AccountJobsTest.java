@@ -63,8 +63,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AccountJobsTest {
 
     @After
-    public void forgetTheWeChatIdentityAndTheScreens() throws Exception {
-        Session.fresh(); // the screens of this test leave the app's event bus
+    public void forgetTheWeChatIdentity() throws Exception {
         System.clearProperty("chongdong.social.uid");
         System.clearProperty("chongdong.social.access_token");
     }

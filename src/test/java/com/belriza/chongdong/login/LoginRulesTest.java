@@ -24,7 +24,6 @@ import com.belriza.chongdong.view.login.activity.PwdLoginActivity;
 import com.belriza.chongdong.view.login.activity.en.OverseasLoginActivity;
 import com.belriza.chongdong.view.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The rules the login jobs rest on: a wrong code or password, the fields the screens check, logged-out users. */
 @RunWith(AppRunner.class)
 public class LoginRulesTest {
-
-    @After
-    public void forgetTheScreens() throws Exception {
-        Session.fresh(); // the screens of this test leave the app's event bus
-    }
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
