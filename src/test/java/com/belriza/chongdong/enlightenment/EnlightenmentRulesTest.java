@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 public class EnlightenmentRulesTest {
 
     @Before
-    public void clicks() throws Exception {
+    public void returningUser() throws Exception {
         Session.fresh();
     }
 

@@ -57,7 +57,7 @@ public class ListsTest {
     }
 
     @Before
-    public void clicks() throws Exception {
+    public void returningUser() throws Exception {
         Session.fresh();
     }
 

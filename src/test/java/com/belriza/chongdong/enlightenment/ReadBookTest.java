@@ -46,7 +46,7 @@ public class ReadBookTest {
     }
 
     @Before
-    public void clicks() throws Exception {
+    public void returningUser() throws Exception {
         Session.fresh();
     }
 

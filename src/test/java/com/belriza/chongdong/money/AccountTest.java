@@ -50,12 +50,7 @@ public class AccountTest {
         Session.tap(coins.findViewById(R.id.layout_topup_ali));
         Session.tap(coins.findViewById(R.id.tv_goBuy));
         assertTrue(Money.toast("支付失败!"));
-        State.Order order = null;
-        for (State.Order o : Session.state().orders.values()) {
-            if (o.uid == u.id) {
-                order = o;
-            }
-        }
+        State.Order order = Money.lastOrder(u);
         assertTrue(order.recharge);
         assertEquals(10000, order.amount);
         assertEquals(1, order.status);

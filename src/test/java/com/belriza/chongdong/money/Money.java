@@ -53,6 +53,17 @@ public final class Money {
         return Host.next(5000);
     }
 
+    /** The user's order made last (the backend keeps orders in the order they were made). */
+    public static State.Order lastOrder(State.User u) {
+        State.Order order = null;
+        for (State.Order o : Session.state().orders.values()) {
+            if (o.uid == u.id) {
+                order = o;
+            }
+        }
+        return order;
+    }
+
     public static boolean toast(String text) {
         Host.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
         org.junit.Assert.assertEquals(text, ShadowToast.getTextOfLatestToast());

@@ -67,12 +67,7 @@ public class WalletTest {
         Session.tap(top.findViewById(R.id.layout_topup_ali));
         Session.tap(top.findViewById(R.id.tv_topup));
         assertTrue(Money.toast("支付失败!"));
-        State.Order order = null;
-        for (State.Order o : Session.state().orders.values()) {
-            if (o.uid == u.id) {
-                order = o;
-            }
-        }
+        State.Order order = Money.lastOrder(u);
         assertTrue(order.recharge);
         assertEquals(5000, order.amount);
         assertEquals(1, order.status);
