@@ -1,11 +1,16 @@
 package com.belriza.chongdong.plan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +25,7 @@ import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
 import com.belriza.chongdong.view.plan.activity.LearnReportActivity;
 import com.belriza.chongdong.view.plan.activity.MasterCourseActivity;
 import com.belriza.chongdong.view.plan.activity.SinglePlanGoodDetailActivity;
+import com.belriza.chongdong.view.plan.fragment.PlanFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,5 +78,35 @@ public class PlanRulesTest {
         SPUtils.put(Global.mContext, "CURRENY_PLAN_AGE_ID", "4");
         open(LearnReportActivity.class, new Intent());
         assertTrue(Host.runUntil(() -> "请重新登录".equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    @Test
+    public void aLockedWeeksTaskOffersThePlanOfItsAge() throws Exception {
+        Session.fresh();
+        Session.login(null);
+        // the plan keys as the login screen saves them, at week 2 of the 5-year plan, which is not bought
+        SPUtils.put(Global.mContext, "CURRENT_WEEK", 2);
+        SPUtils.put(Global.mContext, "CURRENT_DAY", 1);
+        SPUtils.put(Global.mContext, "CURRENY_PLAN_GOODSSKUID", "1032");
+        SPUtils.put(Global.mContext, "CURRENY_PLAN_NAME", "5岁学习计划");
+        SPUtils.put(Global.mContext, "CURRENY_PLAN_AGE_ID", "5");
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, PlanFragment.newInstance()).commitNow();
+        ViewPager pager = home.findViewById(R.id.vp_planTask);
+        android.support.v4.app.Fragment day = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        assertTrue(Host.runUntil(() -> day.getView() != null, 5000));
+        View row = Session.row(day.getView().findViewById(R.id.rv_learnTask), 1, 0);
+        assertNotNull(Plan.text(row, "水果卡片"));
+        Session.tap(row.findViewById(R.id.layout_detail));
+        assertNull("a locked task opens no lesson", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        Session.tap(Session.popup().findViewById(R.id.iv_lock));
+        Activity single = Host.next(1000);
+        assertEquals(SinglePlanGoodDetailActivity.class, single.getClass());
+        assertEquals("5岁学习计划", single.getIntent().getStringExtra("option_names"));
+        assertEquals("1032", single.getIntent().getStringExtra("goods_sku_id"));
+        assertEquals("5", single.getIntent().getStringExtra("age_id"));
+        TextView title = single.findViewById(R.id.tv_global_title);
+        assertTrue(Host.runUntil(() -> "小宇宙智能学习计划".equals(title.getText().toString()), 5000));
+        assertTrue(((com.tencent.smtt.sdk.WebView) single.findViewById(R.id.webview)).getUrl().endsWith("age_id=5"));
     }
 }
