@@ -242,6 +242,7 @@ public class PlanFragment extends BaseFragment<IPlanDetailView, PlanDetailPresen
                 intent = new Intent(getActivity(), SinglePlanGoodDetailActivity.class);
                 intent.putExtra("option_names", planName);
                 intent.putExtra("goods_sku_id", goodsSkuId);
+                intent.putExtra("age_id", (String) SPUtils.get(Global.mContext, "CURRENY_PLAN_AGE_ID", ""));
                 startActivity(intent);
                 break;
             case R.id.iv_tryCourse:
