@@ -16,11 +16,9 @@ import com.belriza.chongdong.R;
 import com.belriza.chongdong.base.BaseActivity;
 import com.belriza.chongdong.base.BaseEvent;
 import com.belriza.chongdong.global.Constant;
-import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.net.ExceptionHandle;
 import com.belriza.chongdong.net.RetrofitHelper;
 import com.belriza.chongdong.utils.KeyBoardUtils;
-import com.belriza.chongdong.utils.SPUtils;
 import com.belriza.chongdong.utils.ToastUtil;
 import com.belriza.chongdong.view.login.bean.ExpandChildBean;
 import com.belriza.chongdong.view.login.bean.LoginBean;
@@ -207,7 +205,7 @@ public class ExpandChildInfoActivity extends BaseActivity implements IExpandChil
                             return;
                         }
                         saveAccountInfo(loginBean);
-                        saveChildInfo(loginBean);
+                        LoginActivity.saveChildInfo(loginBean);
                         EventBus.getDefault().post(new BaseEvent<String>(190, null));
                         EventBus.getDefault().post(new BaseEvent<String>(175));
                         finishPage();
@@ -223,19 +221,6 @@ public class ExpandChildInfoActivity extends BaseActivity implements IExpandChil
                     public void onComplete() {
                     }
                 });
-    }
-
-    private void saveChildInfo(LoginBean loginBean) {
-        SPUtils.put(Global.mContext, "IS_LOGIN", true);
-        SPUtils.put(Global.mContext, "CHILDID", loginBean.getData().getChildren().get(0).getId());
-        SPUtils.put(Global.mContext, "NICKNAME", loginBean.getData().getChildren().get(0).getNickname());
-        SPUtils.put(Global.mContext, "GENDER", loginBean.getData().getChildren().get(0).getGender());
-        SPUtils.put(Global.mContext, "AGE", loginBean.getData().getChildren().get(0).getBaby_age());
-        SPUtils.put(Global.mContext, "BIRTHDAY", loginBean.getData().getChildren().get(0).getBaby_birthday());
-        SPUtils.put(Global.mContext, "CHILD_PHOT0", loginBean.getData().getChildren().get(0).getUserface());
-        SPUtils.put(Global.mContext, "KINDSFOLK_ID", loginBean.getData().getChildren().get(0).getKinsfolk_id() + "");
-        EventBus.getDefault().post(new BaseEvent<String>(239));
-        EventBus.getDefault().post(new BaseEvent<String>(173, null));
     }
 
     /**

@@ -222,7 +222,8 @@ public class LoginActivity extends BaseDataActivity<ILoginView, LoginPresenter> 
         }
     }
 
-    private void saveChildInfo(LoginBean loginBean) {
+    /** Keeps the account's first child as the current one, under the keys the child screens read. */
+    static void saveChildInfo(LoginBean loginBean) {
         SPUtils.put(Global.mContext, "IS_LOGIN", true);
         SPUtils.put(Global.mContext, "CHILDID", loginBean.getData().getChildren().get(0).getId());
         SPUtils.put(Global.mContext, "NICKNAME", loginBean.getData().getChildren().get(0).getNickname());
