@@ -137,7 +137,7 @@ class ContentCourseRoutes {
             }
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> g : c.where("goods", "kind", "pack")) {
-                if (c.bought(user, g.get("id"))) {
+                if (c.bought(user, g.get("id"), null)) {
                     out.add(row("id", g.get("id"), "goods_name", g.get("name"), "cover", g.get("cover"), "end_time", until(365)));
                 }
             }
@@ -159,8 +159,8 @@ class ContentCourseRoutes {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> g : c.where("goods", "kind", "pack")) {
                 Map<String, Object> p = row("id", g.get("id"), "goods_name", g.get("name"), "name", g.get("name"),
-                        "cover", g.get("cover"), "end_time", c.bought(user, g.get("id")) ? until(365) : "", "jump_type", 14,
-                        "link", "", "type_id", 2, "view_type", 1, "is_buy", c.bought(user, g.get("id")) ? 1 : 0,
+                        "cover", g.get("cover"), "end_time", c.bought(user, g.get("id"), null) ? until(365) : "", "jump_type", 14,
+                        "link", "", "type_id", 2, "view_type", 1, "is_buy", c.bought(user, g.get("id"), null) ? 1 : 0,
                         "parent_id", g.get("category_id"), "goods_id", g.get("id"), "goods_sku_id", firstSku(c, g),
                         "is_pack", 1, "pack_goods_id", g.get("id"), "is_plan", 0, "is_free", 0, "song_type", 0, "goods_type", 0);
                 out.add(p);
@@ -214,10 +214,11 @@ class ContentCourseRoutes {
             }
             return c.ok(row("base", row("name", pack.get("name")), "courses", out));
         });
-        // the topics (courses) of a goods course with their lessons; also the cognition card sets
+        // the topics (courses) of a goods course, or of one discipline (the cognition card sets), with their lessons
         b.route("api/goods/course/userplancourse", r -> {
             Map<String, Object> user = c.user(r);
-            List<Map<String, Object>> courses = coursesOf(c, r.q.get("goods_course_id"), r.q.get("goods_id"));
+            List<Map<String, Object>> courses = r.num("discipline_id", 0) > 0 ? c.where("courses", "id", r.q.get("discipline_id"))
+                    : coursesOf(c, r.q.get("goods_course_id"), r.q.get("goods_id"));
             if (courses.isEmpty()) {
                 return empty("暂无课程");
             }
@@ -242,7 +243,7 @@ class ContentCourseRoutes {
                 learning.put("learning_status", 1);
             }
             return c.ok(row("base", row("name", goods.get("name"), "cover", goods.get("cover"), "discipline_id", first.get("id"),
-                    "total_lesson_num", total, "do_lesson_num", done, "end_date", c.bought(user, goods.get("id")) ? until(365) : ""),
+                    "total_lesson_num", total, "do_lesson_num", done, "end_date", c.bought(user, goods.get("id"), first.get("goods_sku_id")) ? until(365) : ""),
                     "course_learning", learning, "list", topics));
         });
         b.route("api/goods/course/trycourse", r -> {
@@ -433,7 +434,7 @@ class ContentCourseRoutes {
                 out.add(row("id", p.get("id"), "name", p.get("name"), "type", p.get("type"), "lesson_id", lesson.get("id"),
                         "lesson_name", lesson.get("name"), "cover_mobile", lesson.get("cover"), "cover_share", lesson.get("cover"),
                         "goods_id", course.get("goods_id"), "goods_course_id", course.get("goods_sku_id"),
-                        "is_buy", c.bought(user, course.get("goods_id")) ? 1 : 0, "is_plan", 0, "is_show", out.isEmpty() ? 1 : 0,
+                        "is_buy", c.bought(user, course.get("goods_id"), course.get("goods_sku_id")) ? 1 : 0, "is_plan", 0, "is_show", out.isEmpty() ? 1 : 0,
                         "lock", c.lessonOpen(user, lesson) ? 0 : 1, "star_all", lesson.get("star"),
                         "star_do", st == 2 ? lesson.get("star") : 0, "resource", c.resources(p)));
             }
@@ -486,7 +487,7 @@ class ContentCourseRoutes {
             }
             Map<String, Object> bookPart = ContentRoutes.part(lesson, 1);
             Map<String, Object> book = bookPart == null ? null : c.resource(bookPart);
-            return c.ok(row("is_buy", c.bought(user, course.get("goods_id")) ? 1 : 0, "jump_type", course.get("jump_type"),
+            return c.ok(row("is_buy", c.bought(user, course.get("goods_id"), course.get("goods_sku_id")) ? 1 : 0, "jump_type", course.get("jump_type"),
                     "lesson", row("lesson_id", lesson.get("id"), "lesson_name", lesson.get("name"), "content", lesson.get("name"),
                             "key_points", lesson.get("key_points"), "discipline_id", course.get("id"),
                             "discipline_name", course.get("name"), "goods_course_id", course.get("goods_sku_id")),
@@ -546,7 +547,7 @@ class ContentCourseRoutes {
             }
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> course : c.list("courses")) {
-                if (c.state.paid(user, course.get("goods_id"), null)) {
+                if (c.state.paid(user, course.get("goods_id"), course.get("goods_sku_id"))) {
                     Map<String, Object> it = c.item(user, course, null);
                     it.put("end_time", until(365));
                     out.add(it);
@@ -630,10 +631,13 @@ class ContentCourseRoutes {
             }
             List<Map<String, Object>> courses = c.where("courses", "goods_sku_id", sku.get("id"));
             boolean promote = Double.parseDouble(str(sku.get("price_promote"))) < Double.parseDouble(str(sku.get("price")));
-            skus.add(row("id", sku.get("id"), "sku_sn", "SKU" + sku.get("id"), "price", sku.get("price"),
+            // the app adds a SKU's price, a surcharge, to the goods' price
+            skus.add(row("id", sku.get("id"), "sku_sn", "SKU" + sku.get("id"),
+                    "price", State.yuan(State.cents(sku.get("price")) - State.cents(g.get("price"))),
                     "price_promote", sku.get("price_promote"), "cover", g.get("cover"), "course_category_id", g.get("category_id"),
                     "sku_ids", join(optionIds), "is_plan_mode", "plan".equals(g.get("kind")) ? 1 : 0, "sku_names", join(optionNames),
-                    "course_discipline_id", courses.isEmpty() ? 0 : courses.get(0).get("id"),
+                    // a package's courses are listed by its goods id (api/user/sc/packinfo)
+                    "course_discipline_id", "pack".equals(g.get("kind")) ? g.get("id") : courses.isEmpty() ? 0 : courses.get(0).get("id"),
                     "is_have", skuBought(c, user, g, sku) ? 1 : 0, "orderno", "", "is_promote", promote ? 1 : 0,
                     "level_one", optionNames.isEmpty() ? "" : optionNames.get(0), "level_two", "",
                     "option_arr", rows(sku.get("options"))));
@@ -662,8 +666,7 @@ class ContentCourseRoutes {
                 "other", "", "content", "<p>" + g.get("description") + "</p>", "content_pad", "<p>" + g.get("description") + "</p>",
                 "content_app", "<p>" + g.get("description") + "</p>", "outline", "<p>" + g.get("description") + "</p>",
                 "sku_ids", join(skuIds), "price_distribution", "0.00", "express_price", "0.00",
-                // the SKU prices are whole prices: the goods' base price, which the app adds to them, is 0
-                "price", skus.isEmpty() ? g.get("price") : "0.00", "price_vip", "0.00",
+                "price", g.get("price"), "price_vip", "0.00",
                 "price_starttime", day.format(new Date(now - 7 * DAY)), "price_endtime", day.format(new Date(now + 30 * DAY)),
                 "price_promote", skus.isEmpty() ? g.get("price") : "0.00", "status", 1, "sale_time", day.format(new Date(now - 30 * DAY)),
                 "link", "", "recommends", g.get("label"), "is_sale", 1, "ordernum", g.get("ordernum"), "real_ordernum", g.get("ordernum"),
@@ -674,14 +677,14 @@ class ContentCourseRoutes {
                 "is_sale_txt", "在售", "goods_type", courses.isEmpty() ? 0 : ContentRoutes.tag(courses.get(0)),
                 "status_txt", "上架", "min_price", min, "price_distribution_final", 0, "panel_content", "",
                 "jump_type", courses.isEmpty() ? 0 : courses.get(0).get("jump_type"), "ios_price", min,
-                "cost_price", g.get("cost_price"), "is_buy", c.bought(user, g.get("id")) ? 1 : 0,
+                "cost_price", g.get("cost_price"), "is_buy", c.bought(user, g.get("id"), null) ? 1 : 0,
                 "gallery", ContentRoutes.listOf(g.get("cover")), "price_vip_arr", new ArrayList<>(), "sku_ids_arr", skuIds,
                 "sku_attribute_arr", new ArrayList<>(attributes.values()), "skus", skus);
         return d;
     }
 
     static boolean skuBought(ContentRoutes c, Map<String, Object> user, Map<String, Object> g, Map<String, Object> sku) {
-        return user != null && ("plan".equals(g.get("kind")) ? c.state.paid(user, g.get("id"), sku.get("id")) : c.bought(user, g.get("id")));
+        return c.bought(user, g.get("id"), sku.get("id"));
     }
 
     static String join(List<Object> l) {
@@ -845,7 +848,7 @@ class ContentCourseRoutes {
             return empty("商品不存在");
         }
         Map<String, Object> user = c.user(r);
-        if (!tryOnly && !c.bought(user, g.get("id"))) {
+        if (!tryOnly && !c.bought(user, g.get("id"), null)) {
             tryOnly = true;
         }
         List<Map<String, Object>> audios = new ArrayList<>();

@@ -62,7 +62,8 @@ class ContentHomeRoutes {
             for (Map<String, Object> age : c.list("ages")) {
                 Map<String, Object> plan = c.plan(user, age.get("id"));
                 int[] at = c.position(user, plan);
-                plans.add(row("id", plan.get("id"), "age_id", age.get("id"), "week", at[0], "day", at[1],
+                // the covers hand "id" on as the plan's goods_sku_id
+                plans.add(row("id", plan.get("goods_sku_id"), "age_id", age.get("id"), "week", at[0], "day", at[1],
                         "is_buy", c.planBought(user, plan) ? 1 : 0, "order_num", age.get("order_num")));
             }
             List<Object> masterCovers = new ArrayList<>();

@@ -132,7 +132,7 @@ class ContentMediaRoutes {
             }
             Map<String, Object> user = c.user(r);
             int uid = user == null ? 0 : ((State.User) user).id;
-            int buy = c.bought(user, course.get("goods_id")) ? 1 : 0;
+            int buy = c.bought(user, course.get("goods_id"), course.get("goods_sku_id")) ? 1 : 0;
             List<Map<String, Object>> lessons = c.lessonsOf(course.get("id"));
             List<Map<String, Object>> list = new ArrayList<>();
             List<Map<String, Object>> detail = new ArrayList<>();

@@ -158,12 +158,12 @@ public class ContentRoutes {
         return state.user(r.token);
     }
 
-    /** Whether the user has a paid order for the goods, or for a package that holds it. */
-    boolean bought(Map<String, Object> user, Object goodsId) {
+    /** Whether the user has a paid order for the goods (for this SKU of it, when one is given), or for a package that holds it. */
+    boolean bought(Map<String, Object> user, Object goodsId, Object skuId) {
         if (user == null || goodsId == null) {
             return false;
         }
-        if (state.paid(user, goodsId, null)) {
+        if (state.paid(user, goodsId, skuId)) {
             return true;
         }
         for (Map<String, Object> g : list("goods")) {
@@ -182,7 +182,7 @@ public class ContentRoutes {
     }
 
     boolean courseOpen(Map<String, Object> user, Map<String, Object> course) {
-        return num(course.get("is_free")) == 1 || bought(user, course.get("goods_id"));
+        return num(course.get("is_free")) == 1 || bought(user, course.get("goods_id"), course.get("goods_sku_id"));
     }
 
     boolean lessonOpen(Map<String, Object> user, Map<String, Object> lesson) {
@@ -262,11 +262,11 @@ public class ContentRoutes {
 
     // ---- plans ----
 
-    /** The plan of an age; for an unknown age, the first plan the user bought, else the first plan. */
+    /** The plan of an age (null for an age without one); with no age, the first plan the user bought, else the first plan. */
     Map<String, Object> plan(Map<String, Object> user, Object ageId) {
         List<Map<String, Object>> byAge = where("plans", "age_id", ageId);
-        if (!byAge.isEmpty()) {
-            return byAge.get(0);
+        if (!byAge.isEmpty() || num(ageId) > 0) {
+            return byAge.isEmpty() ? null : byAge.get(0);
         }
         for (Map<String, Object> p : list("plans")) {
             if (planBought(user, p)) {
@@ -321,7 +321,7 @@ public class ContentRoutes {
         return row("id", course.get("id"), "name", course.get("name"), "cover", course.get("cover"),
                 "goods_type", tag(course), "view_type", 1, "jump_type", course.get("jump_type"),
                 "parent_id", course.get("category_id"), "goods_id", course.get("goods_id"),
-                "goods_sku_id", course.get("goods_sku_id"), "is_buy", bought(user, course.get("goods_id")) ? 1 : 0,
+                "goods_sku_id", course.get("goods_sku_id"), "is_buy", bought(user, course.get("goods_id"), course.get("goods_sku_id")) ? 1 : 0,
                 "is_free", num(course.get("is_free")), "is_pack", inPack ? 1 : 0, "pack_goods_id", inPack ? packId : 0,
                 "is_plan", 0, "song_type", course.get("song_type"));
     }

@@ -295,7 +295,7 @@ public class MoneyRoutes {
             List<Object> rows = new ArrayList<>();
             for (Order o : Backend.page(all, r)) {
                 rows.add(map("orderno", o.orderno, "amount", State.yuan(o.amount), "status", o.status,
-                        "express_status", 0, "goods", list(goodsRow(o))));
+                        "express_status", o.express.isEmpty() ? 0 : 1, "goods", list(goodsRow(o))));
             }
             Map<String, Object> out = ok(rows, "success");
             out.put("total", all.size());
@@ -320,7 +320,7 @@ public class MoneyRoutes {
                 owned |= s == 1 && p.skuId.equals(o.skuId);
             }
             return ok(map("order_situation", map("order_state", owned ? 1 : 0, "order_msg", owned ? "您已购买过该课程，订单将取消" : names[s]),
-                    "base_info", map("orderno", o.orderno, "status", s, "express_status", o.address == null ? 0 : 1,
+                    "base_info", map("orderno", o.orderno, "status", s, "express_status", o.express.isEmpty() ? 0 : 1,
                             "express_no", "", "amount", State.yuan(o.amount), "amount_price", State.yuan(o.price),
                             "amount_should", State.yuan(o.should()), "amount_coupon", State.yuan(o.coupon),
                             "amount_promote", State.yuan(o.promote), "amount_distribution", "0.00",
@@ -377,8 +377,11 @@ public class MoneyRoutes {
             if (o == null) {
                 return fail("订单不存在");
             }
-            // Nothing ships here, so no order has an express record yet.
-            return ok(map("express_list", new ArrayList<>()), "暂无物流信息");
+            List<Object> parcels = new ArrayList<>();
+            for (String[] p : o.express) {
+                parcels.add(map("express_name", p[0], "express_no", p[1], "tel", p[2]));
+            }
+            return ok(map("express_list", parcels), parcels.isEmpty() ? "暂无物流信息" : "success");
         });
 
         auth(b, "api/goods/evaluate/insert", (r, u) -> {

@@ -2,7 +2,7 @@
  * Part of the backend stand-in (see Backend.java): the account state that changes with the requests, held in memory:
  * issued SMS codes, users and their tokens, children, addresses, messages read, coupons, coin/diamond/award balances
  * with their transactions, the pay password, prepaid cards and orders. Nothing here grants a purchase, a balance or a
- * valid card by itself: only tests call markPaid and addCard.
+ * valid card by itself: only tests call markPaid, markShipped and addCard.
  */
 package backend;
 
@@ -11,6 +11,7 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -206,6 +207,8 @@ public class State {
         public String finishTime = "";
         public String comment;
         public int reminders;
+        /** The parcels it shipped in, as the shop enters them: express company, number, phone. */
+        public final List<String[]> express = new ArrayList<>();
 
         public long should() {
             return (promote > 0 ? promote : price) + freight + activity;
@@ -576,6 +579,17 @@ public class State {
             return false;
         }
         pay(o);
+        return true;
+    }
+
+    /** Ships a paid order that is to be shipped, as the shop would, in the given parcels (company, number, phone). */
+    public synchronized boolean markShipped(String orderno, String[]... parcels) {
+        Order o = orders.get(orderno);
+        if (o == null || status(o) != 2) {
+            return false;
+        }
+        o.express.addAll(Arrays.asList(parcels));
+        o.status = 3;
         return true;
     }
 

@@ -41,20 +41,21 @@ public class CourseJobsTest {
         View root = all.getWindow().getDecorView();
         Courses.text(root, "课程包");
         android.widget.GridView cells = ((View) Courses.text(root, "全部分类").getParent()).findViewById(R.id.gv_content);
-        assertEquals(3, cells.getAdapter().getCount()); // 英语启蒙, 国学诗词, 大师领读; the packages are their own group
+        assertEquals(6, cells.getAdapter().getCount()); // 英语启蒙, 国学诗词, 大师领读, 大咖, 编程, 综合能力; the packages are their own group
         cells.performItemClick(cells.getAdapter().getView(1, null, cells), 1, 1);
         Intent next = Session.started(8000);
         assertEquals(CourseCategoryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("89", next.getStringExtra("id"));
     }
 
-    /** CO2: a category with left tabs: its courses show, another tab shows its own, a course opens its detail. */
+    /** CO2: a category with left tabs: its courses show with their price, another tab shows its own, a course opens its detail. */
     @Test
     public void categoryTabsShowTheirCoursesAndACourseOpensItsDetail() {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), CourseCategoryActivity.class).putExtra("id", "87");
         Activity cat = Robolectric.buildActivity(CourseCategoryActivity.class, in).setup().get();
         View root = cat.getWindow().getDecorView();
         Courses.text(root, "英语启蒙课");
+        Courses.text(root, "99.00");
         Courses.tapRow(Courses.text(root, "国学诗词"));
         Courses.tapRow(Courses.text(root, "国学绘本课"));
         Intent next = Session.started(8000);
@@ -76,17 +77,17 @@ public class CourseJobsTest {
         View root = strip.getWindow().getDecorView();
         Courses.text(root, "大师领读经典");
         android.support.v7.widget.RecyclerView titles = strip.findViewById(R.id.rv_category_title);
-        assertTrue(Host.runUntil(() -> titles.getAdapter().getItemCount() == 4, 5000));
+        assertTrue(Host.runUntil(() -> titles.getAdapter().getItemCount() == 7, 5000));
         titles.scrollToPosition(2);
         assertTrue(Host.runUntil(() -> titles.findViewHolderForAdapterPosition(2) != null, 2000));
         titles.findViewHolderForAdapterPosition(2).itemView.performClick(); // 课程包
         Courses.text(root, "原力计划课程包");
     }
 
-    /** CO4: the detail page names the goods; buy opens the SKU choice; another SKU shows its price; next goes to pay. */
+    /** CO4: the detail page names the goods; buy opens the SKU choice; the bought SKU starts learning, another shows its price; next goes to pay. */
     @Test
     public void detailPicksASkuAndGoesOnToPayForIt() throws Exception {
-        Session.login(null);
+        Session.buy(Session.login(null), "2011");
         Intent in = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
                 .putExtra(CourseDetailActivity.KEY_GOODS_ID, "201").putExtra(CourseDetailActivity.KEY_TITLE_NAME, "英语");
         Activity detail = Robolectric.buildActivity(CourseDetailActivity.class, in).setup().get();
@@ -98,7 +99,9 @@ public class CourseJobsTest {
         View sku = pop.getContentView();
         TextView price = sku.findViewById(R.id.tv_order_price);
         TextView ok = sku.findViewById(R.id.tv_ok);
-        Courses.text(sku, "Level 2").performClick();
+        TextView level2 = Courses.text(sku, "Level 2");
+        assertEquals("开始学习", ok.getText().toString()); // Level 1, chosen first, is bought
+        level2.performClick();
         assertEquals("¥99.00", price.getText().toString());
         assertEquals("下一步", ok.getText().toString());
         ok.performClick();

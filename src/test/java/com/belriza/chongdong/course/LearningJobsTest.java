@@ -114,7 +114,7 @@ public class LearningJobsTest {
         String token = Session.login(null);
         Session.buy(token, "1032");
         Session.post("api/study/status", token, "lesson_id", "111", "status", "1", "week", "1", "do_day", "1",
-                "age_id", "4");
+                "age_id", "6");
         Intent in = new Intent(RuntimeEnvironment.getApplication(), AllLearnPlanActivity.class).putExtra("from", 1);
         Activity plans = Robolectric.buildActivity(AllLearnPlanActivity.class, in).setup().get();
         View root = plans.getWindow().getDecorView();
@@ -125,7 +125,7 @@ public class LearningJobsTest {
         four.findViewById(R.id.tv_plan_goBuy).performClick();
         Intent buy = Session.started(8000);
         assertEquals(SinglePlanGoodDetailActivity.class.getName(), buy.getComponent().getClassName());
-        assertEquals("4", buy.getStringExtra("age_id"));
+        assertEquals("6", buy.getStringExtra("age_id"));
         assertEquals("1031", buy.getStringExtra("goods_sku_id"));
         android.support.v7.widget.RecyclerView rv = plans.findViewById(R.id.rv_historyPlan);
         rv.scrollToPosition(1); // the second plan is below the screen's fold
@@ -133,7 +133,7 @@ public class LearningJobsTest {
         Intent home = Session.started(8000);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("3", home.getStringExtra("flag"));
-        assertEquals("5", SPUtils.get(RuntimeEnvironment.getApplication(), "CURRENY_PLAN_AGE_ID", ""));
+        assertEquals("7", SPUtils.get(RuntimeEnvironment.getApplication(), "CURRENY_PLAN_AGE_ID", ""));
         assertEquals("5岁学习计划", SPUtils.get(RuntimeEnvironment.getApplication(), "CURRENY_PLAN_NAME", ""));
     }
 }

@@ -13,6 +13,7 @@ import com.belriza.chongdong.R;
 import com.belriza.chongdong.Session;
 import com.belriza.chongdong.view.course.activity.CourseDetailActivity;
 import com.belriza.chongdong.view.enlightenment.activity.CoursePackageActivity;
+import com.belriza.chongdong.view.landplan.activity.LandMyCourseListActivity;
 import com.belriza.chongdong.view.main.MainActivity;
 import com.belriza.chongdong.view.parent.activity.PayActivity;
 
@@ -20,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** EN1 and EN5: the portrait home's subject courses, and a course package bought from the home's package row. */
+/** EN1 and EN5: the portrait home's subject courses, and a course package bought from the home's package row and studied. */
 @RunWith(AppRunner.class)
 public class HomePageTest {
 
@@ -42,8 +43,8 @@ public class HomePageTest {
     }
 
     @Test
-    public void coursePackageFromTheHomeShowsItsPriceAndBuysItsSku() throws Exception {
-        Session.login("小明");
+    public void coursePackageFromTheHomeShowsItsPriceAndBuysItsSkuAndOnceBoughtListsItsCourses() throws Exception {
+        String token = Session.login("小明");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.rv_course_package), 0);
         Activity pack = Host.next(2000);
@@ -56,5 +57,15 @@ public class HomePageTest {
         assertTrue(pay instanceof PayActivity);
         assertEquals("1761", pay.getIntent().getStringExtra("goods_sku_id"));
         assertEquals("176", pay.getIntent().getStringExtra("goods_id"));
+
+        Session.buy(token, "1761");
+        Activity bought = Robolectric.buildActivity(CoursePackageActivity.class, pack.getIntent()).setup().get();
+        TextView learn = bought.findViewById(R.id.tv_ok);
+        assertTrue(Host.runUntil(() -> "去学习".equals(learn.getText().toString()), 5000));
+        learn.performClick();
+        Activity courses = Host.next(2000);
+        assertTrue(courses instanceof LandMyCourseListActivity);
+        RecyclerView list = courses.findViewById(R.id.rv_courses);
+        assertTrue("the package's five courses", Host.runUntil(() -> list.getAdapter().getItemCount() == 5, 5000));
     }
 }

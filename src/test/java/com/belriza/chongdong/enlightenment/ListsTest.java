@@ -84,7 +84,7 @@ public class ListsTest {
         Session.login("小明");
         Activity home = host(EnlightenmentFragment.newInstance());
         AdapterView<?> categories = home.findViewById(R.id.gv_course_package);
-        assertTrue(Host.runUntil(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 4, 5000));
+        assertTrue(Host.runUntil(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 7, 5000));
         TextView first = categories.getAdapter().getView(0, null, categories).findViewById(R.id.tv_enlightenment_name);
         assertEquals("英语启蒙", first.getText().toString());
         home.findViewById(R.id.tv_book_special_all).performClick();

@@ -54,12 +54,16 @@ public class LandHomeTest {
     }
 
     @Test
-    public void theHomeListsTheBackendsCoursesAndASubjectOpensItsRoom() throws Exception {
+    public void everyRowOfTheHomeListsTheBackendsCoursesAndASubjectOpensItsRoom() throws Exception {
         Session.fresh();
         Session.login("小明");
         LandMainActivity home = home();
-        RecyclerView hot = home.findViewById(R.id.rv_hot_choice);
-        assertTrue(hot.getAdapter().getItemCount() > 0);
+        for (int id : new int[]{R.id.rv_myBedMorning, R.id.rv_restaurant, R.id.rv_study, R.id.rv_living_room, R.id.rv_outdoors,
+                R.id.rv_hot_choice, R.id.rv_new_online, R.id.rv_cognitive_card, R.id.rv_cognitive_book, R.id.rv_master_course,
+                R.id.rv_english_course, R.id.rv_guoxue_course, R.id.rv_ability_course, R.id.rv_programming_course}) {
+            RecyclerView row = home.findViewById(id);
+            assertTrue(home.getResources().getResourceEntryName(id) + " shows two items", row.getAdapter().getItemCount() >= 2);
+        }
 
         home.findViewById(R.id.iv_english_course).performClick();
         Intent room = Session.started(1000);
@@ -121,7 +125,7 @@ public class LandHomeTest {
     }
 
     @Test
-    public void choosingAnotherAgeShowsThatAgesPlan() throws Exception {
+    public void choosingAnotherAgeShowsThatAgesPlanAndAnAgeWithoutOneNone() throws Exception {
         Session.fresh();
         Session.login("小明");
         LandMainActivity home = home();
@@ -129,10 +133,17 @@ public class LandHomeTest {
         home.findViewById(R.id.change_age_level_view).performClick();
         PopupWindow ages = popup(1000);
         assertTrue(ages != ad);
-        ages.getContentView().findViewById(R.id.tv_changplan_3_4).performClick();
+        ages.getContentView().findViewById(R.id.tv_changplan_5).performClick();
         TextView plan = home.findViewById(R.id.tv_plan_name);
         assertTrue(Host.runUntil(() -> "5岁学习计划".contentEquals(plan.getText()), 5000));
         assertEquals("5-6岁", ((TextView) home.findViewById(R.id.tv_plan_age)).getText().toString());
+
+        Home.pause();
+        home.findViewById(R.id.change_age_level_view).performClick();
+        PopupWindow again = popup(1000);
+        assertTrue(again != ages);
+        again.getContentView().findViewById(R.id.tv_changplan_2_3).performClick(); // an age that has no plan
+        assertTrue(Host.runUntil(() -> Session.text(home.getWindow().getDecorView(), "暂无数据") != null, 5000));
     }
 
     @Test

@@ -128,7 +128,9 @@ public class MyLearningTest {
         LandMainActivity home = Land.home();
         Activity cards = Land.open(Session.row(home.findViewById(R.id.rv_cognitive_card), 1, 0));
         assertTrue("" + cards, cards instanceof LandCognitionCardListActivity);
-        Session.row(cards.findViewById(R.id.rv_cognitive_card_list), 1, 0);
+        RecyclerView list = cards.findViewById(R.id.rv_cognitive_card_list);
+        Land.rowWith(list, "认知卡片");
+        assertEquals("the cards of that discipline only", 1, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** F6, F7, F9: my orders and their actions, an order's details and paying it, a review. */
+/** F6, F7, F8, F9: my orders and their actions, an order's details and paying it, a review. */
 @RunWith(AppRunner.class)
 public class OrdersTest {
 
@@ -128,8 +129,9 @@ public class OrdersTest {
         assertEquals("孩子很喜欢", Session.state().orders.get(orderno).comment);
     }
 
+    /** F8: a done course order's tracking shows that nothing shipped; a shipped order's lists its parcel. */
     @Test
-    public void trackingADoneCourseOrderShowsThatNothingShipped() throws Exception {
+    public void trackingADoneCourseOrderShowsThatNothingShippedAndAShippedOrderItsParcel() throws Exception {
         Session.login(null);
         String orderno = order("2011");
         assertTrue(Session.state().markPaid(orderno));
@@ -142,5 +144,18 @@ public class OrdersTest {
         assertTrue(Host.runUntil(() -> empty != null && empty.isShown(), 5000));
         assertEquals("暂无数据", empty.getText().toString());
         assertEquals(0, ((RecyclerView) deliver.findViewById(R.id.rv_wuliu)).getAdapter().getItemCount());
+
+        Session.post("api/address/add", Session.token(), "name", "王芳", "mobile", "13800000000", "province_id", "110000",
+                "city_id", "110100", "district_id", "110105", "address", "幸福路1号");
+        String shipped = Session.post("api/order/make", Session.token(), "goods_sku_id", "2021", "pay_type", "2",
+                "address_id", "" + Session.me().addresses.get(0).id).getAsJsonObject("data").get("orderno").getAsString();
+        assertTrue(Session.state().markPaid(shipped));
+        assertTrue(Session.state().markShipped(shipped, new String[]{"顺丰速运", "SF1234567890", "95338"}));
+        View look = CheckoutTest.row(tab(myOrders(), "0", 2), 0).findViewById(R.id.tv_order_look);
+        assertEquals(View.VISIBLE, look.getVisibility());
+        Session.tap(look);
+        Activity tracking = Host.next(5000);
+        assertEquals(shipped, tracking.getIntent().getStringExtra("code"));
+        assertTrue(Host.runUntil(() -> Session.text(tracking.getWindow().getDecorView(), "SF1234567890") != null, 5000));
     }
 }

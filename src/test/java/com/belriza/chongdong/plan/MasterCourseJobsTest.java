@@ -41,7 +41,7 @@ public class MasterCourseJobsTest {
     @Test
     public void p6_planPosterSharedToWeChatIsCounted() throws Exception {
         String token = Session.login(null);
-        Activity plan = open(SinglePlanGoodDetailActivity.class, new Intent().putExtra("age_id", "4")
+        Activity plan = open(SinglePlanGoodDetailActivity.class, new Intent().putExtra("age_id", "6")
                 .putExtra("goods_sku_id", "1031").putExtra("option_names", ""));
         View share = plan.findViewById(R.id.iv_share);
         TextView title = plan.findViewById(R.id.tv_global_title);

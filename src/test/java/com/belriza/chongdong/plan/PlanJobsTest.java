@@ -52,7 +52,15 @@ public class PlanJobsTest {
     @Test
     public void p2_myPlansGoBuyOpensThatAgesPlanAndNextGoesToCheckout() throws Exception {
         String token = Session.login(null);
-        Session.post("api/study/status", token, "status", "2", "lesson_id", "121", "age_id", "5", "week", "1",
+        Activity home = open(MainActivity.class, null);
+        RecyclerView courses = home.findViewById(R.id.rv_course_list);
+        assertTrue(Host.runUntil(() -> courses.getAdapter().getItemCount() > 0, 5000));
+        Session.tap(home.findViewById(R.id.iv_cover_age_1)); // the home's cover of the second age's plan
+        Intent cover = Session.started(2000);
+        assertEquals(SinglePlanGoodDetailActivity.class.getName(), cover.getComponent().getClassName());
+        assertEquals("1032", cover.getStringExtra("goods_sku_id"));
+
+        Session.post("api/study/status", token, "status", "2", "lesson_id", "121", "age_id", "7", "week", "1",
                 "do_day", "1");
         Activity plans = open(AllLearnPlanActivity.class, null);
         assertTrue(Host.runUntil(() -> Plan.text(plans, "5岁学习计划") != null, 5000));
@@ -60,7 +68,7 @@ public class PlanJobsTest {
 
         Activity single = Host.next(2000);
         assertTrue(single instanceof SinglePlanGoodDetailActivity);
-        assertEquals("5", single.getIntent().getStringExtra("age_id"));
+        assertEquals("7", single.getIntent().getStringExtra("age_id"));
         View share = single.findViewById(R.id.iv_share);
         TextView title = single.findViewById(R.id.tv_global_title);
         assertTrue(Host.runUntil(() -> "小宇宙智能学习计划".equals(title.getText().toString()), 5000));
@@ -94,7 +102,7 @@ public class PlanJobsTest {
         Intent main = Session.started(1000);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("3", main.getStringExtra("flag"));
-        assertEquals("5", SPUtils.get(Global.mContext, "CURRENY_PLAN_AGE_ID", ""));
+        assertEquals("7", SPUtils.get(Global.mContext, "CURRENY_PLAN_AGE_ID", ""));
         assertEquals("1032", SPUtils.get(Global.mContext, "CURRENY_PLAN_GOODSSKUID", ""));
     }
 
@@ -102,21 +110,21 @@ public class PlanJobsTest {
     public void p4_levelOfASubjectShowsItsPageAndBuyOpensThePlanOfThatAge() throws Exception {
         Session.login(null);
         Activity level = open(CourseLevelActivity.class, new Intent().putExtra("id", "11").putExtra("name", "英语儿歌")
-                .putExtra("from", "homePlan").putExtra("isBuy", 0).putExtra("goods_sku_id", "1031").putExtra("age_id", "4"));
+                .putExtra("from", "homePlan").putExtra("isBuy", 0).putExtra("goods_sku_id", "1031").putExtra("age_id", "6"));
         assertEquals("英语儿歌", ((TextView) level.findViewById(R.id.tv_global_title)).getText().toString());
         assertTrue(Host.runUntil(() -> level.findViewById(R.id.layout_container).getVisibility() == View.VISIBLE, 5000));
         level.findViewById(R.id.btn_buy).performClick();
         Intent buy = Session.started(1000);
         assertEquals(SinglePlanGoodDetailActivity.class.getName(), buy.getComponent().getClassName());
-        assertEquals("4", buy.getStringExtra("age_id"));
+        assertEquals("6", buy.getStringExtra("age_id"));
         assertEquals("1031", buy.getStringExtra("goods_sku_id"));
     }
 
     @Test
     public void p10_timetableShowsTheDaysCoursesAndACourseOpensItsLevel() throws Exception {
         Session.login(null);
-        SPUtils.put(Global.mContext, "CURRENY_PLAN_AGE_ID", "4");
-        Activity days = open(DaysCourseActivity.class, new Intent().putExtra("age_id", "4").putExtra("name", "4岁学习计划"));
+        SPUtils.put(Global.mContext, "CURRENY_PLAN_AGE_ID", "6");
+        Activity days = open(DaysCourseActivity.class, new Intent().putExtra("age_id", "6").putExtra("name", "4岁学习计划"));
         assertEquals("4岁学习计划课表", ((TextView) days.findViewById(R.id.tv_global_title)).getText().toString());
         assertTrue(Host.runUntil(() -> Plan.text(days, "英语儿歌") != null, 5000));
         assertNotNull(Plan.text(days, "2节课"));
@@ -124,15 +132,15 @@ public class PlanJobsTest {
         Intent level = Session.started(1000);
         assertEquals(CourseLevelActivity.class.getName(), level.getComponent().getClassName());
         assertEquals("11", level.getStringExtra("id"));
-        assertEquals("4", level.getStringExtra("age_id"));
+        assertEquals("6", level.getStringExtra("age_id"));
     }
 
     @Test
     public void p11_reportsListTheDaysStudiedAndADayOpensItsReport() throws Exception {
         String token = Session.login(null);
-        Session.post("api/study/status", token, "status", "2", "lesson_id", "111", "age_id", "4", "week", "1",
+        Session.post("api/study/status", token, "status", "2", "lesson_id", "111", "age_id", "6", "week", "1",
                 "do_day", "1");
-        SPUtils.put(Global.mContext, "CURRENY_PLAN_AGE_ID", "4");
+        SPUtils.put(Global.mContext, "CURRENY_PLAN_AGE_ID", "6");
         Activity reports = open(LearnReportActivity.class, null);
         assertTrue(Host.runUntil(() -> Plan.text(reports, "第1周 周一") != null, 5000));
         assertNotNull(Plan.text(reports, "4岁学习计划"));
@@ -141,7 +149,7 @@ public class PlanJobsTest {
         Intent day = Session.started(1000);
         assertEquals(X5WebviewActivity.class.getName(), day.getComponent().getClassName());
         assertEquals("13", day.getStringExtra("id"));
-        assertEquals("4", day.getStringExtra("age_id"));
+        assertEquals("6", day.getStringExtra("age_id"));
     }
 
     /** The view of the pager's day page (0-based), or null before it is made. */

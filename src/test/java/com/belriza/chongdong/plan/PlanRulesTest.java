@@ -46,7 +46,7 @@ public class PlanRulesTest {
     public void aPlanPaidForOffersStartLearningInsteadOfCheckout() throws Exception {
         String token = Session.login(null);
         Session.buy(token, "1031");
-        Activity single = open(SinglePlanGoodDetailActivity.class, new Intent().putExtra("age_id", "4")
+        Activity single = open(SinglePlanGoodDetailActivity.class, new Intent().putExtra("age_id", "6")
                 .putExtra("goods_sku_id", "1031").putExtra("option_names", ""));
         View share = single.findViewById(R.id.iv_share);
         TextView title = single.findViewById(R.id.tv_global_title);
@@ -75,7 +75,7 @@ public class PlanRulesTest {
     @Test
     public void aLoggedOutUserOpeningTheReportsIsToldToLogInAgain() {
         SPUtils.put(Global.mContext, "ACCESS_TOKEN", "");
-        SPUtils.put(Global.mContext, "CURRENY_PLAN_AGE_ID", "4");
+        SPUtils.put(Global.mContext, "CURRENY_PLAN_AGE_ID", "6");
         open(LearnReportActivity.class, new Intent());
         assertTrue(Host.runUntil(() -> "请重新登录".equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
@@ -89,7 +89,7 @@ public class PlanRulesTest {
         SPUtils.put(Global.mContext, "CURRENT_DAY", 1);
         SPUtils.put(Global.mContext, "CURRENY_PLAN_GOODSSKUID", "1032");
         SPUtils.put(Global.mContext, "CURRENY_PLAN_NAME", "5岁学习计划");
-        SPUtils.put(Global.mContext, "CURRENY_PLAN_AGE_ID", "5");
+        SPUtils.put(Global.mContext, "CURRENY_PLAN_AGE_ID", "7");
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, PlanFragment.newInstance()).commitNow();
         ViewPager pager = home.findViewById(R.id.vp_planTask);
@@ -104,9 +104,9 @@ public class PlanRulesTest {
         assertEquals(SinglePlanGoodDetailActivity.class, single.getClass());
         assertEquals("5岁学习计划", single.getIntent().getStringExtra("option_names"));
         assertEquals("1032", single.getIntent().getStringExtra("goods_sku_id"));
-        assertEquals("5", single.getIntent().getStringExtra("age_id"));
+        assertEquals("7", single.getIntent().getStringExtra("age_id"));
         TextView title = single.findViewById(R.id.tv_global_title);
         assertTrue(Host.runUntil(() -> "小宇宙智能学习计划".equals(title.getText().toString()), 5000));
-        assertTrue(((com.tencent.smtt.sdk.WebView) single.findViewById(R.id.webview)).getUrl().endsWith("age_id=5"));
+        assertTrue(((com.tencent.smtt.sdk.WebView) single.findViewById(R.id.webview)).getUrl().endsWith("age_id=7"));
     }
 }
