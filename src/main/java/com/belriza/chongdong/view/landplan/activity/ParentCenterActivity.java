@@ -28,7 +28,7 @@ public class ParentCenterActivity extends BaseCommenActivity {
         parentFragment = ParentFragment.newInstance();
         // ParentFragment fills its user header when it is shown after being hidden, as the
         // portrait tab host shows it: it is added hidden here and shown in onStart, once its
-        // views exist.
+        // views exist; each later onStart (back from a screen it opened) refreshes it again.
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl_container, parentFragment)
                 .hide(parentFragment)
@@ -42,6 +42,8 @@ public class ParentCenterActivity extends BaseCommenActivity {
             getSupportFragmentManager().beginTransaction()
                     .show(parentFragment)
                     .commitNowAllowingStateLoss();
+        } else {
+            parentFragment.onHiddenChanged(false);
         }
     }
 }
