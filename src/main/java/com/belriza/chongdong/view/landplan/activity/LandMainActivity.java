@@ -1098,6 +1098,9 @@ public class LandMainActivity extends LandHomeActivity {
                 int b = (int) event.getT();
                 reqReceiveCouponData(b);
                 break;
+            case 63://切换当前宝宝: reqMe saves the current child, then intChildInfo shows it
+                reqMe();
+                break;
             case 175:
                 startLoading();
                 reqLandPlanDetail(ageId);
