@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ import com.belriza.chongdong.storage.Kinsfolk;
 import com.belriza.chongdong.utils.LiteOrmDBUtil;
 import com.belriza.chongdong.utils.SPUtils;
 import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
+import com.belriza.chongdong.view.landplan.activity.ParentCenterActivity;
 import com.belriza.chongdong.view.login.activity.X5WebviewActivity;
 import com.belriza.chongdong.view.main.MainActivity;
 import com.belriza.chongdong.view.parent.activity.AboutUsActivity;
@@ -74,7 +76,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
-/** The parent centre's jobs (D1-D16), each driven from the portrait home's parent-centre tab. */
+/** The parent centre's jobs (D1-D16), driven from the portrait home's parent-centre tab, D3 and D4 from the landscape home's. */
 @RunWith(AppRunner.class)
 public class ParentCentreTest {
 
@@ -104,12 +106,16 @@ public class ParentCentreTest {
         assertTrue(next instanceof PlanGoodsDetailActivity);
     }
 
-    /** D3: the parent edits the nickname in its popup and the avatar from the gallery; the backend and the screen show them; WeChat is not bound. */
+    /**
+     * D3: the parent edits the nickname in its popup and the avatar from the gallery; the backend and the screen show
+     * them, and the 家长中心's header the name once back; WeChat is not bound.
+     */
     @Test
+    @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
     public void parentEditsNicknameAndAvatar() throws Exception {
-        String mobile = Session.mobile();
-        MainActivity home = Parents.parentCentre(mobile, "小米");
-        Session.tap(home.findViewById(R.id.layout_userInfo));
+        ParentCenterActivity centre = Parents.centre(Parents.landHome("小米"));
+        String mobile = Session.me().mobile;
+        Session.tap(centre.findViewById(R.id.layout_userInfo));
         Activity info = Host.next(30000);
         assertTrue(info instanceof ParentInfoActivity);
         assertEquals("未绑定", ((TextView) info.findViewById(R.id.tv_bind_result)).getText().toString());
@@ -141,18 +147,26 @@ public class ParentCentreTest {
         backend.State.User u = Session.user(mobile);
         assertTrue(Host.runUntil(() -> !u.userface.isEmpty(), 30000));
         assertEquals(u.userface, SPUtils.get(Global.mContext, "PARENT_PHOT0", ""));
+        Parents.backToCentre();
+        assertEquals("豆豆妈妈", ((TextView) centre.findViewById(R.id.tv_user_name)).getText().toString());
     }
 
-    /** D4: the parent adds a child from the children list, makes it current and deletes the other one. */
+    /**
+     * D4: the parent adds a child from the children list (the current one tagged, without 设为当前), makes it current (the
+     * landscape home and the 家长中心 show it) and deletes the other one.
+     */
     @Test
+    @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
     public void childrenListAddSwitchDelete() throws Exception {
-        String mobile = Session.mobile();
-        MainActivity home = Parents.parentCentre(mobile, "小米");
-        Session.tap(home.findViewById(R.id.tv_change_child));
+        LandMainActivity land = Parents.landHome("小米");
+        ParentCenterActivity centre = Parents.centre(land);
+        Session.tap(centre.findViewById(R.id.tv_change_child));
         Activity manager = Host.next(30000);
         assertTrue(manager instanceof ChildManagerListActivity);
         RecyclerView list = manager.findViewById(R.id.rv_list);
         assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 1, 30000));
+        assertNotNull(Session.text(Session.row(list, 1, 0), "当前"));
+        assertNull(Session.text(Session.row(list, 1, 0), "设为当前"));
 
         Session.tap(manager.findViewById(R.id.btn_create_child));
         Activity create = Host.next(30000);
@@ -169,14 +183,16 @@ public class ParentCentreTest {
         Session.tap(create.findViewById(R.id.btn_save));
         assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 2, 30000));
         assertTrue(Host.runUntil(create::isFinishing, 30000));
-        backend.State.User u = Session.user(mobile);
+        backend.State.User u = Session.me();
         assertEquals("小豆", u.children.get(1).nickname);
         assertEquals(1, u.children.get(1).gender);
 
-        Session.tap(Session.row(list, 2, 1).findViewById(R.id.btn_set_current_default));
+        Session.tap(Session.text(Session.row(list, 2, 1), "设为当前"));
         assertTrue(Host.runUntil(() -> u.currentChild == u.children.get(1).id, 30000));
         assertTrue(Host.runUntil(() -> "切换成功".equals(ShadowToast.getTextOfLatestToast())
                 && list.getAdapter().getItemCount() == 2, 30000)); // the list is read again
+        TextView home = land.findViewById(R.id.tv_child_name);
+        assertTrue(Host.runUntil(() -> "小豆".contentEquals(home.getText()), 30000));
 
         View first = Session.row(list, 1, 0);
         first.findViewById(R.id.item_layout).performLongClick();
@@ -185,6 +201,8 @@ public class ParentCentreTest {
         assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 1, 30000));
         assertEquals(1, u.children.size());
         assertEquals("小豆", u.children.get(0).nickname);
+        Parents.backToCentre();
+        assertEquals("小豆", ((TextView) centre.findViewById(R.id.tv_user_name_stick_view)).getText().toString());
     }
 
     /** D5: from the landscape home's child photo, the parent renames the current child and sets its gender and birthday. */
