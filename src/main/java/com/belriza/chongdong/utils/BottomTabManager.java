@@ -41,7 +41,7 @@ public class BottomTabManager implements RadioGroup.OnCheckedChangeListener {
         // onBottomTabSelectListener is still null at this point, so this first selection is never
         // reported.
         setCheckPosition(0);
-        getFragmentTransaction().add(containerId, fragments.get(0)).commit();
+        getFragmentTransaction().add(containerId, fragments.get(0)).commitNow();
     }
 
     public BottomTabManager(Context context, List<Fragment> fragments, RadioGroup rgs, final FragmentManager fm, int containerId, OnBottomTabSelectListener onBottomTabSelectListener) {

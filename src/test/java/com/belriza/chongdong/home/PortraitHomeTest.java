@@ -16,6 +16,7 @@ import com.belriza.chongdong.R;
 import com.belriza.chongdong.Session;
 import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.utils.SPUtils;
+import com.belriza.chongdong.view.enlightenment.fragment.HomePageFragment;
 import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
 import com.belriza.chongdong.view.main.MainActivity;
 import com.belriza.chongdong.view.parent.fragment.ParentFragment;
@@ -61,9 +62,25 @@ public class PortraitHomeTest {
         assertTrue(install.getData().toString().endsWith("chongdong.apk"));
     }
 
+    /** The landscape home's class if the app starts it among its next few screens, else the last one's (null: none). */
+    private static String landStarted() {
+        Intent land = null;
+        for (int i = 0; i < 5 && (land == null || !LandMainActivity.class.getName().equals(land.getComponent().getClassName())); i++) {
+            land = Session.started(1000);
+        }
+        return land == null ? null : land.getComponent().getClassName();
+    }
+
     @Test
     public void aTabFlagOpensThatTabAndTheLearnTabLeadsToTheLandscapeHome() {
         Session.fresh();
+        // the landscape flow's go-learn opens the home with the learn tab in a new process
+        MainActivity learn = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("flag", "3")).setup().get();
+        Host.runUntil(() -> false, 500);
+        assertEquals(LandMainActivity.class.getName(), landStarted());
+        assertTrue(shown(learn) instanceof HomePageFragment);
+
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("flag", "5")).setup().get();
         Host.runUntil(() -> false, 500);
@@ -72,11 +89,7 @@ public class PortraitHomeTest {
         assertEquals(4, Global.mContext.getCurIndex());
 
         main.findViewById(R.id.bottom_specialsale_rbtn).performClick();
-        Intent land = null;
-        for (int i = 0; i < 5 && (land == null || !LandMainActivity.class.getName().equals(land.getComponent().getClassName())); i++) {
-            land = Session.started(1000);
-        }
-        assertEquals(LandMainActivity.class.getName(), land.getComponent().getClassName());
+        assertEquals(LandMainActivity.class.getName(), landStarted());
         assertTrue(((RadioButton) main.findViewById(R.id.bottom_mycate_rbtn)).isChecked());
     }
 
