@@ -83,13 +83,21 @@ public class MyLearningTest {
     }
 
     @Test
-    public void l20_starTabListsTheDailyTasks() throws Exception {
+    public void l20_starTabListsTheDailyTasksAndTheAnimationTaskLeadsToItsRow() throws Exception {
         Session.login("小宇");
-        Activity tab = Land.open(Land.home().findViewById(R.id.iv_my_purchased));
+        LandMainActivity home = Land.home();
+        Activity tab = Land.open(home.findViewById(R.id.iv_my_purchased));
         tab.findViewById(R.id.tv_tab_wormhole_star).performClick();
         assertTrue(Host.runUntil(() -> tab.findViewById(R.id.rv_task) != null, 2000));
         RecyclerView tasks = tab.findViewById(R.id.rv_task);
         assertTrue("the daily tasks are listed", Host.runUntil(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() > 0, 5000));
+
+        Land.rowWith(tasks, "看一节动画课").findViewById(R.id.tv_task_status).performClick();
+        assertTrue("the tab closes", Host.runUntil(tab::isFinishing, 2000));
+        View page = home.findViewById(R.id.scrollview);
+        View row = home.findViewById(R.id.layout_english_course_tab);
+        assertTrue("the home is scrolled to its row of animation courses",
+                Host.runUntil(() -> row.getLeft() > 0 && page.getScrollX() == row.getLeft(), 2000));
     }
 
     @Test

@@ -1127,6 +1127,9 @@ public class LandMainActivity extends LandHomeActivity {
                 ageId = bundle.getString("age_id");
                 reqLandPlanDetail(ageId);
                 break;
+            case 76://每日任务“看一节动画课”：滚动到动画（英语）课程
+                animateScrollTo(scrollview, layoutEnglishCourseTab.getLeft(), 0);
+                break;
             case 30:
                 bundle = (Bundle) event.getT();
                 if (bundle == null) return;
