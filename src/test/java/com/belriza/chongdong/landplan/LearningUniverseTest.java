@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -167,6 +168,8 @@ public class LearningUniverseTest {
         Activity date = Robolectric.buildActivity(LandPlanDateActivity.class, intent).setup().get();
         GridView courses = date.findViewById(R.id.gv_course);
         assertTrue("Monday's courses show", Host.runUntil(() -> courses.getCount() > 0, 5000));
+        ((View) ((TabLayout) date.findViewById(R.id.tb_week)).getTabAt(1).getCustomView().getParent()).performClick();
+        assertEquals("Tuesday's courses show", "英语动画练课", ((TextView) courses.getAdapter().getView(0, null, courses).findViewById(R.id.tv_course_name)).getText().toString());
         View cell = courses.getAdapter().getView(0, null, courses);
         courses.performItemClick(cell, 0, 0);
         Intent level = Session.started(1000);

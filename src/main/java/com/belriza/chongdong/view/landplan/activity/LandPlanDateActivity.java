@@ -172,7 +172,7 @@ public class LandPlanDateActivity extends BaseDataActivity<ILandPlanDateView, La
                 try {
                     // The field name is looked up by reflection. If the TabLayout class has no
                     // such field, the exception is caught and that tab gets no listener here.
-                    Field field = c.getDeclaredField("mView");
+                    Field field = c.getDeclaredField("view");
                     field.setAccessible(true);
                     final View view = (View) field.get(tab);
                     if (view == null) {
