@@ -87,7 +87,11 @@ public class SeekBarRelativeLayout extends RelativeLayout {
     }
 
     private void updateLabel() {
-        tvProgress.setText(String.valueOf(seekBar.getProgress()));
+        // A new text asks for a layout: setting the same one from the layout listener would ask for one each frame.
+        String progress = String.valueOf(seekBar.getProgress());
+        if (!progress.contentEquals(tvProgress.getText())) {
+            tvProgress.setText(progress);
+        }
         int track = seekBar.getWidth() - seekBar.getPaddingLeft() - seekBar.getPaddingRight();
         if (track <= 0) {
             return;
