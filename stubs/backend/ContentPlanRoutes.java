@@ -184,6 +184,9 @@ class ContentPlanRoutes {
                 return loggedOut();
             }
             Map<String, Object> plan = c.plan(user, r.q.get("age_id"));
+            if (plan == null) {
+                return empty("暂无计划");
+            }
             SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat month = new SimpleDateFormat("yyyy-MM");
             Map<String, Map<String, Object>> days = new LinkedHashMap<>();
