@@ -621,6 +621,10 @@ public class BaseActivity extends AppCompatActivity {
         SPUtils.put(Global.mContext, "IS_LOGIN", false);
         SPUtils.put(Global.mContext, "IS_SET_PAYPWD", 0);
         //清空用户信息
+        SPUtils.put(Global.mContext, "MOBILE", "");
+        SPUtils.put(Global.mContext, "NAME", "");
+        SPUtils.put(Global.mContext, "ID", 0);
+        SPUtils.put(Global.mContext, "LEVEL_ID", 0);
         SPUtils.put(Global.mContext, "TYID", "");
         SPUtils.put(Global.mContext, "NICKNAME", "");
         SPUtils.put(Global.mContext, "GENDER", 0);
