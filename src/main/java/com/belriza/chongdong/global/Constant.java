@@ -81,7 +81,7 @@ public class Constant {
     //专辑
     public static final String COURSE_PACKAGE_ONE_GOODS_ID = "175";
     public static final String COURSE_PACKAGE_TWO_GOODS_ID = "176";
-    public static final String COURSE_PACKAGE_THREE_GOODS_ID = "176";
+    public static final String COURSE_PACKAGE_THREE_GOODS_ID = "177";
     //课程
     public static final String PLAN_GOODS_ID = "103";
     //课程启蒙体验
@@ -267,7 +267,7 @@ public class Constant {
     {
         /**
          * These are the same strings as PLAN_GOODS_ID ("103"), PLAN_TRY_GOODS_ID ("144") and the
-         * package goods ids ("175", "176"), so keep both sets in step.
+         * package goods ids ("175", "176", "177"), so keep both sets in step.
          */
         public static final String COURSE_SYSTEM_PLAN_103 = "103";
         public static final String COURSE_MASTER_ID = "82";
