@@ -28,6 +28,8 @@ public class TimeCountHelper {
     /*开始计时*/
     public void startCount() {
         currentSecond = 0;
+        isPause = false;
+        mhandle.removeCallbacks(timeRunable);
         mhandle.postDelayed(timeRunable, 1000);
     }
 
