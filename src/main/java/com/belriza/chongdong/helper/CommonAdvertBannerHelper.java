@@ -648,7 +648,7 @@ public class CommonAdvertBannerHelper {
      */
     public static void setSplashAdClickListener(Activity mContext, AdBannerClickBean mAdBannerClickBean, CountDownTimer mCountDownTimer) {
         // Splash variant. Every handled category cancels the countdown first and then calls
-        // handlerFinish, but good_type 0 under category 3 leaves the splash activity open.
+        // handlerFinish, except good_type 0 under category 3, which leaves the countdown running.
         // Unlisted categories do nothing, and the countdown keeps running.
         switch (mAdBannerClickBean.getCategoryId()) {
             case 1://落地页二维码（随端游计划-点击跳转落地页）
@@ -675,9 +675,9 @@ public class CommonAdvertBannerHelper {
                 handlerFinish(mContext);
                 break;
             case 3://商品（随商品对应的落地页）
-                mCountDownTimer.cancel();
-                // good_type 0 returns after the timer was already cancelled, so no screen opens
-                // and handlerFinish is not reached.
+                if (mAdBannerClickBean.getGood_type() != 0) mCountDownTimer.cancel();
+                // good_type 0 returns with the timer still running, so no screen opens here and
+                // the countdown ends the splash as usual.
                 if (mAdBannerClickBean.getGood_type() == 0) {
                     return;
                 } else if (mAdBannerClickBean.getGood_type() == 1) {
