@@ -197,11 +197,16 @@ public class RecognizerManager implements RecognizerListener {
     }
 
     /**
-     * Errors are not forwarded to listeners.
+     * Errors are forwarded to listeners.
      */
     @Override
     public void onError(SpeechError speechError) {
-
+        if(listenerList==null|| listenerList.size()==0){
+            return;
+        }
+        for (int i = 0; i < listenerList.size(); i++) {
+            listenerList.get(i).onError(speechError);
+        }
     }
 
     @Override
