@@ -238,6 +238,7 @@ public class MusicPlayerManagerImpl implements MediaPlayer.OnCompletionListener,
     @Override
     public void destroy() {
         // The player is reset but kept, so mediaPlayerIsExist stays true and play can reuse it.
+        stopPublishProgressService();
         if (player != null) {
             if (isPlaying()) {
                 player.stop();
