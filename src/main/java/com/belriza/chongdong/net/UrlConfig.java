@@ -62,12 +62,12 @@ public class UrlConfig {
      * This URL already carries a query, so any further parameter must be added with "&", not "?".
      */
     public static final String H5_ACTIVITY_EXPLAIN = getHost() + "special?id=32";
-    public static final String H5_STAR_DETAIL = getHost() + "/star/detail";
+    public static final String H5_STAR_DETAIL = getHost() + "star/detail";
     /**
      * Ends in "?", so the first parameter is appended with no separator.
      */
-    public static final String H5_NEW_PEOPLE_GIFT = getHost() + "/coupon/newgiftbag?";
-    public static final String H5_COURSE_EXCHANGE = getHost() + "/courseExchangeCode/app-course-exchange?";
+    public static final String H5_NEW_PEOPLE_GIFT = getHost() + "coupon/newgiftbag?";
+    public static final String H5_COURSE_EXCHANGE = getHost() + "courseExchangeCode/app-course-exchange?";
     /**
      * Already has "?backApp=1", so extra parameters must start with "&". The same applies to
      * H5_PARENT_UNIVERSITY_VIP.
