@@ -215,7 +215,7 @@ public class MusicService extends Service {
                 LogUtils.e("music_status", "count:" + count);
             }
 
-            if (curSong.getJumpType() == 5) {
+            if (curSong != null && curSong.getJumpType() == 5) {
                 LogUtils.e("----------->", "MusicService--onPaused--count= " + count);
             }
 
@@ -276,7 +276,7 @@ public class MusicService extends Service {
             }
 
             // 场景音频上报播放时长
-            if (curSong.getJumpType() == 5) {
+            if (curSong != null && curSong.getJumpType() == 5) {
                 LogUtils.e("----------->", "MusicService--onCompletion");
                 reqRecordSceneMusicDuration(count);
             }
@@ -314,7 +314,7 @@ public class MusicService extends Service {
                 reqCourseStatus(bean, count, "1");
             }
 
-            if (curSong.getJumpType() == 5) {
+            if (curSong != null && curSong.getJumpType() == 5) {
                 LogUtils.e("----------->", "MusicService--onClose--count= " + count);
             }
 
@@ -568,6 +568,9 @@ public class MusicService extends Service {
 
     @Override
     public void onDestroy() {
+
+        TelephonyManager tpm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        tpm.listen(listener, PhoneStateListener.LISTEN_NONE);
 
         // The notification is cancelled here only when a receiver was registered. Otherwise it is
         // left as is.
