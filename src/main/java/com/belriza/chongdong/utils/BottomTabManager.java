@@ -41,7 +41,9 @@ public class BottomTabManager implements RadioGroup.OnCheckedChangeListener {
         // onBottomTabSelectListener is still null at this point, so this first selection is never
         // reported.
         setCheckPosition(0);
-        getFragmentTransaction().add(containerId, fragments.get(0)).commitNow();
+        fm.executePendingTransactions();
+        if (!fragments.get(0).isAdded())
+            getFragmentTransaction().add(containerId, fragments.get(0)).commitNow();
     }
 
     public BottomTabManager(Context context, List<Fragment> fragments, RadioGroup rgs, final FragmentManager fm, int containerId, OnBottomTabSelectListener onBottomTabSelectListener) {
@@ -63,8 +65,8 @@ public class BottomTabManager implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // Every child that is not the checked one has its fragment hidden, including when the
-        // checked tab opens an activity.
+        // Every child that is not the checked one has its fragment hidden; a tab that opens an
+        // activity ends the pass early.
         for (int i = 0; i < group.getChildCount(); i++) {
             Fragment fragment = fragments.get(i);
             if (group.getChildAt(i).getId() == checkedId) {
@@ -81,19 +83,20 @@ public class BottomTabManager implements RadioGroup.OnCheckedChangeListener {
                         context.startActivity(intent);
                         ((RadioButton) rgs.getChildAt(Global.mContext.getCurIndex())).setChecked(true);
                         getFragmentTransaction().show(fragments.get(Global.mContext.getCurIndex())).commit();
+                        return;
                     } else {
                         Intent intent = new Intent(context, LoginActivity.class);
                         context.startActivity(intent);
                         ((RadioButton) rgs.getChildAt(Global.mContext.getCurIndex())).setChecked(true);
                         getFragmentTransaction().show(fragments.get(Global.mContext.getCurIndex())).commit();
-                        // Unlike the logged-in branch, this returns at once, so the later children
-                        // are not hidden in this pass.
+                        // This returns at once, so the later children are not hidden in this pass.
                         return;
                     }
                 } else if(i==2){
                     context.startActivity(new Intent(context, LandMainActivity.class));
                     ((RadioButton) rgs.getChildAt(Global.mContext.getCurIndex())).setChecked(true);
                     getFragmentTransaction().show(fragments.get(Global.mContext.getCurIndex())).commit();
+                    return;
 
                 }else if (i == 3) {
                     //已登录
@@ -104,6 +107,7 @@ public class BottomTabManager implements RadioGroup.OnCheckedChangeListener {
                         context.startActivity(intent);
                         ((RadioButton) rgs.getChildAt(Global.mContext.getCurIndex())).setChecked(true);
                         getFragmentTransaction().show(fragments.get(Global.mContext.getCurIndex())).commit();
+                        return;
                     } else {
                         Intent intent = new Intent(context, LoginActivity.class);
                         context.startActivity(intent);
