@@ -47,7 +47,17 @@ public class FileUtils {
         if (parent != null && !parent.exists()) {
             parent.mkdirs();
         }
-        OutputStream outputStream = new FileOutputStream(file);
+        OutputStream outputStream;
+        try {
+            outputStream = new FileOutputStream(file);
+        } catch (IOException e) {
+            try {
+                inputStream.close();
+            } catch (IOException closeError) {
+                e.addSuppressed(closeError);
+            }
+            throw e;
+        }
         try {
             byte[] buffer = new byte[8192];
             int length;
