@@ -73,7 +73,10 @@ public class PhotoUtils {
         if (DocumentsContract.isDocumentUri(activity, uri)) {
             String[] split = DocumentsContract.getDocumentId(uri).split(":");
             if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
-                return Environment.getExternalStorageDirectory() + "/" + split[1];
+                if ("primary".equalsIgnoreCase(split[0])) {
+                    return Environment.getExternalStorageDirectory() + "/" + split[1];
+                }
+                return "/storage/" + split[0] + "/" + split[1];
             }
             if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                 return getDataColumn(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
