@@ -258,10 +258,11 @@ public class ChildManagerListActivity extends BaseDataActivity<IChildListView, C
 
     /**
      * Clears the shared list before the request, so the response replaces rows instead of
-     * appending to them. The adapter is not notified until the response arrives.
+     * appending to them. The adapter is notified of the cleared list right away.
      */
     public void reqChildList() {
         list.clear();
+        childListAdapter.notifyDataSetChanged();
         Map<String, String> params2 = new HashMap<>();
         presenter.reqChildList(params2);
     }
