@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
@@ -732,16 +733,16 @@ public class CreateChildArchivesActivity extends BaseDataActivity<ICreateChildAr
                 // The avatar is loaded through the handler so the view is touched on the main
                 // thread. The temporary camera and crop files are deleted only after this point.
                 handler.sendEmptyMessage(0xc3);
-                FileUtils.deleteFile(Environment.getExternalStorageDirectory().getPath() + "/ChongDong/photo.jpg");
-                FileUtils.deleteFile(Environment.getExternalStorageDirectory().getPath() + "/ChongDong/crop_photo.jpg");
+                FileUtils.deleteFile(fileUri.getAbsolutePath());
+                FileUtils.deleteFile(fileCropUri.getAbsolutePath());
             }
 
             @Override
             public void onFailure(int position) {
                 ToastUtil.showToast("头像更新失败");
                 LogUtils.e("uploadImage", "position = " + position);
-                FileUtils.deleteFile(Environment.getExternalStorageDirectory().getPath() + "/ChongDong/photo.jpg");
-                FileUtils.deleteFile(Environment.getExternalStorageDirectory().getPath() + "/ChongDong/crop_photo.jpg");
+                FileUtils.deleteFile(fileUri.getAbsolutePath());
+                FileUtils.deleteFile(fileCropUri.getAbsolutePath());
             }
         });
     }
@@ -768,6 +769,18 @@ public class CreateChildArchivesActivity extends BaseDataActivity<ICreateChildAr
     @Override
     public void stopLoading() {
         super.stopLoading();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imageUri = savedInstanceState.getParcelable("imageUri");
     }
 
     @Override
