@@ -200,7 +200,7 @@ public class CourseCategoryActivity extends BaseDataActivity<ICourseCategoryView
             }
 
             // No item matched the requested id, so the first category is selected and shown.
-            if (curIndex == -1) {
+            if (curIndex == -1 && !recommandsBeans.isEmpty()) {
                 FragmentTransaction beginTransaction = getSupportFragmentManager()
                         .beginTransaction();
                 beginTransaction.replace(R.id.layout_course_container, CourseCategoryFragment
