@@ -217,8 +217,10 @@ public class CourseCategoryListActivity extends BaseDataActivity<ICourseCategory
                 }
             }
 
+            categroyListAdapter.notifyDataSetChanged();
+
             // When no category was requested, the first category's fragment is shown.
-            if (categoryId == 0) {
+            if (categoryId == 0 && !recommandsBeans.isEmpty()) {
                 FragmentTransaction beginTransaction = getSupportFragmentManager()
                         .beginTransaction();
                 beginTransaction.replace(R.id.layout_course_container, CourseCategoryFragment
