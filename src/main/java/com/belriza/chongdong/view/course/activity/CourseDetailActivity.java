@@ -383,6 +383,7 @@ public class CourseDetailActivity extends BaseDataActivity<ICourseDetailView, Co
                 statusLayout.showEmpty();
                 break;
             default:
+                statusLayout.showRetry();
                 ToastUtil.showToast(couseDeatilBean.getMsg());
                 break;
         }
@@ -500,14 +501,14 @@ public class CourseDetailActivity extends BaseDataActivity<ICourseDetailView, Co
                 handler.post(() -> {
                     getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     layoutCourseTop.setVisibility(View.GONE);
-                    layoutCourseBottom.setVisibility(View.VISIBLE);
+                    layoutCourseBottom.setVisibility(View.GONE);
                 });
             } else {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 handler.post(() -> {
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     layoutCourseTop.setVisibility(View.VISIBLE);
-                    layoutCourseBottom.setVisibility(View.VISIBLE);
+                    layoutCourseBottom.setVisibility(getIntent().getBooleanExtra(KEY_IS_GONE_BOTTOM, false) ? View.GONE : View.VISIBLE);
                 });
             }
         }
