@@ -130,6 +130,9 @@ public class CourseOfDayActivity extends BaseDataActivity<ICourseOfDayView, Cour
                     index = i;
                 }
             }
+            if (list.isEmpty()) {
+                return;
+            }
             initTablayout();
             initViewPager();
         }
