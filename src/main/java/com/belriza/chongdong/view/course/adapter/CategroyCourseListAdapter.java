@@ -31,7 +31,7 @@ public class CategroyCourseListAdapter extends BaseQuickAdapter<SpecialCourseBea
         helper.setText(R.id.tv_course_remark,item.getDescription());
         TextView tv_cost_price = helper.getView(R.id.tv_cost_price);
         // setFlags replaces the paint's flags rather than adding to them.
-        tv_cost_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_cost_price.getPaint().setFlags(tv_cost_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // A cost_price of "99" shows as "¥99".
         tv_cost_price.setText("¥"+item.getCost_price());
         helper.setText(R.id.tv_course_title,item.getName());
@@ -41,9 +41,9 @@ public class CategroyCourseListAdapter extends BaseQuickAdapter<SpecialCourseBea
         helper.setVisible(R.id.tv_cost_price,!item.getPrice().equals(item.getCost_price()));
         ImageView iv_tag = helper.getView(R.id.iv_tag);
 
-        // When recommends is null or empty no tag is loaded, and iv_tag keeps whatever image it
-        // already holds.
+        // When recommends is null or empty no tag is loaded, and iv_tag is hidden.
         String recommends = item.getRecommends();
+        helper.setVisible(R.id.iv_tag,!TextUtils.isEmpty(recommends));
         if(!TextUtils.isEmpty(recommends)){
 
             // "1" means hot and "2" means new. Any other non-empty value means presale.
