@@ -80,9 +80,10 @@ public class CourseCategoryFragment extends BaseFragment<ICourseCategoryView, Co
         layoutSmart.setEnableLoadMore(false);
         layoutSmart.setEnableOverScrollDrag(true);
         layoutSmart.setEnableOverScrollBounce(true);
-        // Retry runs the whole of initData again, not only the request.
+        // Retry shows the loading view and repeats only the request. The grid is not rebuilt.
         statusView = NetResultStatusView.getInstance(getActivity(), getString(R.string.text_nodata), () -> {
-            initData();
+            showLoading();
+            reqSpecialCourses();
         });
 
         statusLayout = new StatusLayout.Builder()
