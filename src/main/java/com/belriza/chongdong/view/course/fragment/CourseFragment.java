@@ -230,6 +230,8 @@ public class CourseFragment extends BaseFragment<ICourseView, CoursePresenter> i
                 // split takes a regex, so the bar is escaped to split on a literal '|'. Only the
                 // first two parts are shown: "A|B|C" puts "A" in attr1 and "B" in attr2, and "C"
                 // is dropped.
+                tv_featureCourse_attr1.setVisibility(View.GONE);
+                tv_featureCourse_attr2.setVisibility(View.GONE);
                 String[] ss = courseBean.getLabel().split("\\|");
                 for (int i = 0; i < ss.length; i++) {
                     if (i == 0) {
@@ -290,6 +292,8 @@ public class CourseFragment extends BaseFragment<ICourseView, CoursePresenter> i
                 tv_featureCourse_buyNum.setText(courseBeanX.getOrdernum() + getString(R.string.text_learnt));
                 tv_featureCourse_price.setText(StringUtils.getRMB(true) + courseBeanX.getPrice());
                 tv_featureCourse_costPrice.setText(StringUtils.getRMB(true) + courseBeanX.getCost_price());
+                tv_featureCourse_attr1.setVisibility(View.GONE);
+                tv_featureCourse_attr2.setVisibility(View.GONE);
                 String[] ss = courseBeanX.getLabel().split("\\|");
                 for (int i = 0; i < ss.length; i++) {
                     if (i == 0) {
@@ -481,8 +485,8 @@ public class CourseFragment extends BaseFragment<ICourseView, CoursePresenter> i
 
     @Override
     public void reqHomeAllAdwareData(HomeAllAdwareBean data) {
-        // The list is cleared even for a null or empty response, but the banner is only notified
-        // when there is at least one item.
+        // The list is cleared even for a null or empty response, and the banner is notified in
+        // both cases.
         bannerList.clear();
         if (data != null && data.getActivitys().size() > 0) {
             bannerList.addAll(data.getActivitys());
@@ -497,6 +501,8 @@ public class CourseFragment extends BaseFragment<ICourseView, CoursePresenter> i
                 bannerCourse.setPointViewVisible(true);
                 bannerCourse.setCanLoop(true);
             }
+        } else {
+            bannerCourse.notifyDataSetChanged();
         }
     }
 
