@@ -105,6 +105,7 @@ public class CourseGoodsCategoryFragment extends BaseFragment<ICourseGoodsCatego
                 // The list is emptied before the request and refilled only when the response has
                 // code 0.
                 list.clear();
+                courseCategoryAdapter.notifyDataSetChanged();
                 reqCourses();
             }
         });
