@@ -95,6 +95,8 @@ public class GoodsAttrsAdapter extends BaseRecyclerAdapter<CouseDeatilBean.DataB
         int childDataCount = childrenList.size();
         final TextView[] childTextView = new TextView[childDataCount];
 
+        vg_skuItem.removeAllViews();
+
         for (int i = 0; i < childDataCount; i++) {
             View skuItem = inflater.inflate(R.layout.item_sku, null);
             TextView tv_sku_attr = (TextView) skuItem.findViewById(R.id.tv_sku_attr);
