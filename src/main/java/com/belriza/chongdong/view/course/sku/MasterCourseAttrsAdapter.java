@@ -66,6 +66,7 @@ public class MasterCourseAttrsAdapter extends BaseRecyclerAdapter<MasterCourseDe
         List<MasterCourseDetailBean.DataBean.DetailBean.SkuAttributeArrBean.OptionListBean> option_list = bean.getOption_list();
         int size = option_list.size();
         //子视图
+        skuItem.removeAllViews();
         TextView[] jViews = new TextView[size];
         for (int j = 0; j < size; j++) {
             View view = inflater.inflate(R.layout.item_sku, null);
