@@ -58,6 +58,7 @@ public abstract class BaseVideoActivity<V, T extends BasePresenter<V>> extends B
     protected int curPosition;
     private DWMediaPlayer player;
     private boolean isPrepared, isComplete;
+    private boolean isPaused;
     private SimpleDateFormat format = new SimpleDateFormat("mm:ss");
 
     @Override
@@ -103,7 +104,7 @@ public abstract class BaseVideoActivity<V, T extends BasePresenter<V>> extends B
         }
         handler.removeMessages(MSG_PROGRESS);
         // Only a prepared player can be stopped; reset brings any state back to idle.
-        if (isPrepared || isComplete) {
+        if (isPrepared) {
             player.stop();
         }
         player.reset();
@@ -152,6 +153,11 @@ public abstract class BaseVideoActivity<V, T extends BasePresenter<V>> extends B
         layoutLoading.setVisibility(View.GONE);
         skbProgress.setMax(player.getDuration());
         videoDuration.setText(format.format(new Date(player.getDuration())));
+        if (isPaused) {
+            ccPlay.setSelected(false);
+            ivCenterPlay.setVisibility(View.VISIBLE);
+            return;
+        }
         player.start();
         handler.sendEmptyMessage(MSG_PROGRESS);
     }
@@ -175,6 +181,9 @@ public abstract class BaseVideoActivity<V, T extends BasePresenter<V>> extends B
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
+        handler.removeMessages(MSG_PROGRESS);
+        isPrepared = false;
+        isComplete = true;
         layoutLoading.setVisibility(View.GONE);
         ccPlay.setSelected(false);
         ivCenterPlay.setVisibility(View.VISIBLE);
@@ -221,12 +230,14 @@ public abstract class BaseVideoActivity<V, T extends BasePresenter<V>> extends B
 
     @Override
     protected void onResume() {
+        isPaused = false;
         setStateBarHideOrShow(false);
         super.onResume();
     }
 
     @Override
     protected void onPause() {
+        isPaused = true;
         pausePlay();
         super.onPause();
     }
