@@ -507,6 +507,7 @@ public class ChildrenSongActivity extends BaseDataActivity<IChidrenSongView, Chi
             case 0:
                 if (bean == null || bean.getData().getList().size() == 0) {
                     ToastUtil.showToast("暂无歌曲");
+                    stopLoading();
                     return;
                 }
                 List<ChildrenSongsBean.DataBean.ListBean> list = bean.getData().getList();
@@ -554,13 +555,14 @@ public class ChildrenSongActivity extends BaseDataActivity<IChidrenSongView, Chi
                 startActivity(intent);
                 break;
             case 1: //没有数据，展示空视图
+                stopLoading();
                 statusLayout.showEmpty();
                 break;
             case 2:
                 ToastUtil.showToast(bean.getMsg());
                 break;
             default: //其他错误吐司
-                startLoading();
+                stopLoading();
                 ToastUtil.showToast(bean.getMsg());
                 break;
         }
