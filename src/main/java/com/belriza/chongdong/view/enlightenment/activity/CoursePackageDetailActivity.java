@@ -134,6 +134,7 @@ public class CoursePackageDetailActivity extends BaseDataActivity<ICoursePackage
                 // Row state: none done means not started, fewer done than total shows the count,
                 // anything else counts as finished. Example: 3 of 10 shows "已学3课", 10 of 10 shows
                 // "已学完".
+                tvStatus.setVisibility(View.VISIBLE);
                 if (finishNum == 0) {
                     tvStatus.setText("未开始");
                     tvStatus.setTextColor(getResources().getColor(R.color.white));
@@ -196,6 +197,7 @@ public class CoursePackageDetailActivity extends BaseDataActivity<ICoursePackage
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The list is cleared here and again when the response arrives.
                 coursesBeans.clear();
+                commonAdapter.notifyDataSetChanged();
                 reqCoursePackageDetail();
             }
         });
