@@ -74,6 +74,7 @@ public class LandscapeBookSpecialActivity extends BaseDataActivity<IBookSpecialV
      */
     private int pageIdx = 1;
     private int pageSize = 15;
+    private boolean hasMore = true;
 
     @Override
     public void showContent() {
@@ -121,6 +122,7 @@ public class LandscapeBookSpecialActivity extends BaseDataActivity<IBookSpecialV
 
                 int currentSize = bookSpecialBeans.size();
                 int total = msg.getData().getTotal();
+                hasMore = currentSize < total;
                 break;
             case 1:
                 showEmpty();
@@ -186,7 +188,7 @@ public class LandscapeBookSpecialActivity extends BaseDataActivity<IBookSpecialV
                  scrollView.getScrollX() + scrollView.getWidth()：当前可视区域右边缘的位置
                  两者相等说明当前可视区域是子层布局的末尾
                  */
-                if (scrollView.getChildAt(0).getMeasuredWidth()== scrollView.getScrollX()+scrollView.getWidth()){
+                if (hasMore && scrollView.getChildAt(0).getMeasuredWidth()== scrollView.getScrollX()+scrollView.getWidth()){
                     // The end test needs exact equality. With 3000 px of content and a 1080 px
                     // wide view, it matches only at scrollX 1920. pageIdx is advanced before the
                     // request, so the next page is fetched.
