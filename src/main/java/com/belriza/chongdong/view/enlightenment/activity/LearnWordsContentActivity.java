@@ -88,6 +88,7 @@ public class LearnWordsContentActivity extends BaseCommenActivity {
     private int PLAY_MODE = 1;//默认为播放 1 英文 2 中文
     private SingleLearnWordsBean singleLearnWordsBean;
     private MediaPlayer m_MediaPlayer = new MediaPlayer();
+    private MediaPlayer.OnCompletionListener originalCompletionListener;
 
     List<String> wavPaths = new ArrayList<>();
     /**
@@ -321,7 +322,7 @@ public class LearnWordsContentActivity extends BaseCommenActivity {
                 mediaPlayer.start();
             }
         });
-        m_MediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        m_MediaPlayer.setOnCompletionListener(originalCompletionListener = new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer player) {
                 // The original sound plays twice per press: the first completion raises count to 2
@@ -358,10 +359,13 @@ public class LearnWordsContentActivity extends BaseCommenActivity {
             // allowed, whatever was playing before. Playback starts in onPrepared once
             // prepareAsync finishes.
             m_MediaPlayer.reset();
+            m_MediaPlayer.setOnCompletionListener(originalCompletionListener);
             m_MediaPlayer.setDataSource(path);
             m_MediaPlayer.prepareAsync();
         } catch (IOException e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            count = 1;
+            ToastUtil.showToast("音频播放失败");
         }
     }
 
@@ -377,9 +381,8 @@ public class LearnWordsContentActivity extends BaseCommenActivity {
             m_MediaPlayer.start();
             ImageLoadUtils.loadImage(Global.mContext, ivPlayPause, R.mipmap.icon_play_laba_white, R.mipmap.icon_play_laba_learnwords_content, true);
             ivPlayOriginal.setClickable(false);
-            // This replaces the completion listener installed in initData, so every later
-            // completion on this player, including original-sound playback, runs this handler
-            // instead of the play-twice logic.
+            // This replaces the completion listener installed in initData until playMp3 puts it
+            // back before the next original-sound playback.
             m_MediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
@@ -389,7 +392,8 @@ public class LearnWordsContentActivity extends BaseCommenActivity {
                 }
             });
         } catch (IOException e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            ToastUtil.showToast("录音播放失败");
         }
     }
 
@@ -409,12 +413,16 @@ public class LearnWordsContentActivity extends BaseCommenActivity {
         // Puts back the static follow-read icon, in case the recording animation drawable was
         // still showing when the page was left.
         ivFollow.setImageResource(R.mipmap.iv_followread_learnword_content);
+        if (count == 2) {
+            handler.postDelayed(ttsRunnable, 800);
+        }
         TimeCountHelper.getInstance().startCount();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        handler.removeCallbacks(ttsRunnable);
         if (m_MediaPlayer != null && m_MediaPlayer.isPlaying()) {
             m_MediaPlayer.stop();
         }
@@ -439,7 +447,9 @@ public class LearnWordsContentActivity extends BaseCommenActivity {
         RecognizerManager.getInstance().removeListener(recListener);
         RecognizerManager.getInstance().stopListening();
         if (m_MediaPlayer != null) {
-            m_MediaPlayer.stop();
+            if (m_MediaPlayer.isPlaying()) {
+                m_MediaPlayer.stop();
+            }
             m_MediaPlayer.release();
             // Nulled after release so the null checks in playMp3, play and onPause skip a released
             // player.
