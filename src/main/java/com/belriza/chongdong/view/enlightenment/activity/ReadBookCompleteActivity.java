@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Handler;
@@ -266,6 +267,11 @@ public class ReadBookCompleteActivity extends BaseCommenActivity {
                                 ToastUtil.showToast("获取分享图片失败");
                             }
                         }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            ToastUtil.showToast("获取分享图片失败");
+                        }
                     });
 
                 }else {
@@ -351,6 +357,8 @@ public class ReadBookCompleteActivity extends BaseCommenActivity {
             });
         } catch (IOException e) {
             e.getStackTrace();
+            isStart = false;
+            ToastUtil.showToast("播放失败");
         }
     }
 
