@@ -130,6 +130,7 @@ public class ReadBookContentActivity extends BaseCommenActivity {
     private Runnable hideControlStatusRun = () -> setLayoutMenuGoneOrVisible(View.GONE);
 
     private int playMode;
+    private ViewPager.OnPageChangeListener wordsPageListener;
     /**
      * Registered on the RecognizerManager singleton in initData and removed in onDestroy.
      */
@@ -256,6 +257,14 @@ public class ReadBookContentActivity extends BaseCommenActivity {
 
         @Override
         public void onError(SpeechError speechError) {
+            isFollowReading = false;
+            if (animationDrawable != null) {
+                animationDrawable.stop();
+            }
+            ivFollowPoint.setVisibility(View.GONE);
+            ivPlayOriginal.setClickable(true);
+            vpReadBooksWords.setViewPagerState(true);
+            vpReadBooks.setViewPagerState(true);
             ToastUtil.showToast(speechError.getErrorDescription() + ":" + speechError.getErrorCode());
             LogUtils.e("recManage", "speechError:" + speechError.getErrorCode());
         }
@@ -665,7 +674,7 @@ public class ReadBookContentActivity extends BaseCommenActivity {
             } else if (type == 2) {
                 ivPlayOriginal.setImageResource(R.drawable.orginal_play_3);
                 ivPlayOriginal.setClickable(true);
-                ivPlayPause.setClickable(true);
+                ivPlayPause.setClickable(wavPaths.contains(SdCardUtils.getBooksWavFilePath(curBookIndex + "_" + curIndex)));
                 // Auto-advance runs only while the play toggle is selected. In 209 mode each
                 // sentence finishing schedules the next step after 1 s: the next sentence, the
                 // next page after a page's last sentence, or the completion screen after the last
@@ -747,6 +756,7 @@ public class ReadBookContentActivity extends BaseCommenActivity {
             for (int i = 0; i < isFellowRead.length; i++) {
                 isFellowRead[i] = true;
             }
+            vpReadBooks.setNextIsCanScrollble(true);
         } else if (playMode == 210) {
             LogUtils.e("ReadbookContent", "onNewIntent 跟读训练");
 
@@ -949,7 +959,9 @@ public class ReadBookContentActivity extends BaseCommenActivity {
             m_MediaPlayer.prepareAsync();
         } catch (IOException e) {
 
-            e.getStackTrace();
+            LogUtils.e("ReadbookContent", "setDataSource failed: " + e.getMessage());
+            ivReadBookPlay.setSelected(false);
+            ToastUtil.showToast("播放失败");
         }
     }
 
@@ -967,7 +979,10 @@ public class ReadBookContentActivity extends BaseCommenActivity {
 
     private void setVpReadBookPageChangeListener() {
         layoutDots.removeAllViews();
-        vpReadBooksWords.addOnPageChangeListener(new ViewPagerIndicator(this, layoutDots, words.size()) {
+        if (wordsPageListener != null) {
+            vpReadBooksWords.removeOnPageChangeListener(wordsPageListener);
+        }
+        wordsPageListener = new ViewPagerIndicator(this, layoutDots, words.size()) {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -1009,7 +1024,8 @@ public class ReadBookContentActivity extends BaseCommenActivity {
                 }
 
             }
-        });
+        };
+        vpReadBooksWords.addOnPageChangeListener(wordsPageListener);
     }
 
     /**
@@ -1076,6 +1092,7 @@ public class ReadBookContentActivity extends BaseCommenActivity {
         // calling into this finished activity.
         RecognizerManager.getInstance().stopListening();
         RecognizerManager.getInstance().removeListener(recListener);
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(listener, PhoneStateListener.LISTEN_NONE);
         handler.removeCallbacks(skpiCompleteRunnable);
         // After release the player is nulled, and play and stopPlay check for null.
         if (m_MediaPlayer != null) {
