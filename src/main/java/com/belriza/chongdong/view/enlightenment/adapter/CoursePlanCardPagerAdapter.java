@@ -104,6 +104,7 @@ public class CoursePlanCardPagerAdapter extends PagerAdapter implements ViewPage
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     @Override
