@@ -58,6 +58,11 @@ public class CoursePlanPagerAdapter extends PagerAdapter implements  ViewPager.O
         // The key returned by instantiateItem is the page view itself.
         return view == object;
     }
+    @Override
+    public int getItemPosition(Object object) {
+        // Pages are rebuilt on notifyDataSetChanged so they show the current card data.
+        return POSITION_NONE;
+    }
     public void setPlanCourseData(List<EnlightenmentBean.CoursePlanBean.PlanInfoBeanX.ListBeanX> list) {
         // A null list keeps the previous data, but the pager is still notified.
         if (list != null) {
@@ -302,6 +307,7 @@ public class CoursePlanPagerAdapter extends PagerAdapter implements  ViewPager.O
     }
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
     public void setItemCheckedChangeListener(ItemCheckedChangeListener checkedChangeListener) {
         this.mCheckedChangeListener = checkedChangeListener;
