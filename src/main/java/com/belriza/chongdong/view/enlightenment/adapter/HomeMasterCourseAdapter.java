@@ -35,7 +35,7 @@ public class HomeMasterCourseAdapter extends BaseQuickAdapter<HomeIndexPageBean.
         helper.setText(R.id.tv_study_num,item.getOrdernum()+"人已学");
         helper.setText(R.id.tv_course_remark,item.getDescription());
         TextView tvCostPrice = helper.getView(R.id.tv_cost_price);
-        tvCostPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
+        tvCostPrice.getPaint().setFlags(tvCostPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
         tvCostPrice.setText("¥"+item.getCost_price());
         helper.setText(R.id.tv_course_title,item.getName());
         helper.setText(R.id.tv_price,item.getPrice());
@@ -46,7 +46,8 @@ public class HomeMasterCourseAdapter extends BaseQuickAdapter<HomeIndexPageBean.
         ImageView ivTag = helper.getView(R.id.iv_tag);
         String tagType = item.getRecommends();
         // "1" shows the hot tag, "2" the new tag, and any other non-empty value the presale tag. A
-        // null or empty value leaves iv_tag unchanged.
+        // null or empty value hides iv_tag.
+        helper.setVisible(R.id.iv_tag, !TextUtils.isEmpty(tagType));
         if (!TextUtils.isEmpty(tagType)){
             if ("1".equals(tagType)) {
                 ImageLoadUtils.loadImage(Global.mContext, ivTag, R.mipmap.icon_tag_hot_vertical_nomral);
