@@ -52,7 +52,7 @@ public class HomeSingleCourseAdapter extends BaseQuickAdapter<HomeIndexPageBean.
         //课程分类标签
         ImageView iv_tag = helper.getView(R.id.iv_tag);
         // Any non-empty value other than "1" or "2" shows the presale tag; an empty or null tag
-        // loads no image here.
+        // clears the tag image.
         String tag = item.getRecommends();//课程标签 1：热销 2：新品 其他：预售
         if (!TextUtils.isEmpty(tag)) {
             if ("1".equals(tag)) {
@@ -62,6 +62,8 @@ public class HomeSingleCourseAdapter extends BaseQuickAdapter<HomeIndexPageBean.
             } else {
                 ImageLoadUtils.loadImage(Global.mContext, iv_tag, R.mipmap.icon_tag_presale_vertical_nomarl);
             }
+        } else {
+            iv_tag.setImageDrawable(null);
         }
 
         //加载封面图
