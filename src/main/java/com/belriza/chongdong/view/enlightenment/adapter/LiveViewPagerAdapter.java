@@ -86,6 +86,7 @@ public class LiveViewPagerAdapter extends PagerAdapter implements ViewPager.OnPa
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     @Override
