@@ -194,6 +194,7 @@ public class EnlightenmentFragment extends BaseFragment<IEnlightenmentView, Enli
   private int distance;//滑动距离
   private List<ColorInfo> colorList = new ArrayList<>();
   private CoursePlanCardListAdapter coursePlanCardListAdapter;
+  private RecyclerViewSpacesItemDecoration planCardDecoration;
   private CoursePlanCardPagerAdapter mPlanPagerAdapter;
   private boolean isDark;
   private boolean isReqAdwareData;
@@ -208,7 +209,7 @@ public class EnlightenmentFragment extends BaseFragment<IEnlightenmentView, Enli
     public void handleMessage(Message msg) {
       super.handleMessage(msg);
       switch (msg.what) {
-        // Sent from the worker thread in reqEnlightenment once masterCourseBeans and
+        // Dispatched from reqEnlightenment once masterCourseBeans and
         // allCourseBeans are filled. Hides the master course block when that list is empty.
         case HANDLE_LOAD_UI:
           if (masterCourseBeans.size() > 0) {
@@ -532,7 +533,7 @@ public class EnlightenmentFragment extends BaseFragment<IEnlightenmentView, Enli
     if (versionCode != cacheVersion) return;
     String jsonStr = (String) SPUtils.get(Global.mContext, "CACHE_HOMEPAGE", "");
     String adwareJsonStr = (String) SPUtils.get(Global.mContext, "CACHE_HOMEPAGE_ADWARE", "");
-    if ("".equals(jsonStr) || "".equals(jsonStr)) {
+    if ("".equals(jsonStr) || "".equals(adwareJsonStr)) {
       startLoading();
       return;
     }
@@ -659,18 +660,18 @@ public class EnlightenmentFragment extends BaseFragment<IEnlightenmentView, Enli
       categoryBeanCommonAdapter.notifyDataSetChanged();
       //启蒙课程包
       newCoversBeans.addAll(model.getNew_covers());
-      // The two lists are filled off the main thread. The adapters are only notified through
-      // HANDLE_LOAD_UI on the handler, which runs on the main thread.
-      new Thread(new Runnable() {
+      // The two lists are filled on the main thread, and the adapters are notified at once through
+      // the HANDLE_LOAD_UI branch of the handler.
+      new Runnable() {
         @Override
         public void run() {
           //人气名师
           masterCourseBeans.addAll(model.getMaster_course().getCourse());
           //全部课程
           allCourseBeans.addAll(model.getAll_course());
-          handler.sendEmptyMessage(HANDLE_LOAD_UI);
+          handler.handleMessage(handler.obtainMessage(HANDLE_LOAD_UI));
         }
-      }).start();
+      }.run();
       if (!TextUtils.isEmpty(model.getActivity_img())) {
         activityImg = model.getActivity_img();
       }
@@ -783,7 +784,11 @@ public class EnlightenmentFragment extends BaseFragment<IEnlightenmentView, Enli
     HashMap<String, Integer> map = new HashMap<>();
     map.put("right_decoration", getResources().getDimensionPixelSize(R.dimen.global_360sw_10dp));
     // Adds right-side spacing of global_360sw_10dp between cards.
-    rvPlanCard.addItemDecoration(new RecyclerViewSpacesItemDecoration(map));
+    if (planCardDecoration != null) {
+      rvPlanCard.removeItemDecoration(planCardDecoration);
+    }
+    planCardDecoration = new RecyclerViewSpacesItemDecoration(map);
+    rvPlanCard.addItemDecoration(planCardDecoration);
     coursePlanCardListAdapter =
         new CoursePlanCardListAdapter(getActivity(), R.layout.item_course_plan_card_viewpager, coursePlanBeans);
     rvPlanCard.setAdapter(coursePlanCardListAdapter);
