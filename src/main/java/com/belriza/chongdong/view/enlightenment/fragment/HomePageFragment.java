@@ -384,9 +384,9 @@ public class HomePageFragment extends BaseFragment<IHomePageView, HomePagePresen
             coursePackageList.clear();
             if (packageBannerBeans != null) {
                 coursePackageList.addAll(packageBannerBeans);
-                coursePackageAdapter.notifyDataSetChanged();
                 handleCoursePackageData(packageBannerBeans);
             }
+            coursePackageAdapter.notifyDataSetChanged();
 
             //课程创始团队介绍列表
             HomeIndexPageBean.MasterBean masterBean = homeIndexPageBean.getMaster();
@@ -655,6 +655,7 @@ public class HomePageFragment extends BaseFragment<IHomePageView, HomePagePresen
         singleGuoXueCourseListBean.clear();
         singleEnglishCourseListBean.clear();
         singleCourseList.clear();
+        singleCourseAdapter.notifyDataSetChanged();
         // Course lists are only read when more than three categories arrive. With three or fewer,
         // all four category lists and the grid stay empty after the clears above. Categories are
         // matched by id, so their order in the response does not matter, and an unknown id is
@@ -981,7 +982,8 @@ public class HomePageFragment extends BaseFragment<IHomePageView, HomePagePresen
     private void changeSingleCourse(List<HomeIndexPageBean.CourseListBean.CourseBeanX> singeCourseListBean) {
         singleCourseList.clear();
         singleCourseList.addAll(singeCourseListBean);
-        // The list content changes immediately, but the adapter is told only 300 ms later. The
+        singleCourseAdapter.notifyDataSetChanged();
+        // The adapter is told at once and again 300 ms later. The
         // Handler posts to the looper of the calling thread, which for a RadioGroup callback is
         // the main thread.
         new Handler().postDelayed(() -> {
@@ -1040,12 +1042,15 @@ public class HomePageFragment extends BaseFragment<IHomePageView, HomePagePresen
     }
 
     /**
-     * position must index an existing entry of planCourseList. 0 is the current plan shown in the
+     * position indexes an entry of planCourseList. 0 is the current plan shown in the
      * large image, and 1 to 4 are the small covers, matching the indexes used in
      * handlePlanCourseData. A tap before any plan_list arrived, or on a cover with no matching
-     * entry, has no entry to read.
+     * entry, does nothing.
      */
     private void intoStudyPlanCourse(int position) {
+        if (planCourseList == null || position >= planCourseList.size()) {
+            return;
+        }
         if (planCourseList.get(position).getIs_buy() == 1) {
             Intent intent = new Intent(getActivity(), LandWeekPlanActivity.class);
             intent.putExtra("goods_sku_id", planCourseList.get(position).getId() + "");
