@@ -142,8 +142,8 @@ public class AllMedalCertificateListActivity extends BaseDataActivity<IAllMedalC
                 } else {
                     startLoading();
                     LogUtils.e("------------>>>", "onRetryClick");
-                    // Retry always asks for type 0 (all), whichever tab is checked.
-                    reqAllMedalCertificateList(0);
+                    // Retry asks for the type of the tab that is checked.
+                    reqAllMedalCertificateList(rbMedal.isChecked() ? 1 : (rbCertificate.isChecked() ? 2 : 0));
                 }
             }
 
