@@ -299,7 +299,7 @@ public abstract class LandHomeActivity extends BaseLandDataActivity<ILandPlanVie
     private DownloadProgressListener listener = new DownloadProgressListener() {
         @Override
         public void update(long bytesRead, long contentLength, boolean done) {
-            int progress = (int) ((bytesRead * 100) / contentLength);
+            int progress = contentLength > 0 ? (int) ((bytesRead * 100) / contentLength) : (done ? 100 : 0);
             Message message = new Message();
             message.arg1 = progress;
             message.what = MSG_UI_REFRESH;
@@ -491,11 +491,13 @@ public abstract class LandHomeActivity extends BaseLandDataActivity<ILandPlanVie
         if (!isExit) {
             isExit = true; // 准备退出
             Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
-            timer = new Timer();
+            final Timer exitTimer = new Timer();
+            timer = exitTimer;
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false; // 取消退出
+                    exitTimer.cancel();
                 }
             }, 2000); // 如果2秒钟内没有按下返回键，则启动定时器取消掉刚才执行的任务
         } else {
