@@ -1084,6 +1084,10 @@ public class LandMainActivity extends LandHomeActivity {
                 params.setMarginStart(DensityUtil.dip2px(Global.mContext, 57));
             }
             ivTab.setLayoutParams(params);
+
+            RelativeLayout.LayoutParams parmsRv = (RelativeLayout.LayoutParams) recyclerView.getLayoutParams();
+            parmsRv.removeRule(RelativeLayout.CENTER_HORIZONTAL);
+            recyclerView.setLayoutParams(parmsRv);
         }
     }
 
