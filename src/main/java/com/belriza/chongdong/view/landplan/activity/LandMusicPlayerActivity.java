@@ -803,9 +803,8 @@ public class LandMusicPlayerActivity extends BaseDataActivity<ILandMusicPlayerVi
             // the full list size. Example: 10 entries with 2 empty shows 10 while 8 songs are
             // stored.
             if (list.get(i).getAudio_en_resource().size() <= 0) continue;
-            // The category label always comes from the first entry's resource, so that entry must
-            // have one.
-            tvMusicCatagory.setText(freeMusicBeans.get(0).getAudio_en_resource().get(0).getCategory_name() + "(" + data.getList().size() + "首" + ")");
+            // The category label comes from the resource of an entry that has one.
+            tvMusicCatagory.setText(list.get(i).getAudio_en_resource().get(0).getCategory_name() + "(" + data.getList().size() + "首" + ")");
             String categoryId = list.get(i).getAudio_en_resource().get(0).getCategory_id() + "";
             String categoryName = list.get(i).getAudio_en_resource().get(0).getCategory_name() + "";
             String lessonId = list.get(i).getAudio_en_resource().get(0).getId() + "";
@@ -1267,6 +1266,7 @@ public class LandMusicPlayerActivity extends BaseDataActivity<ILandMusicPlayerVi
             // removed to stop callbacks into a destroyed activity.
             musicPlayerManager.removeOnMusicPlayerListener(musicPlayerListener);
         }
+        handler.removeCallbacks(runnable);
         rotateStop();
         super.onDestroy();
     }
