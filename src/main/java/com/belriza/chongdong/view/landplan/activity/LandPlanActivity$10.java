@@ -34,6 +34,9 @@ class LandPlanActivity$10 extends SimpleTarget<Bitmap> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (landPlanActivity.isFinishing() || landPlanActivity.layoutRoot.getWindowToken() == null) {
+                    return;
+                }
                 ScreenUtils.setScreentAlpha(landPlanActivity.getActivity(), 0.5f);
                 popupWindow.showAtLocation(landPlanActivity.layoutRoot, Gravity.CENTER, 0, 0);
             }
