@@ -602,6 +602,9 @@ public class LandPlanActivity extends LandHomeActivity {
                     }
                 }
             });
+        } else {
+            adwareListBeans.remove(0);
+            isShowHomeAdPopup();
         }
 
     }
