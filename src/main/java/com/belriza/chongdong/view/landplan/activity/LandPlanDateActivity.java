@@ -475,7 +475,7 @@ public class LandPlanDateActivity extends BaseDataActivity<ILandPlanDateView, La
      */
     @Override
     public void reqLandPlanClassCourseData(LandPlanCourseDateBean bean) {
-        if (bean != null && bean.getDetail().size() > 0) {
+        if (bean != null && bean.getDetail() != null && bean.getDetail().size() > 0) {
             mWeekList.addAll(bean.getDetail());
             tbWeek.setVisibility(View.VISIBLE);
             setInitMondayData();
