@@ -179,7 +179,7 @@ public class LandVideoListActivity  extends BaseDataActivity<ILandVideoListView,
         }
         if (isPack == 1) {
             layoutPlanDetail.setVisibility(View.GONE);
-        } else {
+        } else if (!"1".equals(isFree)) {
             layoutPlanDetail.setVisibility(View.VISIBLE);
         }
         // Both setup calls must run before reqVideoList, because the response handler writes into
@@ -305,7 +305,7 @@ public class LandVideoListActivity  extends BaseDataActivity<ILandVideoListView,
                         break;
                     }
                 }
-                landVideoListAdapter.setSelectIndex(videoPos);
+                landVideoListAdapter.setSelectIndex(position);
                 landVideoListAdapter.notifyDataSetChanged();
                 //更新内容(转换数据)
                 List<PotryRhymeParserBean> poemsBeans = new ArrayList<>();
