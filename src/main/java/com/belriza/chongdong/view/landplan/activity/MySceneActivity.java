@@ -78,8 +78,8 @@ public class MySceneActivity extends BaseDataActivity<IMySceneView,MyScenePresen
     private MySceneDetailAdapter mySceneDetailAdapter;
     private LinearLayoutManager layoutManager;
     /**
-     * Position of the selected scene in myScenes. It starts at 0, so tapping the first item before
-     * any selection is made is ignored.
+     * Position of the selected scene in myScenes. It starts at 0; isInitData stays true until a
+     * scene is selected, so the first item can still be tapped before any selection is made.
      */
     private int curIndex;
     /**
@@ -194,10 +194,11 @@ public class MySceneActivity extends BaseDataActivity<IMySceneView,MyScenePresen
         // Tapping the scene that is already selected does nothing. Otherwise the cover fades, the
         // adapter marks the item, the background is swapped and the detail is requested.
         mySceneAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (curIndex == position) {
+            if (!isInitData && curIndex == position) {
                 return;
             }
             curIndex = position;
+            isInitData = false;
             // Acts only when position lies inside myScenes. curIndex has already been updated even
             // if it does not.
             for (int i = 0; i < myScenes.size(); i++) {
@@ -296,6 +297,7 @@ public class MySceneActivity extends BaseDataActivity<IMySceneView,MyScenePresen
                     continue;
                 }
                 curIndex = i;
+                isInitData = false;
                 mySceneAdapter.setCurIndex(curIndex);
                 mySceneAdapter.notifyDataSetChanged();
                 // A non-numeric id makes Integer.parseInt in sceneSelect throw
