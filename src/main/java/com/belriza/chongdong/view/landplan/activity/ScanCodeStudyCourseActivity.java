@@ -274,6 +274,9 @@ public class ScanCodeStudyCourseActivity extends BaseDataActivity<ILandOpenCours
                 // courseCurIdx is -1 until a row is chosen. In that case the first row is selected
                 // and opened.
                 if (type == 14) {
+                    if (lessonsAnotherList.isEmpty()) {
+                        break;
+                    }
                     if (courseCurIdx == -1) {
                         courseCurIdx = 0;
                     }
@@ -301,8 +304,8 @@ public class ScanCodeStudyCourseActivity extends BaseDataActivity<ILandOpenCours
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsgReceiver(BaseEvent event) {
-        // Event type 175 requests the course list again. The response handler appends with addAll,
-        // so rows already in the lists stay.
+        // Event type 175 requests the course list again. The response handler replaces the rows
+        // already in the lists.
         if (event.getType() == 175) {
             reqStudyCourseStandard();
         }
@@ -476,6 +479,7 @@ public class ScanCodeStudyCourseActivity extends BaseDataActivity<ILandOpenCours
                 mLvCourseLevelAnother.setVisibility(View.VISIBLE);
                 mLvCourseLevel.setVisibility(View.GONE);
                 mTvCourseLevelName.setText(bean.getDiscipline_arr().getDiscipline_name());
+                lessonsAnotherList.clear();
                 lessonsAnotherList.addAll(bean.getDiscipline_list());
                 mScanLessonListAnotherAdapter.notifyDataSetChanged();
                 discipline_id = bean.getDiscipline_arr().getDiscipline_id();
@@ -484,12 +488,17 @@ public class ScanCodeStudyCourseActivity extends BaseDataActivity<ILandOpenCours
             } else {
                 mLvCourseLevelAnother.setVisibility(View.GONE);
                 mLvCourseLevel.setVisibility(View.VISIBLE);
-                mTvCourseLevelName.setText(bean.getDiscipline_arr().getDiscipline_name());
+                if (bean.getDiscipline_arr() != null) {
+                    mTvCourseLevelName.setText(bean.getDiscipline_arr().getDiscipline_name());
+                }
+                lessons.clear();
                 lessons.addAll(bean.getLesson_arr());
                 mScanLessonListAdapter.notifyDataSetChanged();
-                discipline_id = bean.getDiscipline_arr().getDiscipline_id();
-                goods_course_id = bean.getDiscipline_arr().getGoods_course_id();
-                discName = bean.getDiscipline_arr().getDiscipline_name();
+                if (bean.getDiscipline_arr() != null) {
+                    discipline_id = bean.getDiscipline_arr().getDiscipline_id();
+                    goods_course_id = bean.getDiscipline_arr().getGoods_course_id();
+                    discName = bean.getDiscipline_arr().getDiscipline_name();
+                }
             }
         } else {
             // A null bean with an empty msg leaves the page open. "error" only closes it. Any
