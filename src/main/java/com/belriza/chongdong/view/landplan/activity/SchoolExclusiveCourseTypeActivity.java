@@ -160,9 +160,18 @@ public class SchoolExclusiveCourseTypeActivity extends BaseDataActivity<ICourseE
             switch (view.getId()) {
                 case R.id.iv_cover:
                     List<PotryRhymeParserBean> poemsBeans = new ArrayList<>();
-                    // Builds the playlist for every item by index from both lists. Each of those
-                    // items needs a non-empty resource list, or get(0) throws.
+                    List<MultiVideoListBean> playList = new ArrayList<>();
+                    int playPosition = position;
+                    // Builds the playlist by index from both lists. Items with an empty resource
+                    // list are skipped, and the play position is shifted to match.
                     for (int i = 0; i < videoListBeans.size(); i++) {
+                        if (infoBeanList.get(i).getResource().isEmpty()) {
+                            if (i < position) {
+                                playPosition--;
+                            }
+                            continue;
+                        }
+                        playList.add(videoListBeans.get(i));
                         int id = infoBeanList.get(i).getResource().get(0).getId();
                         poemsBeans.add(new PotryRhymeParserBean(id, videoListBeans.get(i)
                                 .getVideoListBean().getLesson_name(), infoBeanList.get(i).getResource().get(0).getCcid(), videoListBeans.get(i)
@@ -186,13 +195,13 @@ public class SchoolExclusiveCourseTypeActivity extends BaseDataActivity<ICourseE
                         }
                     } else if (infoBeanList.get(position).getType() == 2) {
                         Intent intent = new Intent(getActivity(), VideoPlayerActivity.class);
-                        // The whole video list is saved as JSON under "videoList" before the
-                        // player starts.
-                        SPUtils.put(Global.mContext,"videoList", new Gson().toJson(videoListBeans));
+                        // The played items, in step with poemsBeans, are saved as JSON under
+                        // "videoList" before the player starts.
+                        SPUtils.put(Global.mContext,"videoList", new Gson().toJson(playList));
                         intent.putExtra("poemsBeans", (Serializable)poemsBeans);
-                        // position is the adapter position. Because poemsBeans is built in list
-                        // order, it points to the clicked item, e.g. 2 is the third cover.
-                        intent.putExtra("position", position);
+                        // playPosition is the adapter position less the skipped items before it, so
+                        // it points to the clicked item in poemsBeans.
+                        intent.putExtra("position", playPosition);
                         SchoolExclusiveCourseTypeActivity.this.startActivity(intent);
                     } else {
                         Intent intent = new Intent();
@@ -255,6 +264,8 @@ public class SchoolExclusiveCourseTypeActivity extends BaseDataActivity<ICourseE
     @Override
     public void reqCourseExpressionType(SchoolExclusiveCourseTypeBean schoolExclusiveCourseTypeBean) {
         // A null response leaves both lists empty.
+        infoBeanList.clear();
+        videoListBeans.clear();
         if (schoolExclusiveCourseTypeBean != null) {
             infoBeanList.addAll(schoolExclusiveCourseTypeBean.getList());
             adapter.notifyDataSetChanged();
