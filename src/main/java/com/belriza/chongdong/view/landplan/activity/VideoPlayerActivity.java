@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
@@ -152,6 +153,8 @@ public class VideoPlayerActivity extends BaseDataActivity<ILandPlanDateView, Lan
     private List<MultiVideoListBean> videoListBeans;
     private LandWeekPlanDetailBean.ListBean.TaskArrBean taskArrBean;
     private boolean isComplete;
+    private boolean isPaused, isStartPending;
+    private OrientationEventListenerImpl orientationEventListener;
     private LandPlanDatePresenter landPlanDataPresenter;
     private MusicStatusReceiver musicStatusReceiver;
     private final String MUSIC_START_PLAY = "music.is.playing";
@@ -367,7 +370,7 @@ public class VideoPlayerActivity extends BaseDataActivity<ILandPlanDateView, Lan
         // RequiresApi on this method and initView.
         svPlay.setOutlineProvider(new TextureVideoViewOutlineProvider(getResources().getDimensionPixelSize(R.dimen.global_360sw_10dp)));
         svPlay.setClipToOutline(true);
-        OrientationEventListenerImpl orientationEventListener = new OrientationEventListenerImpl(this);
+        orientationEventListener = new OrientationEventListenerImpl(this);
         orientationEventListener.enable();
 
     }
@@ -415,6 +418,10 @@ public class VideoPlayerActivity extends BaseDataActivity<ILandPlanDateView, Lan
         }
         broadcastToMusicService();
         sendLearnStatusNotify("1");
+        // A pause or completion stopped the study timer; a playing video keeps its running count.
+        if (player != null && !player.isPlaying()) {
+            TimeCountHelper.getInstance().startCount();
+        }
         ivVideoCover.setVisibility(View.GONE);
         // Clears every pending message and runnable on this handler: the 241/242 ticks, the 243
         // countdown, the 3 s auto-advance post and the control-hide runnable. Nothing from the
@@ -577,6 +584,12 @@ public class VideoPlayerActivity extends BaseDataActivity<ILandPlanDateView, Lan
                                         ToastUtil.showToast("获取分享图片失败");
                                     }
                                 }
+
+                                @Override
+                                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                    super.onLoadFailed(e, errorDrawable);
+                                    ToastUtil.showToast("获取分享图片失败");
+                                }
                             });
                 } else {
                     shareMiniProgram(path, title, null);
@@ -703,7 +716,16 @@ public class VideoPlayerActivity extends BaseDataActivity<ILandPlanDateView, Lan
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         // Returning true marks the error as handled, so MediaPlayer does not go on to call
-        // onCompletion for it and the completion popup is not shown.
+        // onCompletion for it and the completion popup is not shown. The play button then reloads
+        // the video through playVideo.
+        isPrepare = false;
+        isComplete = true;
+        layoutLoading.setVisibility(View.GONE);
+        ccPlay.setSelected(false);
+        ivCenterPlay.setVisibility(View.VISIBLE);
+        mHandler.removeMessages(241);
+        mHandler.removeMessages(242);
+        ToastUtil.showToast("播放出错，请点击重试");
         return true;
     }
 
@@ -808,6 +830,11 @@ public class VideoPlayerActivity extends BaseDataActivity<ILandPlanDateView, Lan
     @Override
     public void onPrepared(MediaPlayer mp) {
         if (mp != null) {
+            if (isPaused) {
+                // Started from onResume instead while the activity is in the background.
+                isStartPending = true;
+                return;
+            }
             mp.start();
             isPrepare = true;
             isComplete = false;
@@ -1222,6 +1249,14 @@ public class VideoPlayerActivity extends BaseDataActivity<ILandPlanDateView, Lan
 
     protected void onDestroy() {
         ImmersionBar.with(this).destroy();
+        if (orientationEventListener != null) {
+            orientationEventListener.disable();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        if (player != null) {
+            player.release();
+            player = null;
+        }
 
         if (musicStatusReceiver != null) {
             // Unregisters the receiver registered in initData.
@@ -1240,6 +1275,7 @@ public class VideoPlayerActivity extends BaseDataActivity<ILandPlanDateView, Lan
         // The study timer starts on every resume and is stopped in onPause, so each visible span
         // is reported on its own.
         TimeCountHelper.getInstance().startCount();
+        isPaused = false;
         // Only a prepared player touches the controls here. A paused one shows the center play
         // button and drops the ticks; a playing one restarts them.
         if (isPrepare && player != null) {
@@ -1256,11 +1292,16 @@ public class VideoPlayerActivity extends BaseDataActivity<ILandPlanDateView, Lan
                 mHandler.sendEmptyMessage(242);
             }
         }
+        if (isStartPending) {
+            isStartPending = false;
+            onPrepared(player);
+        }
         super.onResume();
     }
 
     @Override
     protected void onPause() {
+        isPaused = true;
         // Playback and the progress ticks pause whenever the activity leaves the foreground.
         if (player != null && player.isPlaying()) {
             player.pause();
