@@ -74,7 +74,7 @@ public class WormholeRoomActivity extends BaseDataActivity<IWormholeRoomView, Wo
     private List<WormholeRoomCategoryBean.RecommandsBean> recommandsBeans;
     private List<WormholeRoomContentBean.GoodsListBean> listBeans;
     private List<List<WormholeRoomContentBean.GoodsListBean>> listBeansPad;
-    private int curIndex;
+    private int curIndex = -1;
     private String id;
     private WormholeRoomContentPadAdapter wormholeRoomContentPadAdapter;
     private Handler handler = new Handler(Looper.getMainLooper());
@@ -388,7 +388,7 @@ public class WormholeRoomActivity extends BaseDataActivity<IWormholeRoomView, Wo
         // Animates from the current scroll offset to x, y over 700 ms through setScrollX and
         // setScrollY.
         ObjectAnimator xTranslate = ObjectAnimator.ofInt(scrollview, "scrollX", x);
-        ObjectAnimator yTranslate = ObjectAnimator.ofInt(scrollview, "scrollY", y);
+        ObjectAnimator yTranslate = ObjectAnimator.ofInt(scrollViewPad, "scrollY", y);
 
         AnimatorSet animators = new AnimatorSet();
         animators.setDuration(700);
