@@ -44,7 +44,7 @@ public class AllMedalCertificateListAdapter extends BaseQuickAdapter<AllMedalCer
         //Top 和 bottom 的line 不需要显示
         if (position == 0) {
             iv_line1.setVisibility(View.INVISIBLE);
-            iv_line2.setVisibility(View.VISIBLE);
+            iv_line2.setVisibility(data.size() > 1 ? View.VISIBLE : View.INVISIBLE);
         } else if (position == (data.size() - 1)) {
             iv_line1.setVisibility(View.VISIBLE);
             iv_line2.setVisibility(View.INVISIBLE);
