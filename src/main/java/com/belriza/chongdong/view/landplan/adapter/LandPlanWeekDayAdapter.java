@@ -95,6 +95,7 @@ public class LandPlanWeekDayAdapter extends BaseMultiItemQuickAdapter<LandPlanAr
             if (item.getTaskArrBean().getType() == 5) {
                 ratingBar.setVisibility(View.GONE);
             } else {
+                ratingBar.setVisibility(View.VISIBLE);
                 ratingBar.setEnabled(false);
                 ratingBar.setNumStars(1);
                 ratingBar.setRating(item.getTaskArrBean().getStar());
