@@ -231,6 +231,10 @@ public class LandWeekPlanAdapter extends BaseQuickAdapter<LandWeekPlanDetailBean
                     context.startActivity(intent);
                     break;
                 case 3://听唱
+                    if ((listBeans.get(position).getTaskArrBean().getResource().size()) == 0) {
+                        ToastUtil.showToast(context.getString(R.string.text_noCourseResurce));
+                        return;
+                    }
                     LandWeekPlanDetailBean.ListBean.TaskArrBean.ResourceBean s = (listBeans.get(position).getTaskArrBean().getResource()).get(0);
                     // All stored CurSong rows are cleared before the insert below, so only the
                     // song just opened is left.
@@ -380,6 +384,10 @@ public class LandWeekPlanAdapter extends BaseQuickAdapter<LandWeekPlanDetailBean
                 context.startActivity(intent);
                 break;
             case 3://听唱
+                if ((curPlanDatas.get(curLessonIndex).getTaskArrBean().getResource().size()) == 0) {
+                    ToastUtil.showToast(context.getString(R.string.text_noCourseResurce));
+                    return;
+                }
                 LandWeekPlanDetailBean.ListBean.TaskArrBean.ResourceBean s = (curPlanDatas.get(curLessonIndex).getTaskArrBean().getResource()).get(0);
                 LiteOrmDBUtil.deleteAll(CurSong.class);
                 String songName = curPlanDatas.get(curLessonIndex).getTaskArrBean().getName();
@@ -390,7 +398,7 @@ public class LandWeekPlanAdapter extends BaseQuickAdapter<LandWeekPlanDetailBean
                 String goods_sku_id = (String) SPUtils.get(Global.mContext, "CURRENY_PLAN_GOODSSKUID", "0");
                 LiteOrmDBUtil.insert(new CurSong("3", 1, "" + curPlanDatas.get(curLessonIndex).getTaskArrBean().getCourse_category_id(), songName,
                         goods_sku_id, true, curPlanDatas.get(curLessonIndex).getTaskArrBean().getLesson_id(), 0, curPlanDatas.get(curLessonIndex).getTaskArrBean().getId(),
-                        true, curPlanDatas.get(curLessonIndex).getTaskArrBean().getWeek(), curPlanDatas.get(curLessonIndex).getTaskArrBean().getDo_day(), itemId, "", itemName, "", fileName, "", "", "", lrcUrl, "",
+                        true, curPlanDatas.get(curLessonIndex).getTaskArrBean().getWeek(), curPlanDatas.get(curLessonIndex).getTaskArrBean().getDo_day(), itemId, "", itemName, "", fileName, "", s.getTime_lrc(), "", lrcUrl, "",
                         1));
                 intent.setClass(context, LandMusicPlayerActivity.class);
                 intent.putExtra("is_plan", "" + curPlanDatas.get(curLessonIndex).getTaskArrBean().getIs_plan());
@@ -423,7 +431,7 @@ public class LandWeekPlanAdapter extends BaseQuickAdapter<LandWeekPlanDetailBean
                 } else {
                     // Weekday entries take the url from the first resource, as the click path
                     // does.
-                    String url = (curPlanDatas.get(curLessonIndex).getTaskArrBean().getResource()).get(0).getUrl();
+                    String url = (curPlanDatas.get(curLessonIndex).getTaskArrBean().getResource().size()) == 0 ? null : (curPlanDatas.get(curLessonIndex).getTaskArrBean().getResource()).get(0).getUrl();
                     if (!TextUtils.isEmpty(url)) {
                         EventBus.getDefault().post(new BaseEvent<>(47));
                         intent.setClass(context, WormholeGameH5Activity.class);
