@@ -62,8 +62,8 @@ public class MySceneContentDetailAdapter extends BaseMultiItemQuickAdapter<MySce
         // The view's tag holds the cover URL last requested for it. When it matches, the load is
         // skipped, so rebinding the same row does not request the same image again.
         String cover = (String) ivCourseCover.getTag();
-        // A null cover throws NullPointerException here. A null tag just compares as unequal.
-        if(!mySceneContenDetailBean.getInfoBean().getCover().equals(cover)){
+        // A null tag always loads. A null cover just compares as unequal.
+        if(cover == null || !cover.equals(mySceneContenDetailBean.getInfoBean().getCover())){
             // The tag holds a URL only after a load for it has been started.
             ivCourseCover.setTag(null);
 
