@@ -94,8 +94,8 @@ public class VideosAdapter extends BaseQuickAdapter<PotryRhymeParserBean, BaseVi
                 viewAccorRight.setVisibility(View.GONE);
             }
         }
-        // A null list hides the lock; otherwise a lock value of 1 shows it.
-        if (videoListBeans == null) {
+        // A null or empty list hides the lock; otherwise a lock value of 1 shows it.
+        if (videoListBeans == null || videoListBeans.size() <= 0) {
             helper.setVisible(R.id.iv_lock, false);
         } else {
             //1为锁定 0为开锁
