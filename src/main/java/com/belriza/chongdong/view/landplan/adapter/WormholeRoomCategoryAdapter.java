@@ -39,8 +39,8 @@ public class WormholeRoomCategoryAdapter extends BaseQuickAdapter<WormholeRoomCa
 
     @Override
     protected void convert(BaseViewHolder helper, WormholeRoomCategoryBean.RecommandsBean item) {
-        // Only ids 0, 82, 86, 87, 88 and 89 are drawn. Any other id leaves the recycled row's text
-        // and icon as they were. Selection compares the layout position with curIndex, not the id.
+        // Only ids 0, 82, 86, 87, 88 and 89 are drawn. Any other id clears the row's text
+        // and icon. Selection compares the layout position with curIndex, not the id.
         switch (item.getId()) {
             case 0://免费
                 helper.setText(R.id.iv_wormhole_room_category_name, "免费");
@@ -89,6 +89,10 @@ public class WormholeRoomCategoryAdapter extends BaseQuickAdapter<WormholeRoomCa
                 } else {
                     helper.setImageResource(R.id.iv_wormhole_room_category, R.mipmap.iv_wormhole_room_guoxue_unselect);
                 }
+                break;
+            default:
+                helper.setText(R.id.iv_wormhole_room_category_name, "");
+                helper.setImageResource(R.id.iv_wormhole_room_category, 0);
                 break;
         }
 
