@@ -36,6 +36,7 @@ public class WormholeStarsDailyTaskAdapter extends BaseQuickAdapter<WormholeStar
         //任务状态1为完成 0为未领取
         if (item.getTask_status() == 1) {
             tvBtnStatus.setBackgroundResource(R.drawable.bg_round_20_grey);
+            tvBtnStatus.setOnClickListener(null);
             tvBtnStatus.setText("已完成");
         } else {
             tvBtnStatus.setBackgroundResource(R.drawable.selector_button_orange);
