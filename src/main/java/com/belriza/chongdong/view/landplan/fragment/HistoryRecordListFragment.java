@@ -105,7 +105,7 @@ public class HistoryRecordListFragment extends BaseFragment<ILandHistoryRecordLi
                     ToastUtil.showToast(getResources().getString(R.string.text_netError));
                     showRetry();
                 } else {
-                    startLoading();
+                    reqHistoryRecordList();
                 }
             }
 
@@ -138,6 +138,7 @@ public class HistoryRecordListFragment extends BaseFragment<ILandHistoryRecordLi
         // The list is emptied before every request, so the response replaces the old records
         // instead of appending to them.
         beanList.clear();
+        adapter.notifyDataSetChanged();
         Map<String, String> map = new HashMap<>();
         // Only one page is ever requested, capped at 300 records; there is no paging.
         map.put("page", "1");
@@ -228,6 +229,7 @@ public class HistoryRecordListFragment extends BaseFragment<ILandHistoryRecordLi
     public void reqLandHistoryRecordList(HistoryRecordListBean bean) {
         // A null response or an empty goods list shows the empty image and hides the list area.
         if (bean == null || bean.getGoods_list().size() == 0) {
+            stopLoading();
             ivEmpty.setVisibility(View.VISIBLE);
             rlHistoryView.setVisibility(View.GONE);
         } else {
@@ -269,13 +271,13 @@ public class HistoryRecordListFragment extends BaseFragment<ILandHistoryRecordLi
             // Switches the header and the adapter into delete mode; iv_finish reverses both.
             case R.id.iv_delete:
                 ivDelete.setVisibility(View.GONE);
-                ivClearAll.setVisibility(View.VISIBLE);
+                if (ivClearAll != null) ivClearAll.setVisibility(View.VISIBLE);
                 ivFinish.setVisibility(View.VISIBLE);
                 adapter.refreshItemView(getActivity(), true);
                 break;
             case R.id.iv_finish:
                 ivDelete.setVisibility(View.VISIBLE);
-                ivClearAll.setVisibility(View.GONE);
+                if (ivClearAll != null) ivClearAll.setVisibility(View.GONE);
                 ivFinish.setVisibility(View.GONE);
                 adapter.refreshItemView(getActivity(), false);
                 break;
