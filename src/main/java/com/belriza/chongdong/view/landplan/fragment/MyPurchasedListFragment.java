@@ -179,13 +179,16 @@ public class MyPurchasedListFragment extends BaseFragment<ILandMyCourseListView,
     }
 
     /**
-     * Reloads all three tabs. It switches the plan layout and background on but leaves curIndex
-     * and the other tab backgrounds as they are.
+     * Reloads all three tabs. It selects the plan tab: curIndex, tab backgrounds and the plan
+     * layout.
      */
     private void reqLandMyCourseList() {
 
         startLoading();
+        curIndex = 0;
         rlPlanTab.setBackgroundResource(R.mipmap.bg_my_courselist_tb_xiaoyuzhou_check);
+        rlCourseBagTab.setBackgroundResource(R.mipmap.bg_my_courselist_tb_bag);
+        rlSingleCourseTab.setBackgroundResource(R.mipmap.bg_my_courselist_tb_single);
         layoutMycourseListPlan.setVisibility(View.VISIBLE);
         layoutMycoursebagList.setVisibility(View.GONE);
         layoutMysinglecourseList.setVisibility(View.GONE);
