@@ -84,8 +84,8 @@ public class StudyAchievementListFragment extends BaseFragment<ILandMyStudyAchie
                     @Override
                     public void onRetryClick() {
                         // Showing content also stops loading. When offline the fragment toasts and
-                        // falls back to the retry view, otherwise it only starts the loading
-                        // state.
+                        // falls back to the retry view, otherwise it starts the loading state and
+                        // requests the data again.
                         showContent();
 
                         if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
@@ -93,6 +93,7 @@ public class StudyAchievementListFragment extends BaseFragment<ILandMyStudyAchie
                             showRetry();
                         } else {
                             startLoading();
+                            presenter.reqLandMyStudyAchievementInfo();
                         }
                     }
 
@@ -145,7 +146,7 @@ public class StudyAchievementListFragment extends BaseFragment<ILandMyStudyAchie
                     tvMedalName.setText(datas.getMedal_list().getName());
                 } else {
                     tvMedalName.setText("请多多努力哦~");
-                    tvMedalTitle.setText("暂无证书");
+                    tvMedalTitle.setText("暂无勋章");
 
                 }
             }
