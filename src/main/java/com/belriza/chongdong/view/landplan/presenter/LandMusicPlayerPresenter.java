@@ -100,11 +100,13 @@ public class LandMusicPlayerPresenter extends BasePresenter<ILandMusicPlayerView
             protected String doInBackground(String... params) {
                 String result = null;
                 LogUtils.e("lrcText","params[0]-->" + params[0]);
+                HttpURLConnection connection = null;
+                InputStream is = null;
                 try {
                     //创建URL
                     URL url = new URL(params[0]);
                     //创建连接
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setRequestMethod("GET");
                     // Read timeout is 10 * 1000 ms, that is 10 seconds.
                     connection.setReadTimeout(10 * 1000);
@@ -113,7 +115,7 @@ public class LandMusicPlayerPresenter extends BasePresenter<ILandMusicPlayerView
                     // null.
                     if (responseCode == 200) {
                         //输入流
-                        InputStream is = connection.getInputStream();
+                        is = connection.getInputStream();
                         InputStreamReader isr = new InputStreamReader(is,"UTF-8");
                         BufferedReader reader = new BufferedReader(isr);
                         String line;
@@ -128,6 +130,17 @@ public class LandMusicPlayerPresenter extends BasePresenter<ILandMusicPlayerView
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
                 return result;
             }
