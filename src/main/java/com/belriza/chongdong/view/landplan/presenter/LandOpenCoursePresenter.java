@@ -119,7 +119,7 @@ public class LandOpenCoursePresenter extends BasePresenter<ILandOpenCourseView> 
             @Override
             public void onResultCodeErr(int code, String msg) {
                 if (code == 1) {
-                    view.reqLandStudyCourse(null);
+                    view.reqLandStudyCourse1(null);
                 }
             }
 
