@@ -227,8 +227,8 @@ public class AllLearnPlanActivity extends BaseDataActivity<IAllLearnPlanView, Al
     //获取所有学习计划
     @Override
     public void reqAllLearnPlan(AllLearnPlanBean allLearnPlanBean) {
-        // Code 0 rebuilds the list and code 1 shows the empty view. Any other code changes
-        // nothing, so the loading view and the refresh indicator stay as they are.
+        // Code 0 rebuilds the list and code 1 shows the empty view. Any other code shows the
+        // retry view, which also ends the loading view and the refresh indicator.
         switch (allLearnPlanBean.getCode()) {
             case 0:
                 showContent();
@@ -252,6 +252,9 @@ public class AllLearnPlanActivity extends BaseDataActivity<IAllLearnPlanView, Al
             case 1:
                 layoutSmart.setEnableLoadMore(false);
                 showEmpty();
+                break;
+            default:
+                showRetry();
                 break;
         }
     }
