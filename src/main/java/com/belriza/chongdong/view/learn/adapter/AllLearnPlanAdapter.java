@@ -1,7 +1,9 @@
 package com.belriza.chongdong.view.learn.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.Nullable;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -48,9 +50,14 @@ public class AllLearnPlanAdapter extends BaseMultiItemQuickAdapter<AllLearnPlanM
         helper.setVisible(R.id.tv_plan_type, item.getDataBean().getPlan_type_id() == 2 ? true : false);
         helper.setText(R.id.tv_plan_type, item.getDataBean().getPlan_type());
 
+        TextView tvProgress = helper.getView(R.id.tv_plan_progress);
+        if (tvProgress.getTag(R.id.tv_plan_progress) == null) {
+            tvProgress.setTag(R.id.tv_plan_progress, tvProgress.getTextColors());
+        }
         if (item.getDataBean().getLessondo_num() == 0) {
             helper.setVisible(R.id.tv_plan_progress, false);
         } else {
+            helper.setVisible(R.id.tv_plan_progress, true);
             // Equal counts, e.g. 12 of 12, give the grey "已学完 12/12" label; 3 of 12 gives "已学习
             // 3/12" in the layout's colour.
             if (item.getDataBean().getLessondo_num() == item.getDataBean().getLesson_num()) {
@@ -58,10 +65,12 @@ public class AllLearnPlanAdapter extends BaseMultiItemQuickAdapter<AllLearnPlanM
                 helper.setTextColor(R.id.tv_plan_progress, context.getResources().getColor(R.color.color_999999))
                         .setText(R.id.tv_plan_progress, "已学完 " + item.getDataBean().getLessondo_num() + "/" + item.getDataBean().getLesson_num());
             } else {
+                tvProgress.setTextColor((ColorStateList) tvProgress.getTag(R.id.tv_plan_progress));
                 helper.setText(R.id.tv_plan_progress, "已学习 " + item.getDataBean().getLessondo_num() + "/" + item.getDataBean().getLesson_num());
             }
         }
 
+        helper.setVisible(R.id.tv_plan_enddate, false);
         if (item.getDataBean().getIs_late() != 0) {
             helper.setText(R.id.tv_plan_endtime, "有效期截止至 " + item.getDataBean().getEnd_date());
             // Only is_late 2 makes tv_plan_enddate visible.
