@@ -40,6 +40,9 @@ public class LearnTaskAdapter extends BaseMultiItemQuickAdapter<LearnBean, BaseV
             return;
         }
         ImageView imageView = helper.getView(R.id.iv_leanplan_img);
+        helper.setVisible(R.id.layout_detail, true)
+                .setVisible(R.id.iv_leanplan_ok, true)
+                .setVisible(R.id.iv_leanplan_img, true);
         helper.setText(R.id.tv_learntask_name, item.getTasksBean().getCourse_category_name())
                 .setText(R.id.tv_learntask_lesson, item.getTasksBean().getLesson_name())
                 .addOnClickListener(R.id.layout_detail)
