@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -79,7 +80,6 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -189,6 +189,9 @@ public class CommenWebviewActivity extends BaseCommenActivity {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+                if (!"photo".equals(mediaType) && !"video".equals(mediaType)) {
+                    return false;
+                }
                 sendmUploadCallbackAboveL(filePathCallback, fileChooserParams);
                 return true;
             }
@@ -506,6 +509,7 @@ public class CommenWebviewActivity extends BaseCommenActivity {
         @JavascriptInterface
         public void openMedia(String type) {
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                mediaType(type);
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
             } else {
                 mediaType(type);
@@ -515,11 +519,13 @@ public class CommenWebviewActivity extends BaseCommenActivity {
 
         @JavascriptInterface
         public void closePage(String path, String status, String id, String plan_id, String arrangement_id) {
-            if (webview != null && webview.canGoBack()) {
-                webview.goBack();
-            } else {
-                finish();
-            }
+            mHandler.post(() -> {
+                if (webview != null && webview.canGoBack()) {
+                    webview.goBack();
+                } else {
+                    finish();
+                }
+            });
         }
 
         /**
@@ -623,12 +629,14 @@ public class CommenWebviewActivity extends BaseCommenActivity {
         //绘本专用 ： 关闭页面
         @JavascriptInterface
         public void closePage() {
-            if (webview != null && webview.canGoBack()) {
-                webview.goBack();
-            } else {
-                LogUtils.e("----------->", "closePage");
-                finish();
-            }
+            mHandler.post(() -> {
+                if (webview != null && webview.canGoBack()) {
+                    webview.goBack();
+                } else {
+                    LogUtils.e("----------->", "closePage");
+                    finish();
+                }
+            });
         }
 
 
@@ -830,18 +838,23 @@ public class CommenWebviewActivity extends BaseCommenActivity {
                             ToastUtil.showToast("下载完成");
                             saveImage(resource);
                         }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            stopLoading();
+                        }
                     });
         } else {
+            stopLoading();
             ToastUtil.showToast("无图片资源链接");
         }
     }
 
     private void saveImage(Bitmap bitmap) {
         super.stopLoading();
-        Random ran = new Random();
         Long times = System.currentTimeMillis();
         String name = "虫洞图片_" + times + ".jpg";
-        File path = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "_" + ran.nextInt(10));
+        File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         boolean mkdir = true;
         if (!path.exists()) {
             mkdir = path.mkdirs();
@@ -854,11 +867,11 @@ public class CommenWebviewActivity extends BaseCommenActivity {
                 outputStream = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 outputStream.close();
+                galleryAddPic(imgPath);
+                ToastUtil.showToast("已存入相册");
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            galleryAddPic(imgPath);
-            ToastUtil.showToast("已存入相册");
         }
     }
 
@@ -1025,7 +1038,7 @@ public class CommenWebviewActivity extends BaseCommenActivity {
             mUploadCallbackAboveL.onReceiveValue(results);
             mUploadCallbackAboveL = null;
         } else {
-            results = new Uri[]{imageUri};
+            results = resultCode == Activity.RESULT_OK ? new Uri[]{imageUri} : null;
             mUploadCallbackAboveL.onReceiveValue(results);
             mUploadCallbackAboveL = null;
         }
@@ -1090,18 +1103,14 @@ public class CommenWebviewActivity extends BaseCommenActivity {
     }
 
     /**
-     * 权限请求返回后调用goBack返回，未授权时提示用户手动打开权限
+     * 权限请求返回后，未授权时调用goBack返回并提示用户手动打开权限
      *
      * @param requestCode  权限请求码
      * @param grantResults 可变长度的权限授权结果
      */
     private void doNext(int requestCode, int[] grantResults) {
         if (requestCode == WRITE_EXTERNAL_STORAGE_REQUEST_CODE) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (webview != null) {
-                    webview.goBack();
-                }
-            } else if (webview != null) {
+            if (!(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) && webview != null) {
                 //当前未授权，提示用户手动打开权限
                 Toast.makeText(this, "相机权限未打开,请手动打开相机权限", Toast.LENGTH_LONG).show();
                 webview.goBack();
