@@ -199,11 +199,12 @@ public class LoginActivity extends BaseDataActivity<ILoginView, LoginPresenter> 
                     Intent intent = new Intent(this, ExpandChildInfoActivity.class);
                     putAfterLoginType(intent);
                     startActivity(intent);
+                    finish();
                 } else {//已绑定孩子
                     saveChildInfo(loginBean);
                     ToastUtil.showToast(loginBean.getMsg());
+                    finishPage();
                 }
-                finishPage();
                 EventBus.getDefault().post(new BaseEvent<String>(175));
                 break;
             case 2://微信还未绑定手机号: 绑定手机号
