@@ -611,7 +611,7 @@ public class LoginPhoneActivity extends BaseDataActivity<ILoginView, LoginPresen
                 if (s.length() > 1) {
                     btnGetVerifyCode.setBackgroundResource(R.drawable.shape_round_25_yellow);
                     btnGetVerifyCode.setTextColor(getResources().getColor(R.color.color_deepOrange));
-                    btnGetVerifyCode.setClickable(true);
+                    btnGetVerifyCode.setClickable(!mHandler.hasMessages(VITIFY_SUCCESS));
                 } else {
                     btnGetVerifyCode.setBackgroundResource(R.drawable.bg_round_25_grey_e2);
                     btnGetVerifyCode.setTextColor(getResources().getColor(R.color.color_BEBEBE));
@@ -736,6 +736,7 @@ public class LoginPhoneActivity extends BaseDataActivity<ILoginView, LoginPresen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeMessages(VITIFY_SUCCESS);
         ImmersionBar.with(this).destroy();
     }
 
