@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -91,7 +92,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -604,8 +604,14 @@ public class X5WebviewActivity extends BaseCommenActivity {
                             ToastUtil.showToast("下载完成");
                             saveImage(resource);
                         }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            X5WebviewActivity.this.stopLoading();
+                        }
                     });
         }else{
+            super.stopLoading();
             ToastUtil.showToast("无图片资源链接");
         }
     }
@@ -617,10 +623,9 @@ public class X5WebviewActivity extends BaseCommenActivity {
      */
     private void saveImage(final Bitmap bmp) {
         super.stopLoading();
-        Random rd = new Random();
         String imageName = "虫洞图片_" + System.currentTimeMillis() + ".jpg";
-        final File appDir = new File(Environment.getExternalStoragePublicDirectory
-                (Environment.DIRECTORY_PICTURES) + "_" + rd.nextInt(10));
+        final File appDir = Environment.getExternalStoragePublicDirectory
+                (Environment.DIRECTORY_PICTURES);
         if (!appDir.exists()) {
             boolean mkdir1 = appDir.mkdirs();
             if (!mkdir1) {
@@ -629,12 +634,21 @@ public class X5WebviewActivity extends BaseCommenActivity {
         }
         File file = new File(appDir, imageName);
         String absolutePath = file.getAbsolutePath();
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
+            ToastUtil.showToast("保存失败");
+            return;
         }
         // 把文件插入到系统图库
         galleryAddPic(absolutePath);
@@ -680,12 +694,10 @@ public class X5WebviewActivity extends BaseCommenActivity {
     private WebChromeClient.FileChooserParams fileChooserParams;
 
     private void openMedia(String mediaType) {
-        if (!TextUtils.isEmpty(mediaType)) {
-            if ("photo".equals(mediaType)) {
-                openPhoto();
-            } else if ("video".equals(mediaType)) {
-                openVideo();
-            }
+        if ("video".equals(mediaType)) {
+            openVideo();
+        } else {
+            openPhoto();
         }
     }
 
@@ -776,8 +788,7 @@ public class X5WebviewActivity extends BaseCommenActivity {
             mUploadCallbackAboveL.onReceiveValue(results);
             mUploadCallbackAboveL = null;
         } else {
-            Uri[] result = new Uri[]{imageUri};
-            mUploadCallbackAboveL.onReceiveValue(result);
+            mUploadCallbackAboveL.onReceiveValue(resultCode == Activity.RESULT_OK ? new Uri[]{imageUri} : null);
             mUploadCallbackAboveL = null;
         }
     }
@@ -1273,11 +1284,13 @@ public class X5WebviewActivity extends BaseCommenActivity {
          */
         @JavascriptInterface
         public void closePage(String data,String data1,String data2,String data3,String data4) {
+            mHandler.post(() -> {
             if(null!=webview&&webview.canGoBack()){
                     webview.goBack();
                 }else{
                         X5WebviewActivity.this.finish();
                     }
+            });
         }
 
         @JavascriptInterface
