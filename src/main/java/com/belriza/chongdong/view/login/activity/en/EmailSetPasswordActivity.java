@@ -214,16 +214,18 @@ public class EmailSetPasswordActivity extends BaseDataActivity<IEmailLoginView, 
      */
     private void finishPage() {
 
-        // This page closes 600 ms later rather than at once. Only "SKIP_PAGR_MAIN_THREE" opens
-        // LandMainActivity first; any other value, or null, just finishes.
+        // This page closes 600 ms later rather than at once. Only "SKIP_PAGR_MAIN_THREE", for an
+        // account that already has a child, opens LandMainActivity first; otherwise it just finishes.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (afterLoginType != null) {
                     switch (afterLoginType) {
                         case "SKIP_PAGR_MAIN_THREE":
-                            Intent intent = new Intent(getActivity(), LandMainActivity.class);
-                            startActivity(intent);
+                            if (mLoginBean.getData().getHas_baby() != 0) {
+                                Intent intent = new Intent(getActivity(), LandMainActivity.class);
+                                startActivity(intent);
+                            }
                             break;
                     }
                 }
@@ -263,7 +265,7 @@ public class EmailSetPasswordActivity extends BaseDataActivity<IEmailLoginView, 
 
     @Override
     public int[] hideSoftByEditViewIds() {
-        return new int[]{R.id.et_sms_code};
+        return new int[]{R.id.et_login_pwd};
     }
 
     @Override
