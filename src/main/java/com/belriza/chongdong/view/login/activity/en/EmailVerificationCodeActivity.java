@@ -300,5 +300,11 @@ public class EmailVerificationCodeActivity extends BaseDataActivity<IEmailLoginV
     public void reqUpdatePassWord(BaseBean data) {
     }
 
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
 }
