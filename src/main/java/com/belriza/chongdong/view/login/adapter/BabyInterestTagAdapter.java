@@ -38,6 +38,7 @@ public class BabyInterestTagAdapter
       final BaseViewHolder helper, final BabyInterstTagListBean.BabyInterstTag item) {
     helper.setText(R.id.tv_tag, item.getName());
     final TextView tvTag = helper.getView(R.id.tv_tag);
+    tvTag.setSelected(item.isSelected());
     tvTag.setOnClickListener(
         new View.OnClickListener() {
           @Override
