@@ -47,6 +47,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import me.wcy.lrcview.LrcView;
 
@@ -132,6 +133,10 @@ public class MusicPlayerActivity extends BaseDataActivity<IMusicPlayerView, Musi
      * is dropped, so 3723000 -> "02:03".
      */
     private SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+
+    {
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     private OnMusicPlayerListener musicPlayerListener = new OnMusicPlayerListener() {
         @Override
         public void onPrepared(MediaPlayer mp, CurSong item) {
@@ -645,6 +650,7 @@ public class MusicPlayerActivity extends BaseDataActivity<IMusicPlayerView, Musi
         // Unregisters from the service-owned manager so that it stops calling into this screen's
         // views after destruction.
         dismissPopup();
+        handler.removeCallbacksAndMessages(null);
         if (musicPlayerManager != null) {
             musicPlayerManager.removeOnMusicPlayerListener(musicPlayerListener);
         }
