@@ -32,21 +32,29 @@ public class MusicPlayerPresenter extends BasePresenter<IMusicPlayerView> {
             @Override
             protected String doInBackground(String... params) {
                 String result = null;
+                HttpURLConnection connection = null;
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(params[0]).openConnection();
+                    connection = (HttpURLConnection) new URL(params[0]).openConnection();
                     connection.setRequestMethod("GET");
                     connection.setReadTimeout(10 * 1000);
                     if (connection.getResponseCode() == 200) {
                         InputStream is = connection.getInputStream();
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
-                        String line;
-                        while ((line = reader.readLine()) != null) {
-                            result = (result == null ? "" : result) + line + "\n";
+                        try {
+                            BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
+                            String line;
+                            while ((line = reader.readLine()) != null) {
+                                result = (result == null ? "" : result) + line + "\n";
+                            }
+                        } finally {
+                            is.close();
                         }
-                        is.close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
                 return result;
             }
