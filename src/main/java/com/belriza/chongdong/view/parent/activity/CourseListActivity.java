@@ -53,6 +53,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -124,6 +125,7 @@ public class CourseListActivity extends BaseDataActivity<ICourseListView, Course
      */
     private int distance = 150;
     private Bitmap mBitmap;
+    private final CompositeDisposable coverDisposables = new CompositeDisposable();
 
     @Override
     public CourseListPresenter initPresenter() {
@@ -256,6 +258,7 @@ public class CourseListActivity extends BaseDataActivity<ICourseListView, Course
                 // The list is cleared before the reload; reqCourseList clears it again before it
                 // adds the new rows.
                 datas.clear();
+                courseListAdapter.notifyDataSetChanged();
                 reqListData();
             }
         });
@@ -504,6 +507,7 @@ public class CourseListActivity extends BaseDataActivity<ICourseListView, Course
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Bitmap>() {
             @Override
             public void onSubscribe(Disposable d) {
+                coverDisposables.add(d);
             }
 
             @Override
@@ -571,6 +575,7 @@ public class CourseListActivity extends BaseDataActivity<ICourseListView, Course
 
     @Override
     protected void onDestroy() {
+        coverDisposables.clear();
         super.onDestroy();
         ImmersionBar.with(this).destroy();
     }
