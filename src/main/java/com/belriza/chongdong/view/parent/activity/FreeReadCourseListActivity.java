@@ -162,6 +162,7 @@ public class FreeReadCourseListActivity extends BaseDataActivity<ICourseListView
                 // Cleared before the request so that the response's addAll does not append to the
                 // old entries.
                 datas.clear();
+                courseListAdapter.notifyDataSetChanged();
                 reqListData();
             }
         });
@@ -271,12 +272,13 @@ public class FreeReadCourseListActivity extends BaseDataActivity<ICourseListView
             case 0:
                 // Content is shown first; an empty list then switches straight to the empty state.
                 showContent();
-                if (bean.getData() != null && bean.getData().getList().size() == 0) {
+                if (bean.getData() == null || bean.getData().getList().size() == 0) {
                     showEmpty();
                     break;
                 }
                 // datas is the list the adapter was built on, so new items are appended to it.
                 datas.addAll(bean.getData().getList());
+                courseListAdapter.notifyDataSetChanged();
                 break;
             case 1:
                 showEmpty();
@@ -296,12 +298,18 @@ public class FreeReadCourseListActivity extends BaseDataActivity<ICourseListView
         // 这些事件需要刷新列表
         switch (event.getType()) {
             case 189:
+                datas.clear();
+                courseListAdapter.notifyDataSetChanged();
                 reqListData();
                 break;
             case 204:
+                datas.clear();
+                courseListAdapter.notifyDataSetChanged();
                 reqListData();
                 break;
             case 237:
+                datas.clear();
+                courseListAdapter.notifyDataSetChanged();
                 reqListData();
                 break;
         }
