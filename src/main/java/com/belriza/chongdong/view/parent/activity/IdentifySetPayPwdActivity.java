@@ -106,13 +106,11 @@ public class IdentifySetPayPwdActivity extends BaseDataActivity<IIdentifySetPayP
         ivBack.setImageResource(R.mipmap.icon_back_black);
         tvTitle.setText(R.string.text_setPayPwd);
 
-        // If both a mobile and an email are stored, the email branch runs last and its tip is the
-        // one shown.
+        // If both a mobile and an email are stored, the mobile tip is shown, matching where the
+        // code is sent.
         if (!TextUtils.isEmpty((String) SPUtils.get(Global.mContext, "MOBILE", ""))) {
             tvTips.setText("验证码将发送至手机" + AppTools.midleReplaceStar((String) SPUtils.get(Global.mContext, "MOBILE", "")));
-        }
-
-        if(!TextUtils.isEmpty((String) SPUtils.get(Global.mContext, "EMAIL", ""))){
+        } else if(!TextUtils.isEmpty((String) SPUtils.get(Global.mContext, "EMAIL", ""))){
             tvTips.setText("验证码将发送至邮箱" + AppTools.midleReplaceStar((String) SPUtils.get(Global.mContext, "EMAIL", "")));
         }
 
@@ -188,15 +186,14 @@ public class IdentifySetPayPwdActivity extends BaseDataActivity<IIdentifySetPayP
             ToastUtil.showToast(baseBean.getMsg());
             if (!TextUtils.isEmpty((String) SPUtils.get(Global.mContext, "MOBILE", ""))) {
                 tvTips.setText("验证码已发送至手机" + AppTools.midleReplaceStar((String) SPUtils.get(Global.mContext, "MOBILE", "")));
-            }
-
-            if(!TextUtils.isEmpty((String) SPUtils.get(Global.mContext, "EMAIL", ""))){
+            } else if(!TextUtils.isEmpty((String) SPUtils.get(Global.mContext, "EMAIL", ""))){
                 tvTips.setText("验证码已发送至邮箱" + AppTools.midleReplaceStar((String) SPUtils.get(Global.mContext, "EMAIL", "")));
             }
 
             // The first tick is sent at once so the label changes immediately. The button stays
             // unclickable until the countdown reaches 0. On failure neither happens, so the user
             // can retry.
+            mHandler.removeMessages(VITIFY_SUCCESS);
             mHandler.sendEmptyMessage(VITIFY_SUCCESS);
             btnGetVerifyCode.setClickable(false);
         }else{
@@ -303,6 +300,7 @@ public class IdentifySetPayPwdActivity extends BaseDataActivity<IIdentifySetPayP
     protected void onDestroy() {
         // The ImmersionBar state is released before the activity's own teardown.
         ImmersionBar.with(this).destroy();
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
 
     }
