@@ -163,6 +163,7 @@ public class InviteDetailActivity extends BaseDataActivity<IInviteDeatailView, I
                     // Clear before resetting to page 1 so the first page is not appended after
                     // stale rows.
                     inviteUserList.clear();
+                    inviteUserCommonAdapter.notifyDataSetChanged();
                     pageIdx = 1;
                     reqInviteUserDetail();
                 }
@@ -210,6 +211,7 @@ public class InviteDetailActivity extends BaseDataActivity<IInviteDeatailView, I
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     inviteBonusList.clear();
+                    inviteBonusCommonAdapter.notifyDataSetChanged();
                     pageIdx = 1;
                     LogUtils.e("inviteBonus", "pageIdx:" + pageIdx);
                     reqInviteBonusDetail();
