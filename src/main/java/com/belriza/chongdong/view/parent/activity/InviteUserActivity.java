@@ -453,6 +453,7 @@ public class InviteUserActivity extends BaseDataActivity<IInviteUesrView,InviteU
     protected void onDestroy() {
         // Drops the reference so the popup is not kept after the activity is gone.
         if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
             mPopupWindow = null;
         }
         ImmersionBar.with(this).destroy();
