@@ -673,11 +673,11 @@ public class MyChildrenInfoActivity extends BaseDataActivity<IMyChildrenInfoView
             public void onSuccess(int position, String uploadPath, String imageUrl, String photoPath) {
                 LogUtils.e("Mychildinfo", "position = " + position + " imageUrl = " + imageUrl + "\n uploadPath = " + uploadPath);
                 //保存头像地址。
-                SPUtils.put(Global.mContext, "CHILD_PHOT0", photoPath);
                 if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
                     ToastUtil.showToast("当前网络不可用,头像更新失败");
                     return;
                 }
+                SPUtils.put(Global.mContext, "CHILD_PHOT0", photoPath);
 
                 //刷新头像显示
                 handler.sendEmptyMessage(195);
@@ -689,8 +689,8 @@ public class MyChildrenInfoActivity extends BaseDataActivity<IMyChildrenInfoView
                 myChildrenInfoPresenter.reqChildrenEdit(map);
 
                 //删除本地的两个文件
-                FileUtils.deleteFile(Environment.getExternalStorageDirectory().getPath() + "/ChongDong/photo.jpg");
-                FileUtils.deleteFile(Environment.getExternalStorageDirectory().getPath() + "/ChongDong/crop_photo.jpg");
+                FileUtils.deleteFile(fileUri.getAbsolutePath());
+                FileUtils.deleteFile(fileCropUri.getAbsolutePath());
             }
 
             @Override
@@ -699,8 +699,8 @@ public class MyChildrenInfoActivity extends BaseDataActivity<IMyChildrenInfoView
                 LogUtils.e("Mychildinfo", "position = " + position);
 
                 //删除本地的两个文件
-                FileUtils.deleteFile(Environment.getExternalStorageDirectory().getPath() + "/ChongDong/photo.jpg");
-                FileUtils.deleteFile(Environment.getExternalStorageDirectory().getPath() + "/ChongDong/crop_photo.jpg");
+                FileUtils.deleteFile(fileUri.getAbsolutePath());
+                FileUtils.deleteFile(fileCropUri.getAbsolutePath());
             }
         });
     }
