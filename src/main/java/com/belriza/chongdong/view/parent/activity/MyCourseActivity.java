@@ -144,6 +144,7 @@ public class MyCourseActivity extends BaseDataActivity<IMyCourseView, MyCoursePr
         vpCourse.setOffscreenPageLimit(list.size());
 
         tlayoutCourse.addOnTabSelectedListener(tabSelectedListener);
+        vpCourse.removeOnPageChangeListener(pageChangeListener);
         vpCourse.addOnPageChangeListener(pageChangeListener);
         // Guards the empty list, where getTabAt(0) would be null.
         if (list.size() > 0) {
