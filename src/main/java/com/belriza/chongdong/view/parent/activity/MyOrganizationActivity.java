@@ -221,6 +221,7 @@ public class MyOrganizationActivity extends BaseDataActivity<IMyOrganizationView
                 showEmpty();
                 break;
             case 2:
+                showContent();
                 layoutBindOrganization.setVisibility(View.VISIBLE);
                 layoutOrganization.setVisibility(View.GONE);
                 break;
