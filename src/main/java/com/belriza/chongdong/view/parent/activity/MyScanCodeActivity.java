@@ -55,6 +55,8 @@ public class MyScanCodeActivity extends BaseCommenActivity {
     @BindView(R.id.iv_qr)
     ImageView ivQr;
 
+    private Disposable mQrDisposable;
+
     @Override
     public void initView() {
         ImmersionBar.with(this)
@@ -101,6 +103,7 @@ public class MyScanCodeActivity extends BaseCommenActivity {
                 .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mQrDisposable = d;
                     }
 
                     @Override
@@ -112,7 +115,7 @@ public class MyScanCodeActivity extends BaseCommenActivity {
                                 BGAQRCodeUtil.dp2px(MyScanCodeActivity.this, 180),
                                 getResources().getColor(R.color.black),
                                 bitmap);
-                        if (bitmap != null) {
+                        if (bitmap2 != null) {
                             ivQr.setImageBitmap(bitmap2);
                         } else {
                             ToastUtil.showToast("生成二维码失败");
@@ -174,6 +177,9 @@ public class MyScanCodeActivity extends BaseCommenActivity {
         super.onDestroy();
         // Releases this activity's ImmersionBar state.
         ImmersionBar.with(this).destroy();
+        if (mQrDisposable != null) {
+            mQrDisposable.dispose();
+        }
     }
 
     @Override
