@@ -161,6 +161,7 @@ public class NewPersonPageActivity extends BaseDataActivity<INewPersonPageCoupon
      */
     private void reqNewPersonPageCouponList() {
         datas.clear();
+        adapter.notifyDataSetChanged();
         Map<String, String> map = new HashMap<>();
         map.put("activity_id", activityID);
         presenter.reqNewPersonPageCoupon(map);
@@ -240,6 +241,7 @@ public class NewPersonPageActivity extends BaseDataActivity<INewPersonPageCoupon
                 } else {
                     datas.clear();
                     datas.addAll(bean.getData());
+                    adapter.notifyDataSetChanged();
 
                     // sum the integer part of every coupon amount
                     for (int i = 0; i < datas.size(); i++) {
