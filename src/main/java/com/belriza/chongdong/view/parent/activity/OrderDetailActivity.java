@@ -698,6 +698,7 @@ public class OrderDetailActivity extends BaseDataActivity<IOrderDetailView, Orde
                 tvOrderStatus.setText("已关闭");
                 tvOrderOperation.setText("更多课程");
                 tvOrderTime.setText("");
+                layoutOrderWaitPay.setVisibility(View.GONE);
                 layoutOrderCancle.setVisibility(View.VISIBLE);
                 break;
             case 9:
@@ -971,6 +972,7 @@ public class OrderDetailActivity extends BaseDataActivity<IOrderDetailView, Orde
             @Override
             public void onCancle() {
                 ToastUtil.showToast("取消付款!");
+                handler.removeMessages(242);
                 Message msg = Message.obtain();
                 msg.what = 242;
                 msg.obj = makeOrderBean.getData().getOrderno();
@@ -980,6 +982,7 @@ public class OrderDetailActivity extends BaseDataActivity<IOrderDetailView, Orde
             @Override
             public void onFail() {
                 ToastUtil.showToast("支付失败!");
+                handler.removeMessages(242);
                 Message msg = Message.obtain();
                 msg.what = 242;
                 msg.obj = makeOrderBean.getData().getOrderno();
@@ -1030,13 +1033,13 @@ public class OrderDetailActivity extends BaseDataActivity<IOrderDetailView, Orde
                     break;
                 case 242:
                     // Each 242 tick subtracts one second before formatting, so the first value
-                    // shown is one second below the computed remainder. At exactly 0 the order
+                    // shown is one second below the computed remainder. At or below 0 the order
                     // detail is reloaded so the server's new status replaces the countdown, and no
                     // further tick is posted.
                     countdownTime -= 1000;
                     String time = TimeUtil.formatData(TimeUtil.dateFormatHMS, countdownTime);
                     tvOrderTime.setText("剩余: " + time);
-                    if (countdownTime == 0) {
+                    if (countdownTime <= 0) {
                         Map<String, String> map = new HashMap<>();
                         map.put("orderno", orderno);
                         orderDetailPresenter.reqOrderDetail(map);
@@ -1071,6 +1074,7 @@ public class OrderDetailActivity extends BaseDataActivity<IOrderDetailView, Orde
                         break;
                     case -1:
                         ToastUtil.showToast("支付失败!");
+                        handler.removeMessages(242);
                         Message msg1 = Message.obtain();
                         msg1.what = 242;
                         msg1.obj = orderNumber;
@@ -1079,6 +1083,7 @@ public class OrderDetailActivity extends BaseDataActivity<IOrderDetailView, Orde
                         break;
                     case -2:
                         ToastUtil.showToast("取消付款!");
+                        handler.removeMessages(242);
                         Message msg2 = Message.obtain();
                         msg2.what = 242;
                         msg2.obj = orderNumber;
@@ -1272,7 +1277,7 @@ public class OrderDetailActivity extends BaseDataActivity<IOrderDetailView, Orde
 
     public void setViewBackgroundAlpha(View v, int mAlpha1) {
         // The title's alpha is set before the null check, so it changes even when v is null.
-        tvTitle.setAlpha(mAlpha1);
+        tvTitle.setAlpha(mAlpha1 / 255f);
         if (v == null) {
             return;
         }
