@@ -503,14 +503,14 @@ public class ParentInfoActivity extends BaseDataActivity<IParentInfoView, Parent
             @Override
             public void onSuccess(int position, String localPath, String url, String displayUrl) {
                 LogUtils.e("Mychildinfo", "position = " + position + " imageUrl = " + url + "\n uploadPath = " + localPath);
-                // displayUrl goes into preferences before the network check, so the stored avatar
-                // changes even when the server update below is skipped. The server itself is sent
+                // displayUrl goes into preferences only after the network check, so the stored
+                // avatar stays when the server update below is skipped. The server itself is sent
                 // url, not displayUrl.
-                SPUtils.put(Global.mContext, "PARENT_PHOT0", displayUrl);
                 if (!NetworkUtil.isNetworkAvailable(Global.mContext)) {
                     ToastUtil.showToast("当前网络不可用,头像更新失败");
                     return;
                 }
+                SPUtils.put(Global.mContext, "PARENT_PHOT0", displayUrl);
                 // The Handler was created with the activity, so it is tied to the main thread's
                 // Looper. The avatar reload therefore runs on the UI thread whichever thread this
                 // callback arrives on. 195 must match the check in handleMessage.
@@ -540,7 +540,7 @@ public class ParentInfoActivity extends BaseDataActivity<IParentInfoView, Parent
                 // This reads the same "PARENT_PHOT0" key as freshUi and onSuccess. All three
                 // spellings must stay identical or the new avatar is never shown.
                 parentPhoto = (String) SPUtils.get(Global.mContext, "PARENT_PHOT0", "");
-                ImageLoadUtils.loadImage(ParentInfoActivity.this, ivParentPhoto, parentPhoto, 0, R.mipmap.im_child_default, true);
+                ImageLoadUtils.loadImage(ParentInfoActivity.this, ivParentPhoto, parentPhoto, 0, R.mipmap.iv_parent_photo_default, true);
             }
         }
     };
@@ -561,6 +561,7 @@ public class ParentInfoActivity extends BaseDataActivity<IParentInfoView, Parent
         // Releasing the reference lets the popup and its inflated view be collected with the
         // activity.
         if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
             mPopupWindow = null;
         }
         // Drops a pending 195 message so handleMessage cannot load into views of a destroyed
