@@ -997,7 +997,9 @@ public class PayActivity extends BaseDataActivity<IPayView, PayPresenter> implem
                     diamondsView.setVisibility(View.GONE);
                     llCouponView.setVisibility(View.GONE);
                 } else {
-                    diamondsView.setVisibility(View.VISIBLE);
+                    if (!"0.00".equals(orderPreviewBean.getData().getMoney().getDiamonds())) {
+                        diamondsView.setVisibility(View.VISIBLE);
+                    }
                     llCouponView.setVisibility(View.VISIBLE);
                 }
             }
