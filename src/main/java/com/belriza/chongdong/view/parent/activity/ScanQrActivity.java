@@ -141,35 +141,35 @@ public class ScanQrActivity extends BaseCommenActivity implements QRCodeView.Del
                 if(splitCodeType.contains("code_type")){
                     String[] codeTypeSplit = StringUtils.split(splitCodeType,"=");
                     String codeTypeSplit0 = codeTypeSplit[0];
-                    String codeTypeSplit1 = codeTypeSplit[1];
+                    String codeTypeSplit1 = codeTypeSplit.length > 1 ? codeTypeSplit[1] : "";
                     if("1".equals(codeTypeSplit1)){ //免费公开课
                         type = "SCAN_CODE_TYPE_OPEN_COURSE";
                         // This is a substring test, so "code_id=..." also matches "code".
                         if(firstSplit.contains("code")){
                             String[] codeIDSplit = StringUtils.split(firstSplit,"=");
                             String codeIDSplit0 = codeIDSplit[0];
-                            code = codeIDSplit[1];
+                            code = codeIDSplit.length > 1 ? codeIDSplit[1] : "";
                         }
                     }else if("2".equals(codeTypeSplit1)){//小课
                         type = "SCAN_CODE_TYPE_STUDY_COURSE";
                         if(firstSplit.contains("lesson_id")){
                             String[] codeIDSplit = StringUtils.split(firstSplit,"=");
                             String codeIDSplit0 = codeIDSplit[0];
-                            code = codeIDSplit[1];
+                            code = codeIDSplit.length > 1 ? codeIDSplit[1] : "";
                         }
                     }else if("3".equals(codeTypeSplit1)){//课程包
                         type = "course_package";
                         if(firstSplit.contains("code_id")){
                             String[] codeIDSplit = StringUtils.split(firstSplit,"=");
                             String codeIDSplit0 = codeIDSplit[0];
-                            code = codeIDSplit[1];
+                            code = codeIDSplit.length > 1 ? codeIDSplit[1] : "";
                         }
                     }else if("4".equals(codeTypeSplit1)){//课堂
                         type = "course";
                         if(firstSplit.contains("code_id")){
                             String[] codeIDSplit = StringUtils.split(firstSplit,"=");
                             String codeIDSplit0 = codeIDSplit[0];
-                            code = codeIDSplit[1];
+                            code = codeIDSplit.length > 1 ? codeIDSplit[1] : "";
                         }
                     }
                 }
