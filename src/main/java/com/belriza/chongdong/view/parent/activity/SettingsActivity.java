@@ -449,7 +449,7 @@ public class SettingsActivity extends BaseDataActivity<ISettingsView, SettingsPr
     private DownloadProgressListener listener = new DownloadProgressListener() {
         @Override
         public void update(long bytesRead, long contentLength, boolean done) {
-            int progress = (int) (bytesRead * 100 / contentLength);
+            int progress = contentLength > 0 ? (int) (bytesRead * 100 / contentLength) : (done ? 100 : 0);
             // 子线程
             Message msg = new Message();//获取消息对象
             msg.arg1 = progress;//arg1和arg2注意，是int型的，不能传shi类型的
