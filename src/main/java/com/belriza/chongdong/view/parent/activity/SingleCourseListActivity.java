@@ -300,6 +300,7 @@ public class SingleCourseListActivity extends BaseDataActivity<ICourseListView, 
     public void reqCourseLessons(CourseLessonsBean courseLessonsBean) {
         if (courseLessonsBean.getCode() != 0) {
             ToastUtil.showToast(courseLessonsBean.getMsg());
+            showRetry();
         } else {
             // Share, more and the end-date line appear only after a successful load. The top
             // background becomes clickable at the same point, so course levels cannot be opened
