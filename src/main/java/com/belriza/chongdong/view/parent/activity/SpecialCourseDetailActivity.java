@@ -281,6 +281,10 @@ public class SpecialCourseDetailActivity extends BaseDataActivity<ISpecialCourse
                             break;
                         case 3:
                             //儿歌
+                            if (mCourseDetailBeans.get(i).getResource().size() == 0) {
+                                ToastUtil.showToast(getString(R.string.text_noCourseResurce));
+                                return;
+                            }
                             SpecialCourseDetailBean.DataBean.TypeBean.ResourceBean resourceBean = mCourseDetailBeans.get(i).getResource().get(0);
                             List<CurSong> curSongList = LiteOrmDBUtil.getQueryAll(CurSong.class);
                             // Playback resumes only when the stored song matches this category and
@@ -341,6 +345,10 @@ public class SpecialCourseDetailActivity extends BaseDataActivity<ISpecialCourse
                             break;
                         case 5:
                             //游戏互动
+                            if (mCourseDetailBeans.get(i).getResource().size() == 0) {
+                                ToastUtil.showToast("暂无资源");
+                                return;
+                            }
                             String url = mCourseDetailBeans.get(i).getResource().get(0).getUrl();
                             if (!TextUtils.isEmpty(url)) {
                                 // The suffix starts with '&', so url must already carry a query
