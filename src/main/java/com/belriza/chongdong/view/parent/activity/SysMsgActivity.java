@@ -99,6 +99,7 @@ public class SysMsgActivity extends BaseDataActivity<ISysMsgView, SysMsgPresente
             @Override
             public void onRetryClick() {
                 showLoading();
+                reqSysMsg();
             }
         });
         // statusLayout swaps layoutContainer for the loading, empty or retry view. The show*
@@ -138,6 +139,8 @@ public class SysMsgActivity extends BaseDataActivity<ISysMsgView, SysMsgPresente
                 // The unread marker is hidden only when is_read is 1.
                 if (list.get(position).getIs_read() == 1) {
                     ivMsgRead.setVisibility(View.GONE);
+                } else {
+                    ivMsgRead.setVisibility(View.VISIBLE);
                 }
             }
         };
@@ -218,7 +221,8 @@ public class SysMsgActivity extends BaseDataActivity<ISysMsgView, SysMsgPresente
     @Override
     public void reqSysMsg(SysMsgBean sysMsgBean) {
         // Code 0 appends the page. Code 1 shows the empty view only when nothing is loaded yet and
-        // keeps existing rows. Any other code shows retry and toasts the server message.
+        // keeps existing rows. Any other code toasts the server message and shows retry when
+        // nothing is loaded yet; otherwise it keeps the rows and steps the page back.
         switch (sysMsgBean.getCode()) {
             case 0:
                 // Content is shown before the data is appended. showEmpty below overrides it when
@@ -238,10 +242,19 @@ public class SysMsgActivity extends BaseDataActivity<ISysMsgView, SysMsgPresente
             case 1:
                 if (list.size() == 0) {
                     showEmpty();
+                } else {
+                    layoutSmart.finishRefresh();
+                    layoutSmart.finishLoadMore();
                 }
                 break;
             default:
-                showRetry();
+                if (list.size() == 0) {
+                    showRetry();
+                } else {
+                    pageIdx--;
+                    layoutSmart.finishRefresh();
+                    layoutSmart.finishLoadMore();
+                }
                 ToastUtil.showToast(sysMsgBean.getMsg());
                 break;
         }
