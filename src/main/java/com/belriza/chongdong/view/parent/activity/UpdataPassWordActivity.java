@@ -80,8 +80,8 @@ public class UpdataPassWordActivity extends BaseDataActivity<IUpdataPassWordView
                     btnGetVerifyCode.setText("已发送("+count+")");
                     btnGetVerifyCode.setTextColor(getResources().getColor(R.color.color_999999));
                     count--;
-                    // Only one tick chain runs at a time, because reqPhoneCode makes the button
-                    // unclickable until the reset branch above.
+                    // Only one tick chain runs at a time, because reqPhoneCode removes any pending
+                    // tick before starting a new one.
                     mHandler.sendEmptyMessageDelayed(VITIFY_SUCCESS,1000);
                 }
             }
@@ -111,13 +111,11 @@ public class UpdataPassWordActivity extends BaseDataActivity<IUpdataPassWordView
         etLoginPwd.setTransformationMethod(password);//隐藏密码
 
 
-        // When both are stored, the email check below runs second, so its text is the one shown.
+        // When both are stored, the mobile text is shown, matching where the code is sent.
         if (!TextUtils.isEmpty((String) SPUtils.get(Global.mContext,"MOBILE",""))){
 
             tvTips.setText("验证码将发送至手机"+ AppTools.midleReplaceStar((String) SPUtils.get(Global.mContext,"MOBILE","")));
-        }
-
-        if (!TextUtils.isEmpty((String) SPUtils.get(Global.mContext,"EMAIL",""))){
+        } else if (!TextUtils.isEmpty((String) SPUtils.get(Global.mContext,"EMAIL",""))){
 
             tvTips.setText("验证码将发送至邮箱"+AppTools.midleReplaceStar((String) SPUtils.get(Global.mContext,"EMAIL","")));
         }
@@ -235,18 +233,17 @@ public class UpdataPassWordActivity extends BaseDataActivity<IUpdataPassWordView
             return;
         } else {
             ToastUtil.showToast(baseBean.getMsg());
-            // Same order as in initData: with both stored, the email text is the one shown.
+            // Same order as in initData: with both stored, the mobile text is the one shown.
             if (!TextUtils.isEmpty((String) SPUtils.get(Global.mContext, "MOBILE", ""))) {
 
                 tvTips.setText("验证码已发送至手机" + AppTools.midleReplaceStar((String) SPUtils.get(Global.mContext, "MOBILE", "")));
-            }
-
-            if (!TextUtils.isEmpty((String) SPUtils.get(Global.mContext, "EMAIL", ""))) {
+            } else if (!TextUtils.isEmpty((String) SPUtils.get(Global.mContext, "EMAIL", ""))) {
                 tvTips.setText("验证码已发送至邮箱" + AppTools.midleReplaceStar((String) SPUtils.get(Global.mContext, "EMAIL", "")));
             }
 
             // Starts the countdown at once and blocks further taps until it finishes. A failed
             // request returns above, so the button stays clickable for a retry.
+            mHandler.removeMessages(VITIFY_SUCCESS);
             mHandler.sendEmptyMessage(VITIFY_SUCCESS);
             btnGetVerifyCode.setClickable(false);
         }
@@ -265,5 +262,11 @@ public class UpdataPassWordActivity extends BaseDataActivity<IUpdataPassWordView
     @Override
     public int getLayoutId() {
         return R.layout.activity_updatapassword;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
