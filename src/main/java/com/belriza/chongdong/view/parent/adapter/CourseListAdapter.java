@@ -1,6 +1,7 @@
 package com.belriza.chongdong.view.parent.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
@@ -68,6 +69,10 @@ public class CourseListAdapter extends BaseMultiItemQuickAdapter<CourseListParse
                     // Text depends on study status and lesson count. A single lesson shows its
                     // state, and several lessons show "包含N课". A lesson count below 1, or a status
                     // outside 0 to 2, leaves the text unchanged.
+                    if(learnStatus.getTag(R.id.tv_mycourse_learnStatus) == null){
+                        learnStatus.setTag(R.id.tv_mycourse_learnStatus, learnStatus.getTextColors());
+                    }
+                    learnStatus.setTextColor((ColorStateList) learnStatus.getTag(R.id.tv_mycourse_learnStatus));
                     if(item.getCourseListBean().getStudy_status() == 0){//未开始
                         if(item.getCourseListBean().getLesson_num() == 1){
                             learnStatus.setText("未开始");
@@ -78,7 +83,6 @@ public class CourseListAdapter extends BaseMultiItemQuickAdapter<CourseListParse
                     }else if(item.getCourseListBean().getStudy_status() == 1){//进行中
                         if(item.getCourseListBean().getLesson_num() == 1){
                             learnStatus.setText("继续学习");
-                                learnStatus.setText("");
                         }else if(item.getCourseListBean().getLesson_num() > 1){
                             learnStatus.setText("包含" + item.getCourseListBean().getLesson_num() + "课");
                         }
