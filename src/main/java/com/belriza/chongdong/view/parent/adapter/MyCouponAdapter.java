@@ -92,6 +92,9 @@ public class MyCouponAdapter extends BaseMultiItemQuickAdapter<AllCouponListBean
                         helper.setBackgroundRes(R.id.layout_coupon, R.mipmap.bg_choice_coupon_available_red);
                         helper.setBackgroundRes(R.id.tv_platform_name, R.mipmap.bg_red_coupon_platform)
                                 .setBackgroundRes(R.id.im_use_rule, R.mipmap.icon_use_rule_red)
+                                .setBackgroundRes(R.id.tv_use, R.drawable.bg_round_13_light_yellow)
+                                .setVisible(R.id.iv_coupon_status, true)
+                                .setText(R.id.tv_use, "立即使用")
                                 .setTextColor(R.id.tv_money, Color.parseColor(couponColor))
                                 .setTextColor(R.id.tv_money_unit, Color.parseColor(couponColor))
                                 .setTextColor(R.id.tv_use_type, Color.parseColor(couponColor))
@@ -101,6 +104,7 @@ public class MyCouponAdapter extends BaseMultiItemQuickAdapter<AllCouponListBean
                         helper.setBackgroundRes(R.id.layout_coupon, R.mipmap.bg_item_coupon_available);
                         helper.setBackgroundRes(R.id.tv_use, R.drawable.bg_round_13_light_yellow)
                                 .setBackgroundRes(R.id.iv_coupon_status, R.mipmap.im_coupon_new_status)
+                                .setVisible(R.id.iv_coupon_status, true)
                                 .setBackgroundRes(R.id.im_use_rule, R.mipmap.icon_use_rule)
                                 .setText(R.id.tv_use, "立即使用")
                                 .setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.color_333333))
