@@ -271,6 +271,9 @@ public class CoinsFragment extends BaseFragment<IMyAccountView, MyAccountPresent
      * and award amounts. pay_type is "1" or "2", matching reqMakeOrder.
      */
     private void makeOrder(String type) {
+        if (curIndex < 0 || curIndex >= list.size()) {
+            return;
+        }
         this.type = type;
         // The map is raw so it can hold both String and Integer values.
         Map map = new HashMap<>();
