@@ -115,6 +115,8 @@ public class OrderFragment extends BaseFragment<IOrderView, OrderPresenter> impl
             public void onRetryClick() {
                 // Retry asks for the first page again and shows the loading view until the reply
                 // arrives.
+                datas.clear();
+                orderAdapter.notifyDataSetChanged();
                 pageIdx = 1;
                 showLoading();
                 reqMyOrder();
@@ -144,6 +146,7 @@ public class OrderFragment extends BaseFragment<IOrderView, OrderPresenter> impl
                 // The list is cleared before requesting, so the first page replaces the old rows
                 // instead of being appended to them.
                 datas.clear();
+                orderAdapter.notifyDataSetChanged();
                 pageIdx = 1;
                 reqMyOrder();
             }
@@ -472,6 +475,7 @@ public class OrderFragment extends BaseFragment<IOrderView, OrderPresenter> impl
         // A cancelled comment screen leaves the list as it is.
         if (requestCode == REQUEST_COMMENT_COURSE && resultCode == Activity.RESULT_OK) {
             datas.clear();
+            orderAdapter.notifyDataSetChanged();
             pageIdx = 1;
             showLoading();
             reqMyOrder();
