@@ -99,6 +99,7 @@ public class ParentFragment extends BaseFragment<IParentView, ParentPresenter> i
     private boolean isDark;
     private int distance = 100;
     private List<AdwareListBean.DataBean.ActivitysBean> adwareListBeans = new ArrayList<>();
+    private Disposable shopTokenDisposable;
 
     public static ParentFragment newInstance() {
         Bundle args = new Bundle();
@@ -319,6 +320,7 @@ public class ParentFragment extends BaseFragment<IParentView, ParentPresenter> i
                 .subscribe((new Observer<AroundShopTokenBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        shopTokenDisposable = d;
                     }
 
                     @Override
@@ -410,6 +412,14 @@ public class ParentFragment extends BaseFragment<IParentView, ParentPresenter> i
         }
         reqIsHaveUnReadMsg();
         reqWormholeStarNum();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (shopTokenDisposable != null && !shopTokenDisposable.isDisposed()) {
+            shopTokenDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
