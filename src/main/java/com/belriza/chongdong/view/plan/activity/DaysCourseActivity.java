@@ -166,14 +166,13 @@ public class DaysCourseActivity extends BaseDataActivity<IDaysCourseView, DaysCo
     }
 
     /**
-     * Builds exactly five tabs from the first five tasks, so tasks must hold at least five entries
-     * or get(i) throws IndexOutOfBoundsException. Old tabs are removed first so a later response
-     * does not append to them.
+     * Builds one tab per task for at most the first five tasks. Old tabs are removed first so a
+     * later response does not append to them.
      */
     private void initTablayout(List<DaysCourseBean.DataBean.TasksBean> tasks) {
         tlayoutLearnDate.removeAllTabs();
 
-        for (int i=0;i<5;i++){
+        for (int i=0;i<Math.min(5,tasks.size());i++){
             TabLayout.Tab tab=tlayoutLearnDate.newTab();
 
             View view= LayoutInflater.from(this).inflate(R.layout.choose_icon_tab_daycourse,null);
@@ -198,15 +197,15 @@ public class DaysCourseActivity extends BaseDataActivity<IDaysCourseView, DaysCo
     }
 
     /**
-     * Builds five pages, one per task, to match the five tabs. The adapter is given the same
-     * count, 5.
+     * Builds one page per task, at most five, to match the tabs. The adapter is given the same
+     * count.
      */
     private void initViewPager(List<DaysCourseBean.DataBean.TasksBean> tasks) {
         fragments=new ArrayList<>();
-        for(int i=0;i<5;i++){
+        for(int i=0;i<Math.min(5,tasks.size());i++){
             fragments.add(DaysCourseFragment.newInstance(tasks.get(i).getRecouse()));
         }
-        ReadBookPagerAdapter readBookPagerAdapter=new ReadBookPagerAdapter(fragments,5,getSupportFragmentManager());
+        ReadBookPagerAdapter readBookPagerAdapter=new ReadBookPagerAdapter(fragments,fragments.size(),getSupportFragmentManager());
         vpDayscourse.setAdapter(readBookPagerAdapter);
         // Keeping every page alive means switching days never recreates a fragment.
         vpDayscourse.setOffscreenPageLimit(tasks.size());
@@ -239,7 +238,7 @@ public class DaysCourseActivity extends BaseDataActivity<IDaysCourseView, DaysCo
             }
             @Override
             public void onPageSelected(int position) {
-                // getTabAt relies on the tab and page counts matching; both are five.
+                // getTabAt relies on the tab and page counts matching; both are built from the same tasks.
                 tlayoutLearnDate.getTabAt(position).select();
             }
             @Override
