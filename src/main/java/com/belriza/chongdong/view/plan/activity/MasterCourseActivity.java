@@ -743,6 +743,7 @@ public class MasterCourseActivity extends BaseDataActivity<IMasterCourseView, Ma
                 }
                 musicListAdapter.setMusic(position);
                 SPUtils.put(Global.mContext, "CURRENT_INDEX", position);
+                curIndex = position;
                 ivPlayBarPlay.setSelected(true);
                 // Playback starts on a later turn of the main looper, after this click callback
                 // returns. onDestroy clears any such pending post.
@@ -878,7 +879,7 @@ public class MasterCourseActivity extends BaseDataActivity<IMasterCourseView, Ma
         public void onCompletion(MediaPlayer mp, CurSong song) {
             // Free-read sessions do not report course progress. Otherwise, "2" is reported when a
             // track finishes and "1" when a track starts playing.
-            if (from == 1) {
+            if (from == 1 || masterMusicFragment == null) {
                 return;
             }
             masterMusicFragment.reqCourseStatus(curIndex,"2");
@@ -899,7 +900,7 @@ public class MasterCourseActivity extends BaseDataActivity<IMasterCourseView, Ma
                 musicListAdapter.setMusic(curIndex);
             }
             ivPlayBarPlay.setSelected(true);
-            if (from == 1) {
+            if (from == 1 || masterMusicFragment == null) {
                 return;
             }
             masterMusicFragment.reqCourseStatus(curIndex,"1");
