@@ -560,6 +560,7 @@ public class MasterCourseDetailActivity extends BaseDataActivity<IMasterCourseDe
         } else {
             tvOk.setText("下一步");
             tvPrice.setText(StringUtils.getRMB(true) + "0.00");
+            tvSkuPrice.setVisibility(View.INVISIBLE);
             tvOk.setSelected(false);
             tvOk.setClickable(false);
         }
