@@ -41,6 +41,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -104,6 +105,9 @@ public class MasterMusicDetailActivity extends BaseDataActivity<IMasterCourseVie
      * Formats millisecond positions for the time labels as minutes:seconds. Hours are not shown.
      */
     private SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+    {
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     /**
      * Index of the track the shared player holds. It is read from SPUtils "CURRENT_INDEX" (default
      * 0) and overwritten locally when the user starts a different track here.
