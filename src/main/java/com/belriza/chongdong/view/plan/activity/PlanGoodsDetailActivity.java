@@ -121,7 +121,7 @@ public class PlanGoodsDetailActivity extends BaseDataActivity<IPlanGoodsDetailVi
                 new NetResultStatusView.onRetryClickLister() {
                     @Override
                     public void onRetryClick() {
-                        reqBuyPlan();
+                        reqCourseDetail();
                     }
                 });
         statusLayout = new StatusLayout.Builder().setContentView(layoutContainer).setStatusView(statusView).build();
@@ -208,7 +208,9 @@ public class PlanGoodsDetailActivity extends BaseDataActivity<IPlanGoodsDetailVi
                 }
                 break;
             case R.id.tv_goBuy:
-                showPopup();
+                if (couseDeatilBean != null) {
+                    showPopup();
+                }
                 break;
             case R.id.iv_share:
                 Intent intent = new Intent(this, SharePosterActivity.class);
