@@ -2,6 +2,7 @@ package com.belriza.chongdong.view.plan.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
@@ -583,7 +584,7 @@ public class SharePosterActivity extends BaseDataActivity<ISharePosterView, Shar
         super.startLoading();
 
         // The application context is used here, so this download is not bound to the activity's
-        // lifecycle. Only onResourceReady is handled.
+        // lifecycle. A failed load ends the loading and shows a toast.
         Glide.with(Global.mContext)
                 .load(posterUrl)
                 .asBitmap()
@@ -596,6 +597,12 @@ public class SharePosterActivity extends BaseDataActivity<ISharePosterView, Shar
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         ToastUtil.showToast("下载完成");
                         saveImage(resource);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        SharePosterActivity.super.stopLoading();
+                        ToastUtil.showToast("下载失败");
                     }
                 });
     }
@@ -629,6 +636,8 @@ public class SharePosterActivity extends BaseDataActivity<ISharePosterView, Shar
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showToast("保存失败");
+            return;
         }
         galleryAddPic(pathImage);
         ToastUtil.showToast("已存入相册");
