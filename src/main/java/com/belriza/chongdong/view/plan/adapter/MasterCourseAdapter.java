@@ -35,6 +35,10 @@ public class MasterCourseAdapter extends BaseQuickAdapter<CustomeMasterCourseBea
                     setVisible(R.id.tv_masterCourse_play, false);
         } else {
             helper.setText(R.id.tv_masterCourse_name, item.getLessonsBean().getName());
+            helper.setVisible(R.id.tv_masterCourse_name, true).
+                    setVisible(R.id.tv_masterCourse_during, true).
+                    setVisible(R.id.tv_masterCourse_learnStatus, true).
+                    setVisible(R.id.tv_masterCourse_play, true);
             if (from == 1) {
                 helper.setVisible(R.id.tv_masterCourse_learnStatus, false);
             }
@@ -53,7 +57,7 @@ public class MasterCourseAdapter extends BaseQuickAdapter<CustomeMasterCourseBea
                     helper.setTextColor(R.id.tv_masterCourse_learnStatus, context.getResources().getColor(R.color.color_F74B35));
                     break;
                 case 1:
-                    helper.setVisible(R.id.tv_masterCourse_learnStatus, false);
+                    helper.setVisible(R.id.tv_masterCourse_learnStatus, from != 1);
                     helper.setText(R.id.tv_masterCourse_learnStatus, "学习中");
                     helper.setTextColor(R.id.tv_masterCourse_learnStatus, context.getResources().getColor(R.color.lightgreener));
                     break;
