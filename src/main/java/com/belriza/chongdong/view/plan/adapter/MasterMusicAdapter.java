@@ -27,6 +27,7 @@ public class MasterMusicAdapter extends BaseQuickAdapter<MasterCourseBean.DataBe
 
     @Override
     protected void convert(BaseViewHolder helper, MasterCourseBean.DataBean.AudioListBean item) {
+        helper.setVisible(R.id.tv_masterCourse_learnStatus, true);
         helper.setText(R.id.tv_masterCourse_name, item.getName());
         if (item.getVideo_ids().size() > 0) {
             helper.setText(R.id.tv_masterCourse_during, item.getVideo_ids().get(0).getResource().getDuration());
@@ -45,7 +46,7 @@ public class MasterMusicAdapter extends BaseQuickAdapter<MasterCourseBean.DataBe
                 helper.setTextColor(R.id.tv_masterCourse_learnStatus, context.getResources().getColor(R.color.color_F74B35));
                 break;
             case 1:
-                helper.setVisible(R.id.tv_masterCourse_learnStatus, false);
+                helper.setVisible(R.id.tv_masterCourse_learnStatus, from != 1 || item.getVideo_ids().size() == 0);
                 helper.setText(R.id.tv_masterCourse_learnStatus, "学习中");
                 helper.setTextColor(R.id.tv_masterCourse_learnStatus, context.getResources().getColor(R.color.lightgreener));
                 break;
