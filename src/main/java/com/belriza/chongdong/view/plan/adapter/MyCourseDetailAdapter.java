@@ -46,6 +46,7 @@ public class MyCourseDetailAdapter extends BaseQuickAdapter<MyCourseDetailBean.D
         // shows "已学3课" and continue, and 10 of 10 shows finished.
         int course_num_do = item.getCourse_num_do();
         int course_num = item.getCourse_num();
+        helper.setVisible(R.id.tv_mycourseDetail_status, true);
         if (course_num_do == 0) {
             helper.setText(R.id.tv_mycourseDetail_status, "未开始");
             helper.setTextColor(R.id.tv_mycourseDetail_status, context.getResources().getColor(R.color.color_F74B35));
