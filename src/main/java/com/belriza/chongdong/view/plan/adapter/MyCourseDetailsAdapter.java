@@ -64,6 +64,7 @@ public class MyCourseDetailsAdapter extends BaseMultiItemQuickAdapter<CustomMyCo
             // continue, for example "已学3课" for 3 of 10. Otherwise the course is finished.
             int course_num_do = item.getCoursesBean().getCourse_num_do();
             int course_num = item.getCoursesBean().getCourse_num();
+            helper.setVisible(R.id.tv_mycourseDetail_status, true);
             if (course_num_do == 0) {
                 helper.setText(R.id.tv_mycourseDetail_status, "未开始");
                 helper.setTextColor(R.id.tv_mycourseDetail_status, context.getResources().getColor(R.color.color_F74B35));
@@ -80,8 +81,8 @@ public class MyCourseDetailsAdapter extends BaseMultiItemQuickAdapter<CustomMyCo
                     freeread.setTextColor(context.getResources().getColor(R.color.white));
                     freeread.setText("继续学习");
                 } else {
-                    // The status label is hidden for finished courses and is not shown again in
-                    // this method.
+                    // The status label is hidden for finished courses and is made visible again
+                    // above for other courses.
                     helper.setVisible(R.id.tv_mycourseDetail_status, false);
                     freeread.setBackground(null);
                     freeread.setTextSize(12);
