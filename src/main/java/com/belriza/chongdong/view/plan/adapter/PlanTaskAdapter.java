@@ -40,6 +40,7 @@ public class PlanTaskAdapter extends BaseMultiItemQuickAdapter<PlanBean, BaseVie
         if (item.getTasksBean() == null) {
             helper.setVisible(R.id.layout_detail, false).setVisible(R.id.iv_leanplan_ok, false).setVisible(R.id.iv_leanplan_img, false);
         } else {
+            helper.setVisible(R.id.layout_detail, true).setVisible(R.id.iv_leanplan_img, true);
             helper.setText(R.id.tv_learntask_lesson, item.getTasksBean().getLesson_name())
                     .addOnClickListener(R.id.layout_detail)
                     .addOnClickListener(R.id.iv_leanplan_img);
@@ -48,6 +49,8 @@ public class PlanTaskAdapter extends BaseMultiItemQuickAdapter<PlanBean, BaseVie
             if (!"".equals(item.getTasksBean().getCourse_category_name())) {
                 helper.setText(R.id.tv_learntask_name, item.getTasksBean().getCourse_category_name());
                 helper.setVisible(R.id.tv_learntask_name, true);
+            } else {
+                helper.setVisible(R.id.tv_learntask_name, false);
             }
 
             // Connectors: with one row, both are hidden. With 5 rows, position 0 hides the top one
@@ -56,12 +59,8 @@ public class PlanTaskAdapter extends BaseMultiItemQuickAdapter<PlanBean, BaseVie
                 helper.setVisible(R.id.iv_top, false);
                 helper.setVisible(R.id.iv_bottom, false);
             } else{
-                if (helper.getLayoutPosition() == 0) {
-                    helper.setVisible(R.id.iv_top, false);
-                }
-                if (helper.getLayoutPosition() == data.size() - 1) {
-                    helper.setVisible(R.id.iv_bottom, false);
-                }
+                helper.setVisible(R.id.iv_top, helper.getLayoutPosition() != 0);
+                helper.setVisible(R.id.iv_bottom, helper.getLayoutPosition() != data.size() - 1);
             }
             // The rating bar is display-only. It shows star total stars with star_brightest lit.
             RatingBar ratingBar = helper.getView(R.id.ratingbar);
@@ -72,19 +71,19 @@ public class PlanTaskAdapter extends BaseMultiItemQuickAdapter<PlanBean, BaseVie
 
             // The tag holds the icon URL last loaded into this view, so reloads are skipped
             String course_category_icon = (String) iv_leanplan_img.getTag();
-            // The locked alpha and the check mark are updated only here, when the icon URL differs
-            // from the one in the tag.
+            // The image is reloaded only when the icon URL differs from the one in the tag;
+            // the locked alpha and the check mark are updated on every bind.
             if (!item.getTasksBean().getCourse_category_icon().equals(course_category_icon)) {
                 iv_leanplan_img.setTag(null);
                 ImageLoadUtils.loadImage(Global.mContext, iv_leanplan_img, item.getTasksBean().getCourse_category_icon(), 0, R.mipmap.icon_plandetail_default, false);
                 iv_leanplan_img.setTag(item.getTasksBean().getCourse_category_icon());
-                if (item.getTasksBean().getLock() == 1) {
-                    iv_leanplan_img.setAlpha(0.7f);
-                    helper.setVisible(R.id.iv_leanplan_ok, true);
-                } else {
-                    iv_leanplan_img.setAlpha(1.0f);
-                    helper.setVisible(R.id.iv_leanplan_ok, false);
-                }
+            }
+            if (item.getTasksBean().getLock() == 1) {
+                iv_leanplan_img.setAlpha(0.7f);
+                helper.setVisible(R.id.iv_leanplan_ok, true);
+            } else {
+                iv_leanplan_img.setAlpha(1.0f);
+                helper.setVisible(R.id.iv_leanplan_ok, false);
             }
             // A task with id 0 is a day-report row. Its course layout is hidden and the report
             // icon is shown.
