@@ -52,6 +52,7 @@ public class MasterMusicFragment extends BaseFragment<IMasterMusicView, MasterMu
     private static final int STUDY_STATE_LEARNING = 1;
     private static final int STUDY_STATE_COMPLETE = 2;
     private int curIdx;
+    private int reqIdx;
     private int opt;
     private String name;
     /**
@@ -173,7 +174,7 @@ public class MasterMusicFragment extends BaseFragment<IMasterMusicView, MasterMu
                         MasterCourseBean.DataBean.AudioListBean audioListBean = list.get(position);
                         if (audioListBean.getVideo_ids().size() == 0) {
                             ToastUtil.showToast("还没有绑定课程!");
-                        } else if ("".equals(audioListBean.getVideo_ids().get(0).getResource().getUrl())) {
+                        } else if (audioListBean.getVideo_ids().get(0).getResource().getUrl() == null || "".equals(audioListBean.getVideo_ids().get(0).getResource().getUrl())) {
                             ToastUtil.showToast("还没有关联资源!");
                         } else {
                             curIdx = position;
@@ -188,8 +189,8 @@ public class MasterMusicFragment extends BaseFragment<IMasterMusicView, MasterMu
 
     /**
      * The first call replaces the stored queue with one entry per lesson and tells the activity to
-     * reload. Every call then plays the given index. Every lesson, not just the tapped one, needs
-     * at least one video id, or get(0) throws.
+     * reload. Every call then plays the given index. A lesson with no video id gets an entry
+     * without a source, so queue indexes still match list positions.
      */
     private void updataSongs(int position) {
         this.curIdx = position;
@@ -211,7 +212,7 @@ public class MasterMusicFragment extends BaseFragment<IMasterMusicView, MasterMu
                             true,
                             list.get(i).getId(),
                             0,
-                            Integer.parseInt(list.get(i).getVideo_ids().get(0).getId()),
+                            list.get(i).getVideo_ids().size() == 0 ? 0 : Integer.parseInt(list.get(i).getVideo_ids().get(0).getId()),
                             false,
                             0,
                             0,
@@ -220,11 +221,11 @@ public class MasterMusicFragment extends BaseFragment<IMasterMusicView, MasterMu
                             "",
                             list.get(i).getName(),
                             "",
-                            list.get(i).getVideo_ids().get(0).getResource().getUrl(),
+                            list.get(i).getVideo_ids().size() == 0 ? "" : list.get(i).getVideo_ids().get(0).getResource().getUrl(),
                             "",
                             "",
                             "",
-                            list.get(i).getVideo_ids().get(0).getResource().getCover_mobile(),
+                            list.get(i).getVideo_ids().size() == 0 ? "" : list.get(i).getVideo_ids().get(0).getResource().getCover_mobile(),
                             0);
                 } else {
                     curSong = new CurSong("2",
@@ -244,11 +245,11 @@ public class MasterMusicFragment extends BaseFragment<IMasterMusicView, MasterMu
                             "",
                             list.get(i).getName(),
                             "",
-                            list.get(i).getVideo_ids().get(0).getResource().getUrl(),
+                            list.get(i).getVideo_ids().size() == 0 ? "" : list.get(i).getVideo_ids().get(0).getResource().getUrl(),
                             "",
                             "",
                             "",
-                            list.get(i).getVideo_ids().get(0).getResource().getCover_mobile(),
+                            list.get(i).getVideo_ids().size() == 0 ? "" : list.get(i).getVideo_ids().get(0).getResource().getCover_mobile(),
                             0);
                 }
                 songs.add(curSong);
@@ -276,6 +277,7 @@ public class MasterMusicFragment extends BaseFragment<IMasterMusicView, MasterMu
             return;
         }
         this.curIdx = position;
+        this.reqIdx = position;
         if (type.equals("1")) {
             opt = STUDY_STATE_LEARNING;
         } else if (type.equals("2")) {
@@ -300,16 +302,16 @@ public class MasterMusicFragment extends BaseFragment<IMasterMusicView, MasterMu
         if (courseStatusBean.getCode() != 0) {
             ToastUtil.showToast(courseStatusBean.getMsg());
         } else {
-            // The row updated is whichever curIdx holds when the response arrives. A play or
-            // request made in between changes it.
+            // The row updated is the position of the latest status request. A request made in
+            // between changes it.
             if (opt == STUDY_STATE_LEARNING) {
-                list.get(curIdx).setStudy_status(STUDY_STATE_LEARNING);
+                list.get(reqIdx).setStudy_status(STUDY_STATE_LEARNING);
                 masterMusicAdapter.notifyDataSetChanged();
             } else if (opt == STUDY_STATE_COMPLETE) {
                 // Event 204 is posted only on the change to complete. Repeated completions of the
                 // same lesson do not post it again.
-                if (list.get(curIdx).getStudy_status() != STUDY_STATE_COMPLETE) {
-                    list.get(curIdx).setStudy_status(STUDY_STATE_COMPLETE);
+                if (list.get(reqIdx).getStudy_status() != STUDY_STATE_COMPLETE) {
+                    list.get(reqIdx).setStudy_status(STUDY_STATE_COMPLETE);
                     masterMusicAdapter.notifyDataSetChanged();
                     EventBus.getDefault().post(new BaseEvent<>(204, null));
                 }
