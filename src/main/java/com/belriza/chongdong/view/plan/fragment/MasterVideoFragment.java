@@ -151,7 +151,7 @@ public class MasterVideoFragment extends BaseFragment<IMasterVideoView, MasterVi
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MasterCourseBean.DataBean.VideoListBean.LessonsBean lessonsBean = list.get(position).getLessonsBean();
-                if (lessonsBean.getVideo_ids().size() == 0) {
+                if (lessonsBean == null || lessonsBean.getVideo_ids().size() == 0) {
                     ToastUtil.showToast("还没有绑定课程!");
                 } else {
                     // Only the first bound video is checked; an empty ccid means no playable
