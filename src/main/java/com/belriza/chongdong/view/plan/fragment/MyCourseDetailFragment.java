@@ -132,6 +132,7 @@ public class MyCourseDetailFragment extends BaseFragment<IMyCourseDetailView, My
                 // A pull-to-refresh starts over, so earlier pages are dropped before page 1 comes
                 // back and is appended.
                 myCourseList.clear();
+                myCourseDetailAdapter.notifyDataSetChanged();
                 pageIdx = 1;
                 reqMyCourseDetail();
             }
@@ -216,6 +217,7 @@ public class MyCourseDetailFragment extends BaseFragment<IMyCourseDetailView, My
                 if (myCourseDetailAdapter != null) {
                     pageIdx = 1;
                     myCourseList.clear();
+                    myCourseDetailAdapter.notifyDataSetChanged();
                     reqMyCourseDetail();
                 }
                 break;
@@ -255,11 +257,13 @@ public class MyCourseDetailFragment extends BaseFragment<IMyCourseDetailView, My
                 smartlayout.setEnableLoadMore(false);
                 break;
             case 2:
+                showContent();
                 smartlayout.setEnableRefresh(false);
                 smartlayout.setEnableLoadMore(false);
                 ToastUtil.showToast(bean.getMsg());
                 break;
             default:
+                showContent();
                 smartlayout.setEnableRefresh(false);
                 smartlayout.setEnableLoadMore(false);
                 ToastUtil.showToast(bean.getMsg());
