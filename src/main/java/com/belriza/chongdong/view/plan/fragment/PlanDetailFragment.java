@@ -248,8 +248,8 @@ public class PlanDetailFragment extends BaseFragment<IPlanDetailView, PlanDetail
             return;
         }
         try {
-            // string() consumes the body. An IOException is only printed, and the status view
-            // keeps whatever state it had.
+            // string() consumes the body. An IOException is printed and the retry view is
+            // shown.
             PlanTaskBean planTaskBean = JSONUtils.json2Bean(responseBody.string(), PlanTaskBean.class);
             switch (planTaskBean.getCode()) {
                 case 0:
@@ -332,6 +332,7 @@ public class PlanDetailFragment extends BaseFragment<IPlanDetailView, PlanDetail
 
         } catch (IOException e) {
             e.printStackTrace();
+            showRetry();
         }
     }
 
