@@ -427,7 +427,7 @@ public class SplashActivity extends BaseDataActivity<IAdGuideView, SplashPresent
                 mSpBgImage.setImageBitmap(bitmap);
             }, 1500);
 
-        } else {
+        } else if (handler != null) {
             stopTimerGotoMainActivity();
         }
     }
