@@ -15,7 +15,7 @@ public class AppLandUpdateProgressDialog extends Dialog {
     }
 
     public AppLandUpdateProgressDialog(Context context, int themeResId) {
-        super(context, R.style.Custom_Progress);
+        super(context, themeResId);
         initLayout();
     }
 
