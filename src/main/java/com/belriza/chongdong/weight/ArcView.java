@@ -79,6 +79,7 @@ public class ArcView extends View {
         angle = array.getInteger(0, 0);
         colorStart = array.getColor(5, getResources().getColor(R.color.color_gradient_startColor));
         colorEnd = array.getColor(3, getResources().getColor(R.color.color_gradient_endColor));
+        array.recycle();
 
         mContext = context;
         mPaint = new Paint();
