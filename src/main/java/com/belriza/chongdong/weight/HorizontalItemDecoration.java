@@ -39,6 +39,7 @@ public class HorizontalItemDecoration extends RecyclerView.ItemDecoration {
     public HorizontalItemDecoration(int itemSpaceDp, int multiple, Context context) {
         this.space = dip2px(itemSpaceDp, context);
         this.multiple = multiple;
+        this.isItemSpace = true;
     }
 
     @Override
@@ -48,18 +49,17 @@ public class HorizontalItemDecoration extends RecyclerView.ItemDecoration {
         int childLayoutPosition = parent.getChildAdapterPosition(view);
         int totalCount = parent.getAdapter().getItemCount();
 
-        // With one item only this branch runs, so its right side gets half the item gap, not the
-        // edge gap.
+        // With one item only this branch runs, so its right side also gets the edge gap.
         if (childLayoutPosition == 0) {
             // 第一个
             if (!isItemSpace) {
                 outRect.left = firstLastSpace;
                 // Each neighbour adds half the gap, so two items end up one full gap apart.
-                outRect.right = space / 2;
+                outRect.right = totalCount == 1 ? firstLastSpace : space / 2;
             } else {
                 // The edge gap is a multiple of the item gap; 8px with multiple 2 gives 16px.
                 outRect.left = space * multiple;
-                outRect.right = space / 2;
+                outRect.right = totalCount == 1 ? space * multiple : space / 2;
             }
         } else if (childLayoutPosition == totalCount - 1) {
             // 最后一个
