@@ -181,7 +181,7 @@ public class SinglePlanGoodDetailActivity extends BaseDataActivity<IPlanGoodsDet
 
     /**
      * A null response shows the retry view. Code 0 shows the content, code 1 shows the empty view,
-     * and any other code only shows a toast and leaves the current view as it is.
+     * and any other code shows the retry view and a toast.
      */
     @Override
     public void reqCourseDetail(CouseDeatilBean couseDeatilBean) {
@@ -205,6 +205,7 @@ public class SinglePlanGoodDetailActivity extends BaseDataActivity<IPlanGoodsDet
                 statusLayout.showEmpty();
                 break;
             default:
+                statusLayout.showRetry();
                 ToastUtil.showToast(couseDeatilBean.getMsg());
                 break;
         }
