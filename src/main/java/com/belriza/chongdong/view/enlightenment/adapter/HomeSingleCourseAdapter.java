@@ -38,7 +38,7 @@ public class HomeSingleCourseAdapter extends BaseQuickAdapter<HomeIndexPageBean.
 
         //原价
         TextView tv_cost_price = helper.getView(R.id.tv_cost_price);
-        tv_cost_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+        tv_cost_price.getPaint().setFlags(tv_cost_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
         // Shown as "¥" plus the raw cost price. The line below compares price and cost price as
         // strings, so "99" and "99" hide it but "99" and "99.00" still show both.
         tv_cost_price.setText("¥" + item.getCost_price());
