@@ -37,8 +37,8 @@ public class CoursePlanCardListAdapter extends BaseQuickAdapter<EnlightenmentBea
         ImageView pic = helper.getView(R.id.iv_cover);
         TextView txt_original_price = helper.getView(R.id.tv_original_price);
         txt_original_price.setText("¥"+item.getPrice());
-        // setFlags replaces every existing paint flag on this view, leaving only strike-through.
-        txt_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint flags this view already has.
+        txt_original_price.getPaint().setFlags(txt_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.tv_price,""+item.getPrice_promote());
         if(!TextUtils.isEmpty(item.getColour())){
             // Any non-empty colour is parsed as given, and text that parseColor cannot read
