@@ -407,8 +407,8 @@ public class EnlightenmentFragment extends BaseFragment<IEnlightenmentView, Enli
           ImageLoadUtils.loadImage(Global.mContext, ivMaster, item.getMaster_cover(), R.mipmap.icon_loading_1x1,
               R.mipmap.icon_loading_error_1x1, false);
         }
-        // goods_type 1, 2 and 3 pick the hot, new and presale icons. Other values leave the tag
-        // view as it was.
+        // goods_type 1, 2 and 3 pick the hot, new and presale icons. Other values hide the tag
+        // view.
         if (item.getGoods_type() == 1) {
           ivTag.setImageResource(R.mipmap.icon_tag_hot_vertical_nomral);
           ivTag.setVisibility(View.VISIBLE);
@@ -418,6 +418,8 @@ public class EnlightenmentFragment extends BaseFragment<IEnlightenmentView, Enli
         } else if (item.getGoods_type() == 3) {
           ivTag.setImageResource(R.mipmap.icon_tag_presale_vertical_nomarl);
           ivTag.setVisibility(View.VISIBLE);
+        } else {
+          ivTag.setVisibility(View.INVISIBLE);
         }
       }
     };
@@ -493,6 +495,8 @@ public class EnlightenmentFragment extends BaseFragment<IEnlightenmentView, Enli
                 } else if (itemAll.getGoods_type() == 3) {
                   tvTag.setImageResource(R.mipmap.icon_tag_presale_vertical_nomarl);
                   tvTag.setVisibility(View.VISIBLE);
+                } else {
+                  tvTag.setVisibility(View.INVISIBLE);
                 }
               }
             });
