@@ -1,6 +1,7 @@
 package com.belriza.chongdong.enlightenment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -40,6 +41,17 @@ public class HomePageTest {
         assertTrue(detail instanceof CourseDetailActivity);
         assertEquals("201", detail.getIntent().getStringExtra(CourseDetailActivity.KEY_GOODS_ID));
         assertEquals("英语启蒙课", detail.getIntent().getStringExtra(CourseDetailActivity.KEY_TITLE_NAME));
+    }
+
+    @Test
+    public void anAgeCoverWithNoPlanBehindItOpensNothing() throws Exception {
+        Session.fresh();
+        Session.login("小明");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView courses = main.findViewById(R.id.rv_course_list);
+        assertTrue(Host.runUntil(() -> courses.getAdapter().getItemCount() > 0, 5000));
+        Session.tap(main.findViewById(R.id.iv_cover_age_2)); // the stand-in has plans of two ages, on covers 0 and 1
+        assertNull(Session.started(1000));
     }
 
     @Test
