@@ -724,6 +724,9 @@ public class LandMainActivity extends LandHomeActivity {
         if (!TextUtils.isEmpty(adwareListBeans.get(0).getCover())) {
             Glide.with(Global.mContext).load(adwareListBeans.get(0).getCover()).asBitmap()
                     .into(new LandMainActivity$10(this, ivAdPopup, popupWindow));
+        } else {
+            adwareListBeans.remove(0);
+            isShowHomeAdPopup();
         }
     }
 
