@@ -31,6 +31,9 @@ class LandMainActivity$10 extends SimpleTarget<Bitmap> {
     this.ivCover.setImageBitmap(bitmap);
     // dim the screen and show the popup centered after a short delay
     new Handler().postDelayed(() -> {
+      if (mainActivity.isFinishing() || mainActivity.layoutRoot.getWindowToken() == null) {
+        return;
+      }
       ScreenUtils.setScreentAlpha(mainActivity.getActivity(), 0.5F);
       // 17 equals Gravity.CENTER. layoutRoot only supplies the window to attach to.
       popupWindow.showAtLocation(mainActivity.layoutRoot, 17, 0, 0);
