@@ -597,7 +597,7 @@ public class LandPlanActivity extends LandHomeActivity {
                     ivAdPopup.setLayoutParams(layoutParams);
 
                     popupWindow.notifyItemView(R.id.iv_popup_cover, bitmap);
-                    if (!popupWindow.isShowing()) {
+                    if (!popupWindow.isShowing() && !isFinishing() && layoutRoot.getWindowToken() != null) {
                         popupWindow.showAtLocation(layoutRoot, Gravity.CENTER, 0, 0);
                     }
                 }
