@@ -395,7 +395,7 @@ public class MainActivity extends BaseDataActivity<IMainView, MainPresenter> imp
     private DownloadProgressListener listener = new DownloadProgressListener() {
         @Override
         public void update(long read, long count, boolean done) {
-            int progress = (int) (read * 100 / count);
+            int progress = count > 0 ? (int) (read * 100 / count) : (done ? 100 : 0);
             Message message = new Message();
             message.arg1 = progress;
             message.what = 241;//下载进度消息
