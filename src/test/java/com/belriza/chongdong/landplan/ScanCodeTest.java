@@ -1,6 +1,7 @@
 package com.belriza.chongdong.landplan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,24 @@ public class ScanCodeTest {
         TextView course = study.findViewById(R.id.tv_course_level_name);
         assertTrue(Host.runUntil(() -> "国学绘本".contentEquals(course.getText()), 5000));
         assertEquals(2, ((ListView) study.findViewById(R.id.lv_course_level)).getAdapter().getCount());
+    }
+
+    @Test
+    public void l24_lessonWithAPartWithoutResourceStillOpensItsReading() throws Exception {
+        Session.fresh();
+        Session.login("小宇");
+        Activity study = scan(Land.home(), UrlConfig.getHost() + "course?code=13&code_type=1");
+        ListView lessons = study.findViewById(R.id.lv_course_level);
+        assertTrue(Host.runUntil(() -> lessons.getAdapter().getCount() == 2, 5000));
+        lessons.performItemClick(lessons.getChildAt(1), 1, 1);
+        TextView lesson = study.findViewById(R.id.tv_course_name);
+        assertTrue(Host.runUntil(() -> "静夜思".contentEquals(lesson.getText()), 2000));
+        study.findViewById(R.id.rl_study_course).performClick();
+        Activity types = Host.next(2000);
+        assertTrue("" + types, types instanceof SchoolExclusiveCourseTypeActivity);
+        // its test part has no resource
+        Session.tap(Land.rowWith(types.findViewById(R.id.rv_list), "绘本阅读").findViewById(R.id.iv_cover));
+        assertNotNull("the reading opens", Session.started(1000));
     }
 
     /** Taps the home's scan button with the camera showing a QR code of the text; the screen the scan result opens. */
