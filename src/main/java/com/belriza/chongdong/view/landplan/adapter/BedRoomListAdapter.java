@@ -74,7 +74,7 @@ public class BedRoomListAdapter extends BaseQuickAdapter<LandPlanDetailBean.Senc
         // the load is skipped.
         String coverUrl = (String) iv_cover.getTag();
 
-        if (!item.getCover().equals(coverUrl)) {
+        if (coverUrl == null || !coverUrl.equals(item.getCover())) {
             // The tag is cleared before the load call and set again only after it returns.
             iv_cover.setTag(null);
             ImageLoadUtils.loadImage(Global.mContext, iv_cover, item.getCover(), R.mipmap.icon_default_3x2_light_grey);
