@@ -105,7 +105,8 @@ public class WormholeStarDailyTaskFragment extends BaseFragment<ILandWormholeSta
     protected void initView() {
 
         // On retry, content is shown first to hide the retry view. If the network is down, a toast
-        // appears and the retry view returns; otherwise loading starts.
+        // appears and the retry view returns; otherwise loading starts and the tasks are
+        // requested again.
         statusView = LandNetResultStatusView.getInstance(getActivity(), getString(R.string.text_nodata), new LandNetResultStatusView.onClickLister() {
             @Override
             public void onRetryClick() {
@@ -115,6 +116,7 @@ public class WormholeStarDailyTaskFragment extends BaseFragment<ILandWormholeSta
                     showRetry();
                 } else {
                     startLoading();
+                    presenter.reqLandWormholeStarsDailyTask();
                 }
             }
 
@@ -211,9 +213,11 @@ public class WormholeStarDailyTaskFragment extends BaseFragment<ILandWormholeSta
 
     @Override
     public void reqWormholeStarsDailyTaskView(WormholeStarsDailyTaskBean bean) {
-        // The list is cleared even when bean is null. Only a non-null bean switches to content,
-        // updates the adapter and loads the rule page.
+        // The list is cleared, the adapter told and loading stopped even when bean is null. Only
+        // a non-null bean switches to content, fills the adapter and loads the rule page.
         infoBeanList.clear();
+        adapter.notifyDataSetChanged();
+        stopLoading();
         if (null != bean) {
             showContent();
             mTvStarsNum.setText(bean.getStars() + "");
