@@ -83,6 +83,13 @@ public class PlanJobsTest {
     }
 
     @Test
+    public void p2_myPlansSignedOutEndInTheRetryView() throws Exception {
+        Activity plans = open(AllLearnPlanActivity.class, null);
+        assertTrue("the loading view gives way to retry",
+                Host.runUntil(() -> Session.text(plans.getWindow().getDecorView(), "加载失败，点击重试") != null, 5000));
+    }
+
+    @Test
     public void p3_trialPopupChoosesAnAgeAndGoLearnStartsThatPlan() throws Exception {
         Session.login(null);
         Activity trial = open(PlanTryActivity.class, null);
