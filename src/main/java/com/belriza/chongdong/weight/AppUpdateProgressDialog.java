@@ -15,7 +15,7 @@ public class AppUpdateProgressDialog extends Dialog {
     }
 
     public AppUpdateProgressDialog(Context context, int themeResId) {
-        super(context, R.style.Custom_Progress);
+        super(context, themeResId);
         initLayout();
     }
 
