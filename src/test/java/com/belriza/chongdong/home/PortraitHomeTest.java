@@ -94,6 +94,19 @@ public class PortraitHomeTest {
     }
 
     @Test
+    public void theParentCollegeTabLeavesTheMyPageShown() throws Exception {
+        Session.fresh();
+        Session.login("小红");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("flag", "5")).setup().get();
+        Host.runUntil(() -> false, 500);
+        main.findViewById(R.id.bottom_parent_college_rbtn).performClick();
+        Host.runUntil(() -> false, 500);
+        assertTrue(((RadioButton) main.findViewById(R.id.bottom_mycate_rbtn)).isChecked());
+        assertTrue(shown(main) instanceof ParentFragment);
+    }
+
+    @Test
     public void openingTheHomeRefreshesTheSavedProfile() throws Exception {
         Session.fresh();
         Session.login("小红");
