@@ -30,6 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * The CC video player of PotryRhymeContentActivity and LandscapeBookSpecialDetailActivity: plays
@@ -60,6 +61,10 @@ public abstract class BaseVideoActivity<V, T extends BasePresenter<V>> extends B
     private boolean isPrepared, isComplete;
     private boolean isPaused;
     private SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+
+    {
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     @Override
     public void initView() {
