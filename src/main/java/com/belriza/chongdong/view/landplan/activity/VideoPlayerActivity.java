@@ -78,6 +78,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -144,6 +145,10 @@ public class VideoPlayerActivity extends BaseDataActivity<ILandPlanDateView, Lan
      * Shows minutes within the hour only, so 3,725,000 ms shows 02:05.
      */
     private SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+
+    {
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     private String verificationCode = "在此配置授权码", videoId = "";
     private int playMode, count, shareId, shareType;
     private int curPosition = 0;
