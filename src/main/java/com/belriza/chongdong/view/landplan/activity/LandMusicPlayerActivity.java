@@ -60,6 +60,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import me.wcy.lrcview.LrcView;
 
@@ -171,6 +172,10 @@ public class LandMusicPlayerActivity extends BaseDataActivity<ILandMusicPlayerVi
      * Only minute and second fields are printed. Hours are not shown.
      */
     private SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+
+    {
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
         @Override
