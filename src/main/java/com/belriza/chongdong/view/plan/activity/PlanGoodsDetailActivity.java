@@ -263,6 +263,7 @@ public class PlanGoodsDetailActivity extends BaseDataActivity<IPlanGoodsDetailVi
         } else {
             tvOk.setText("下一步");
             tvPrice.setText(StringUtils.getRMB(true) + "0.00");
+            tvSkuPrice.setVisibility(View.INVISIBLE);
             tvOk.setSelected(false);
             tvOk.setClickable(false);
 
