@@ -246,6 +246,7 @@ public class SinglePlanGoodDetailActivity extends BaseDataActivity<IPlanGoodsDet
         } else {
             tvOk.setText("下一步");
             tvPrice.setText(StringUtils.getRMB(true) + "0.00");
+            tvSkuPrice.setVisibility(View.INVISIBLE);
             tvOk.setSelected(false);
             tvOk.setClickable(false);
         }
