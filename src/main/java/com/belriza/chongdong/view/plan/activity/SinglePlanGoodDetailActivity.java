@@ -167,7 +167,9 @@ public class SinglePlanGoodDetailActivity extends BaseDataActivity<IPlanGoodsDet
                 finish();
                 break;
             case R.id.tv_goBuy:
-                showPopup();
+                if (couseDeatilBean != null) {
+                    showPopup();
+                }
                 break;
             case R.id.iv_share:
                 Intent intent = new Intent(this, SharePosterActivity.class);
