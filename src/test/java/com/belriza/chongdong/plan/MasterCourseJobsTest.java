@@ -26,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -73,6 +75,17 @@ public class MasterCourseJobsTest {
         Intent play = Session.started(1000);
         assertEquals(MasterMusicDetailActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("151", play.getStringExtra("lesson_id"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void p7_aFreeReadChapterWithNoFreeLessonSaysSoWhenTapped() throws Exception {
+        Session.login(null);
+        Activity master = open(MasterCourseActivity.class, new Intent().putExtra("goods_id", "301").putExtra("from", 1));
+        assertTrue(Host.runUntil(() -> master.findViewById(R.id.rv_master_video) != null, 5000));
+        // row 1 is the chapter 大咖讲古诗, none of whose lessons is free
+        Session.row(master.findViewById(R.id.rv_master_video), 2, 1).performClick();
+        assertEquals("还没有绑定课程!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
