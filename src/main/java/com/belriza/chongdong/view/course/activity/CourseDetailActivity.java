@@ -425,6 +425,7 @@ public class CourseDetailActivity extends BaseDataActivity<ICourseDetailView, Co
         } else {
             tvOk.setText("下一步");
             tvPrice.setText(StringUtils.getRMB(true) + "0.00");
+            tvSkuPrice.setVisibility(View.INVISIBLE);
             tvOk.setSelected(false);
             tvOk.setClickable(false);
         }
