@@ -845,12 +845,7 @@ public class X5WebviewActivity extends BaseCommenActivity {
 
     private void doNext(int requestCode, int[] grantResults){
         if (requestCode == WRITE_EXTERNAL_STORAGE_REQUEST_CODE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if(webview!=null) {
-                    webview.goBack();
-                }
-            }
-            else {
+            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 if(webview!=null) {
                     Toast.makeText(this, "相机权限未打开,请手动打开相机权限", Toast.LENGTH_LONG).show();
                     webview.goBack();
@@ -1270,12 +1265,12 @@ public class X5WebviewActivity extends BaseCommenActivity {
 
         @JavascriptInterface
         public void openMedia(String data) {
+            X5WebviewActivity.this.mediaType(data);
             if (ContextCompat.checkSelfPermission(X5WebviewActivity.this.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(X5WebviewActivity.this.getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
                 return;
             }
-            X5WebviewActivity.this.mediaType(data);
 
         }
 
