@@ -370,12 +370,13 @@ public class LoginPhoneActivity extends BaseDataActivity<ILoginView, LoginPresen
                             intent.putExtra("ACTION_AFTER_LOGIN", afterLoginType);
                         }
                         startActivity(intent);
+                        finish();
                     } else {//已绑定孩子
                         ToastUtil.showToast(loginBean.getMsg());
                         saveChildInfo(loginBean);
+                        finishPage();
                     }
                     EventBus.getDefault().post(new BaseEvent<String>(175));
-                    finishPage();
                 }
             }
         }
@@ -439,11 +440,12 @@ public class LoginPhoneActivity extends BaseDataActivity<ILoginView, LoginPresen
                         intent.putExtra("ACTION_AFTER_LOGIN", afterLoginType);
                     }
                     startActivity(intent);
+                    finish();
                 } else {//已绑定孩子
                     saveChildInfo(loginBean);
                     ToastUtil.showToast(loginBean.getMsg());
+                    finishPage();
                 }
-                finishPage();
                 EventBus.getDefault().post(new BaseEvent<String>(175));
                 break;
             default:
