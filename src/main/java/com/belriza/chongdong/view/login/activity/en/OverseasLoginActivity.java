@@ -254,16 +254,16 @@ public class OverseasLoginActivity extends BaseDataActivity<IEmailLoginView, Ema
                 intent.putExtra("ACTION_AFTER_LOGIN", afterLoginType);
             }
             startActivity(intent);
+            finish();
         } else {
             ToastUtil.showToast(loginBean.getMsg());
             // Only the first entry of getChildren() is stored.
             saveChildInfo(loginBean);
+            finishPage();
         }
         // Type 175 is the same event onMsgReceiver answers with finish(), so any listening login
         // page closes. Both branches post it.
         EventBus.getDefault().post(new BaseEvent(175));
-
-        finishPage();
     }
 
     /**
