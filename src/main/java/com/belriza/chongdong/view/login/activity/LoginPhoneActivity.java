@@ -336,6 +336,7 @@ public class LoginPhoneActivity extends BaseDataActivity<ILoginView, LoginPresen
         if (baseBean.getCode() != 0) {
             ToastUtil.showToast(baseBean.getMsg());
         } else {
+            mHandler.removeMessages(VITIFY_SUCCESS);
             mHandler.sendEmptyMessage(VITIFY_SUCCESS);
             btnGetVerifyCode.setClickable(false);
             ToastUtil.showToast(baseBean.getMsg());
