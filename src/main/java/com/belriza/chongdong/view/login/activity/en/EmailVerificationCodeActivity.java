@@ -202,6 +202,7 @@ public class EmailVerificationCodeActivity extends BaseDataActivity<IEmailLoginV
             ToastUtil.showToast(data.getMsg());
         } else {
             // Starts the countdown; the handler re-enables the link when it ends.
+            mHandler.removeMessages(SEND_SUCCESS);
             mHandler.sendEmptyMessage(SEND_SUCCESS);
             tvSendVerifyCode.setClickable(false);
             ToastUtil.showToast(data.getMsg());
