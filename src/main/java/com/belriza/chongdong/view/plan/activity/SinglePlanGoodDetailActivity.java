@@ -529,11 +529,13 @@ public class SinglePlanGoodDetailActivity extends BaseDataActivity<IPlanGoodsDet
         // webivew 返回
         @JavascriptInterface
         public void closePage() {
-            if (webview != null && webview.canGoBack()) {
-                webview.goBack();
-            } else {
-                finish();
-            }
+            runOnUiThread(() -> {
+                if (webview != null && webview.canGoBack()) {
+                    webview.goBack();
+                } else {
+                    finish();
+                }
+            });
         }
 
         @JavascriptInterface
