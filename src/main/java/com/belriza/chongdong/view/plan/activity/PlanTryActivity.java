@@ -205,11 +205,13 @@ public class PlanTryActivity extends BaseDataActivity<IPlanTryView, PlanTryPrese
         public void closePage() {
             // Web history is unwound first. The screen finishes only when there is nothing to go
             // back to.
-            if (webview != null && webview.canGoBack()) {
-                webview.goBack();
-            } else {
-                finish();
-            }
+            runOnUiThread(() -> {
+                if (webview != null && webview.canGoBack()) {
+                    webview.goBack();
+                } else {
+                    finish();
+                }
+            });
         }
 
         @JavascriptInterface
