@@ -584,11 +584,13 @@ public class CoursePackageActivity extends BaseDataActivity<ICoursePackageView, 
         @android.webkit.JavascriptInterface
         public void closePage() {
             // Same back rule as onBackPressed: web history first, then close the activity.
-            if (webview != null && webview.canGoBack()) {
-                webview.goBack();
-            } else {
-                finish();
-            }
+            runOnUiThread(() -> {
+                if (webview != null && webview.canGoBack()) {
+                    webview.goBack();
+                } else {
+                    finish();
+                }
+            });
         }
     }
 }
