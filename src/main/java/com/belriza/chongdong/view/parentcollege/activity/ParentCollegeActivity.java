@@ -40,11 +40,13 @@ public class ParentCollegeActivity extends BaseDataActivity<IParentCollegeView, 
 
         @JavascriptInterface
         public void back() {
-            if (webview!=null&&webview.canGoBack()) {
-                webview.goBack();
-            }else {
-                finish();
-            }
+            runOnUiThread(() -> {
+                if (webview!=null&&webview.canGoBack()) {
+                    webview.goBack();
+                }else {
+                    finish();
+                }
+            });
         }
     }
 
