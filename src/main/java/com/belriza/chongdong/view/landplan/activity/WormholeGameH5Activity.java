@@ -536,11 +536,13 @@ public class WormholeGameH5Activity extends BaseCommenActivity {
     public class AndroidtoJs {
         @JavascriptInterface
         public void closePage() {
-            if (webview != null && webview.canGoBack()) {
-                webview.goBack();
-            } else {
-                finish();
-            }
+            runOnUiThread(() -> {
+                if (webview != null && webview.canGoBack()) {
+                    webview.goBack();
+                } else {
+                    finish();
+                }
+            });
         }
 
         @JavascriptInterface
