@@ -738,6 +738,7 @@ public class MyChildrenInfoActivity extends BaseDataActivity<IMyChildrenInfoView
     @Override
     protected void onDestroy() {
         if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
             mPopupWindow = null;
         }
         // Pending messages are dropped here, so a late 195 refresh cannot load an image into this
