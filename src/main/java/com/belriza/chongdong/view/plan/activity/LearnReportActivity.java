@@ -181,6 +181,7 @@ public class LearnReportActivity extends BaseDataActivity<ILearnReportView, Lear
                 // Refresh drops the loaded rows and starts again at page 1, so pages are not
                 // duplicated.
                 list.clear();
+                commonAdapter.notifyDataSetChanged();
                 pageIdx=1;
                 reqLearnReport();
 
