@@ -1,11 +1,15 @@
 package com.belriza.chongdong.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.widget.RadioGroup;
 
 import com.belriza.chongdong.AppRunner;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** I1, I2: the portrait home's parent-university and campus-shop tabs, and buying from inside the H5. */
 @RunWith(AppRunner.class)
@@ -115,5 +120,28 @@ public class WebJobsTest {
         assertTrue(url, url.contains("appshop/index/index/?phone=" + mobile + "&app_user_id=" + id + "&forms=3&sign_c="));
         Plan.js(college.findViewById(R.id.webview), "share", "back");
         assertTrue(college.isFinishing());
+    }
+
+    /** A file input on the page, with no media type asked for first, opens the photo chooser; a cancel answers nothing. */
+    @Test
+    public void i6_aFileInputOpensTheChooserAndACancelAnswersThePage() throws Exception {
+        Session.login(null);
+        Activity help = Robolectric.buildActivity(X5WebviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), X5WebviewActivity.class).putExtra("id", "22")).setup().get();
+        android.webkit.WebView web = Plan.web(help.findViewById(R.id.webview));
+        Object[] answer = {"none"};
+        WebChromeClient.FileChooserParams input = new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"); }
+        };
+        assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, (Uri[] uris) -> answer[0] = uris, input));
+        ShadowActivity.IntentForResult chooser = shadowOf(help).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        shadowOf(help).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null);
+        assertNull(answer[0]);
     }
 }
