@@ -528,11 +528,13 @@ public class PlanGoodsDetailActivity extends BaseDataActivity<IPlanGoodsDetailVi
         @JavascriptInterface
         public void closePage() {
             // Steps back through web history first and closes the page only when there is none.
-            if (webview != null && webview.canGoBack()) {
-                webview.goBack();
-            } else {
-                finish();
-            }
+            runOnUiThread(() -> {
+                if (webview != null && webview.canGoBack()) {
+                    webview.goBack();
+                } else {
+                    finish();
+                }
+            });
         }
 
         @JavascriptInterface
