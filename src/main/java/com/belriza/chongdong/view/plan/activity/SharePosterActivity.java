@@ -51,7 +51,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
 /**
  * Shows one poster or a gallery of posters, depending on fromType, and lets the user share the
@@ -611,13 +610,10 @@ public class SharePosterActivity extends BaseDataActivity<ISharePosterView, Shar
         // This calls the base class directly because this activity's own stopLoading is empty; it
         // ends the loading started in saveLocalPicture.
         super.stopLoading();
-        Random random = new Random();
         String savePath;
         String fileName = "虫洞海报_" + System.currentTimeMillis() + ".jpg";
-        // The folder is the public Pictures path with "_" and a random digit 0 to 9 appended, so
-        // it is a sibling of Pictures rather than inside it; for example a Pictures path ending in
-        // "/Pictures" becomes ".../Pictures_7".
-        savePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "_" + random.nextInt(10);
+        // The folder is the public Pictures folder itself.
+        savePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
         File file = new File(savePath);
         if (!file.exists()) {
             // If the folder cannot be created, nothing is written and no toast is shown.
