@@ -787,6 +787,7 @@ public class CreateChildArchivesActivity extends BaseDataActivity<ICreateChildAr
     protected void onDestroy() {
         super.onDestroy();
         if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
             mPopupWindow = null;
         }
         //避免内存泄漏
