@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
@@ -131,7 +132,6 @@ public class ParentInfoActivity extends BaseDataActivity<IParentInfoView, Parent
         tvGlobalTitle.setText("个人信息");
         freshUi();
         // If the ChongDong folder cannot be made, the photo files fall back to the storage root.
-        // The deletes in uploadImage still point at the ChongDong paths.
         if (SdCardUtils.mkdirChongdongRootDirectory()) {
             fileUri = new File(Environment.getExternalStorageDirectory().getPath() + "/ChongDong/parent_photo.jpg");
             fileCropUri = new File(Environment.getExternalStorageDirectory().getPath() + "/ChongDong/crop_parent_photo.jpg");
@@ -518,16 +518,16 @@ public class ParentInfoActivity extends BaseDataActivity<IParentInfoView, Parent
                 Map<String, String> userinfo = new HashMap<>();
                 userinfo.put("userface", url);
                 parentInfoPresenter.reqParentEdit(userinfo);
-                FileUtils.deleteFile(Environment.getExternalStorageDirectory().getPath() + "/ChongDong/parent_photo.jpg");
-                FileUtils.deleteFile(Environment.getExternalStorageDirectory().getPath() + "/ChongDong/crop_parent_photo.jpg");
+                FileUtils.deleteFile(fileUri.getAbsolutePath());
+                FileUtils.deleteFile(fileCropUri.getAbsolutePath());
             }
 
             @Override
             public void onFailure(int position) {
                 ToastUtil.showToast("头像更新失败");
                 LogUtils.e("Mychildinfo", "position = " + position);
-                FileUtils.deleteFile(Environment.getExternalStorageDirectory().getPath() + "/ChongDong/parent_photo.jpg");
-                FileUtils.deleteFile(Environment.getExternalStorageDirectory().getPath() + "/ChongDong/crop_parent_photo.jpg");
+                FileUtils.deleteFile(fileUri.getAbsolutePath());
+                FileUtils.deleteFile(fileCropUri.getAbsolutePath());
             }
         });
     }
@@ -554,6 +554,18 @@ public class ParentInfoActivity extends BaseDataActivity<IParentInfoView, Parent
     @Override
     public int getLayoutId() {
         return R.layout.activity_parentinfo;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imageUri = savedInstanceState.getParcelable("imageUri");
     }
 
     @Override
