@@ -78,8 +78,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @class describe 横屏-主页面（启动页之后的首页）
  * Written after the older landscape home LandPlanActivity: same presenter, requests and events; what the
- * two do alike lives in LandHomeActivity. Only one anonymous class is declared here, so javac's names
- * stop at LandMainActivity$1 and never meet the pop-up ad target LandMainActivity$10 beside this file.
+ * two do alike lives in LandHomeActivity.
  */
 public class LandMainActivity extends LandHomeActivity {
     //扫码结果（ScanQrActivity 以 145 作为 resultCode 返回）
@@ -723,7 +722,7 @@ public class LandMainActivity extends LandHomeActivity {
         if (!NetworkUtil.isNetworkAvailable(getActivity())) return;
         if (!TextUtils.isEmpty(adwareListBeans.get(0).getCover())) {
             Glide.with(Global.mContext).load(adwareListBeans.get(0).getCover()).asBitmap()
-                    .into(new LandMainActivity$10(this, ivAdPopup, popupWindow));
+                    .into(new LandMainAdPopupTarget(this, ivAdPopup, popupWindow));
         } else {
             adwareListBeans.remove(0);
             isShowHomeAdPopup();

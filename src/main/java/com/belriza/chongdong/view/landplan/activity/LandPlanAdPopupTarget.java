@@ -14,12 +14,12 @@ import com.belriza.chongdong.weight.CustomPopupWindow;
  * Once Glide delivers the cover bitmap, shows it and then opens the popup with the screen dimmed
  * to 0.5 alpha.
  */
-class LandPlanActivity$10 extends SimpleTarget<Bitmap> {
+class LandPlanAdPopupTarget extends SimpleTarget<Bitmap> {
     final LandPlanActivity landPlanActivity;
     final ImageView ivCover;
     final CustomPopupWindow popupWindow;
 
-    LandPlanActivity$10(LandPlanActivity landPlanActivity, ImageView imageView, CustomPopupWindow customPopupWindow) {
+    LandPlanAdPopupTarget(LandPlanActivity landPlanActivity, ImageView imageView, CustomPopupWindow customPopupWindow) {
         this.landPlanActivity = landPlanActivity;
         this.ivCover = imageView;
         this.popupWindow = customPopupWindow;

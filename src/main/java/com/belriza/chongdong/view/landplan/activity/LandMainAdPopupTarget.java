@@ -2,6 +2,7 @@ package com.belriza.chongdong.view.landplan.activity;
 
 import android.graphics.Bitmap;
 import android.os.Handler;
+import android.view.Gravity;
 import android.widget.ImageView;
 
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -12,14 +13,14 @@ import com.belriza.chongdong.weight.CustomPopupWindow;
 /**
  * Glide target that fills the popup's cover image once the bitmap loads, and then shows the popup.
  */
-class LandMainActivity$10 extends SimpleTarget<Bitmap> {
+class LandMainAdPopupTarget extends SimpleTarget<Bitmap> {
   final LandMainActivity mainActivity;
 
   final ImageView ivCover;
 
   final CustomPopupWindow popupWindow;
 
-  LandMainActivity$10(LandMainActivity activity,
+  LandMainAdPopupTarget(LandMainActivity activity,
       ImageView coverView, CustomPopupWindow window) {
     this.mainActivity = activity;
     this.ivCover = coverView;
@@ -35,8 +36,8 @@ class LandMainActivity$10 extends SimpleTarget<Bitmap> {
         return;
       }
       ScreenUtils.setScreentAlpha(mainActivity.getActivity(), 0.5F);
-      // 17 equals Gravity.CENTER. layoutRoot only supplies the window to attach to.
-      popupWindow.showAtLocation(mainActivity.layoutRoot, 17, 0, 0);
+      // layoutRoot only supplies the window to attach to.
+      popupWindow.showAtLocation(mainActivity.layoutRoot, Gravity.CENTER, 0, 0);
     }, 500L);
   }
 }
