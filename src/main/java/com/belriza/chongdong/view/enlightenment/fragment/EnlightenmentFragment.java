@@ -37,6 +37,7 @@ import com.belriza.chongdong.base.BaseBean;
 import com.belriza.chongdong.base.BaseEvent;
 import com.belriza.chongdong.base.BaseFragment;
 import com.belriza.chongdong.base.ColorInfo;
+import com.belriza.chongdong.global.Constant;
 import com.belriza.chongdong.base.CommonAdapter;
 import com.belriza.chongdong.base.CommonViewHolder;
 import com.belriza.chongdong.global.Global;
@@ -963,8 +964,9 @@ public class EnlightenmentFragment extends BaseFragment<IEnlightenmentView, Enli
 
           // position_id is compared as a string. An entry with any other id is dropped. Within
           // each list, entries keep the order of the response.
-          if (String.valueOf(16).equals(positionIds) || String.valueOf(17).equals(positionIds)
-              || String.valueOf(18).equals(positionIds)
+          if (String.valueOf(Constant.BANNER_TYPE.HOME_TILE_AREA_1).equals(positionIds)
+              || String.valueOf(Constant.BANNER_TYPE.HOME_TILE_AREA_2).equals(positionIds)
+              || String.valueOf(Constant.BANNER_TYPE.HOME_TILE_AREA_3).equals(positionIds)
           ) {
             // 下方推荐位
             GetHomeAllAdwareBean tileAreaAdBean = new GetHomeAllAdwareBean();
@@ -982,7 +984,7 @@ public class EnlightenmentFragment extends BaseFragment<IEnlightenmentView, Enli
             tileAreaAdBean.setGood_type(bean.getActivitys().get(i).getGood_type());
 
             tileAreaCourseBeanList.add(tileAreaAdBean);
-          } else if (String.valueOf(3).equals(positionIds)) {
+          } else if (String.valueOf(Constant.BANNER_TYPE.HOMEPAGE_BANNER).equals(positionIds)) {
             // banner
             GetHomeAllAdwareBean bannerBean = new GetHomeAllAdwareBean();
             bannerBean.setActivity_type(bean.getActivitys().get(i).getActivity_type());
@@ -999,7 +1001,7 @@ public class EnlightenmentFragment extends BaseFragment<IEnlightenmentView, Enli
             bannerBean.setGood_type(bean.getActivitys().get(i).getGood_type());
 
             homeBannerList.add(bannerBean);
-          } else if (String.valueOf(9).equals(positionIds)) {
+          } else if (String.valueOf(Constant.BANNER_TYPE.HOMEPAGE_EXPERIENCE_AD).equals(positionIds)) {
             // 体验课
             GetHomeAllAdwareBean experienceBean = new GetHomeAllAdwareBean();
             experienceBean.setActivity_type(bean.getActivitys().get(i).getActivity_type());
@@ -1016,7 +1018,7 @@ public class EnlightenmentFragment extends BaseFragment<IEnlightenmentView, Enli
             experienceBean.setGood_type(bean.getActivitys().get(i).getGood_type());
 
             homeExperienceList.add(experienceBean);
-          } else if (String.valueOf(4).equals(positionIds)) {
+          } else if (String.valueOf(Constant.BANNER_TYPE.HOMEPAGE_LIVE_BANNER).equals(positionIds)) {
             // 直播
             GetHomeAllAdwareBean liveBean = new GetHomeAllAdwareBean();
             liveBean.setActivity_type(bean.getActivitys().get(i).getActivity_type());
