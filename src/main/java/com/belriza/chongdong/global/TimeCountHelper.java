@@ -10,9 +10,9 @@ public class TimeCountHelper {
     private boolean isPause = false;
     public static TimeCountHelper timeCountHelper;
     /**
-     * Counts milliseconds despite its name: three ticks give 3000.
+     * Counts milliseconds: three ticks give 3000.
      */
-    private long currentSecond = 0;
+    private long currentMillis = 0;
 
     /**
      * Lazy and unsynchronized. The Handler binds to the Looper of the thread that first builds the
@@ -27,7 +27,7 @@ public class TimeCountHelper {
 
     /*开始计时*/
     public void startCount() {
-        currentSecond = 0;
+        currentMillis = 0;
         isPause = false;
         mhandle.removeCallbacks(timeRunable);
         mhandle.postDelayed(timeRunable, 1000);
@@ -46,15 +46,15 @@ public class TimeCountHelper {
     /*停止计时并返回计时时间*/
     public long stopCount() {
         mhandle.removeCallbacks(timeRunable);
-        long result = currentSecond;
-        currentSecond = 0;
+        long result = currentMillis;
+        currentMillis = 0;
         return result;
     }
 
     private Runnable timeRunable = new Runnable() {
         @Override
         public void run() {
-            currentSecond += 1000;
+            currentMillis += 1000;
             // After pauseCount, the already posted tick still adds 1000 and then stops
             // rescheduling. Clearing isPause alone does not post a new tick.
             if (!isPause) {
