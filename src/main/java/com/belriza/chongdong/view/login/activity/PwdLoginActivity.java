@@ -421,9 +421,8 @@ public class PwdLoginActivity extends BaseDataActivity<IPwdLoginView, PwdLoginPr
                 ds.setUnderlineText(false);
             }
         };
-        // 34 is Spannable.SPAN_INCLUSIVE_EXCLUSIVE. The clickable ranges are 9–16 and 18–25, and
-        // each colour span starts one character later (10 and 19). These offsets must match the
-        // length and layout of R.string.tips.
+        // The clickable ranges are 9–16 and 18–25, and each colour span starts one character later
+        // (10 and 19). These offsets must match the length and layout of R.string.tips.
         spannableString.setSpan(starSpan, 9, 17, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")),10, 17, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(policySpan, 18, 26, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
