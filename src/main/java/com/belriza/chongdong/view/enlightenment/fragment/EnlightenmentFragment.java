@@ -37,9 +37,9 @@ import com.belriza.chongdong.base.BaseBean;
 import com.belriza.chongdong.base.BaseEvent;
 import com.belriza.chongdong.base.BaseFragment;
 import com.belriza.chongdong.base.ColorInfo;
-import com.belriza.chongdong.global.Constant;
 import com.belriza.chongdong.base.CommonAdapter;
 import com.belriza.chongdong.base.CommonViewHolder;
+import com.belriza.chongdong.global.Constant;
 import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.helper.CommonAdvertBannerHelper;
 import com.belriza.chongdong.net.UrlConfig;
@@ -667,16 +667,11 @@ public class EnlightenmentFragment extends BaseFragment<IEnlightenmentView, Enli
       newCoversBeans.addAll(model.getNew_covers());
       // The two lists are filled on the main thread, and the adapters are notified at once through
       // the HANDLE_LOAD_UI branch of the handler.
-      new Runnable() {
-        @Override
-        public void run() {
-          //人气名师
-          masterCourseBeans.addAll(model.getMaster_course().getCourse());
-          //全部课程
-          allCourseBeans.addAll(model.getAll_course());
-          handler.handleMessage(handler.obtainMessage(HANDLE_LOAD_UI));
-        }
-      }.run();
+      //人气名师
+      masterCourseBeans.addAll(model.getMaster_course().getCourse());
+      //全部课程
+      allCourseBeans.addAll(model.getAll_course());
+      handler.handleMessage(handler.obtainMessage(HANDLE_LOAD_UI));
       if (!TextUtils.isEmpty(model.getActivity_img())) {
         activityImg = model.getActivity_img();
       }
