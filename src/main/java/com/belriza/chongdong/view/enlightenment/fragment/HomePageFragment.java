@@ -3,7 +3,6 @@ package com.belriza.chongdong.view.enlightenment.fragment;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -983,13 +982,6 @@ public class HomePageFragment extends BaseFragment<IHomePageView, HomePagePresen
         singleCourseList.clear();
         singleCourseList.addAll(singeCourseListBean);
         singleCourseAdapter.notifyDataSetChanged();
-        // The adapter is told at once and again 300 ms later. The
-        // Handler posts to the looper of the calling thread, which for a RadioGroup callback is
-        // the main thread.
-        new Handler().postDelayed(() -> {
-            singleCourseAdapter.notifyDataSetChanged();
-        }, 300);
-
     }
 
 
