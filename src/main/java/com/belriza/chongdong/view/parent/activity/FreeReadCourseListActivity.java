@@ -298,15 +298,7 @@ public class FreeReadCourseListActivity extends BaseDataActivity<ICourseListView
         // 这些事件需要刷新列表
         switch (event.getType()) {
             case 189:
-                datas.clear();
-                courseListAdapter.notifyDataSetChanged();
-                reqListData();
-                break;
             case 204:
-                datas.clear();
-                courseListAdapter.notifyDataSetChanged();
-                reqListData();
-                break;
             case 237:
                 datas.clear();
                 courseListAdapter.notifyDataSetChanged();
