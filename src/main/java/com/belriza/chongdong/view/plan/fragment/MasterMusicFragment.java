@@ -201,6 +201,10 @@ public class MasterMusicFragment extends BaseFragment<IMasterMusicView, MasterMu
             List<CurSong> songs = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 CurSong curSong = null;
+                // A lesson with no video gets an entry without a source.
+                boolean hasVideo = list.get(i).getVideo_ids().size() > 0;
+                String url = hasVideo ? list.get(i).getVideo_ids().get(0).getResource().getUrl() : "";
+                String cover = hasVideo ? list.get(i).getVideo_ids().get(0).getResource().getCover_mobile() : "";
                 // In this branch the video id must be a numeric string, or parseInt throws
                 // NumberFormatException.
                 if (from == 0) {
@@ -212,7 +216,7 @@ public class MasterMusicFragment extends BaseFragment<IMasterMusicView, MasterMu
                             true,
                             list.get(i).getId(),
                             0,
-                            list.get(i).getVideo_ids().size() == 0 ? 0 : Integer.parseInt(list.get(i).getVideo_ids().get(0).getId()),
+                            hasVideo ? Integer.parseInt(list.get(i).getVideo_ids().get(0).getId()) : 0,
                             false,
                             0,
                             0,
@@ -221,11 +225,11 @@ public class MasterMusicFragment extends BaseFragment<IMasterMusicView, MasterMu
                             "",
                             list.get(i).getName(),
                             "",
-                            list.get(i).getVideo_ids().size() == 0 ? "" : list.get(i).getVideo_ids().get(0).getResource().getUrl(),
+                            url,
                             "",
                             "",
                             "",
-                            list.get(i).getVideo_ids().size() == 0 ? "" : list.get(i).getVideo_ids().get(0).getResource().getCover_mobile(),
+                            cover,
                             0);
                 } else {
                     curSong = new CurSong("2",
@@ -245,11 +249,11 @@ public class MasterMusicFragment extends BaseFragment<IMasterMusicView, MasterMu
                             "",
                             list.get(i).getName(),
                             "",
-                            list.get(i).getVideo_ids().size() == 0 ? "" : list.get(i).getVideo_ids().get(0).getResource().getUrl(),
+                            url,
                             "",
                             "",
                             "",
-                            list.get(i).getVideo_ids().size() == 0 ? "" : list.get(i).getVideo_ids().get(0).getResource().getCover_mobile(),
+                            cover,
                             0);
                 }
                 songs.add(curSong);
