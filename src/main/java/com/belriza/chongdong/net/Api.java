@@ -138,6 +138,8 @@ import java.util.Map;
 
 import okhttp3.ResponseBody;
 
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -156,8 +158,9 @@ public interface Api {
     Observable<AroundShopTokenBean> reqAroundShopToken(@Path("path") String path, @QueryMap Map<String, Object> map);
 
     //手机号验证码登录注册登录
+    @FormUrlEncoded
     @POST("api/auth/login?")
-    Observable<LoginBean> reqLogin(@QueryMap Map<String, String> map1);
+    Observable<LoginBean> reqLogin(@FieldMap Map<String, String> map1);
 
     //微信登录
     @GET("/api/auth/wechatLogin?")
@@ -290,8 +293,9 @@ public interface Api {
     Observable<MakeOrderBean> reqOrderSign(@QueryMap Map<String, String> map1);
 
     //下单
+    @FormUrlEncoded
     @POST("api/order/make?")
-    Observable<MakeOrderBean> reqMakeOrder(@QueryMap Map<String, String> map1);
+    Observable<MakeOrderBean> reqMakeOrder(@FieldMap Map<String, String> map1);
 
     //下单
     @POST("api/plan/pay?")
@@ -334,8 +338,9 @@ public interface Api {
     Observable<ResponseBody> reqPlanTask(@QueryMap Map<String, String> map);
 
     //修改密码
+    @FormUrlEncoded
     @POST("api/auth/reset?")
-    Observable<BaseBean> reqUpdataPassWord(@QueryMap Map<String, String> map);
+    Observable<BaseBean> reqUpdataPassWord(@FieldMap Map<String, String> map);
 
     //课程目录
     @POST("/api/goods/course/lessons?")
@@ -398,8 +403,9 @@ public interface Api {
     Observable<ReChargeBean> reqReCharge(@QueryMap Map<String, String> map);
 
     //卡录入充值
+    @FormUrlEncoded
     @POST("/api/user/cardetc?")
-    Observable<BaseBean> reqCardTopup(@QueryMap Map<String, String> map);
+    Observable<BaseBean> reqCardTopup(@FieldMap Map<String, String> map);
 
     //我的课程
     @POST("api/goods/course/usercoursecategory?")
@@ -510,8 +516,9 @@ public interface Api {
     Observable<MoneyDetailBean> reqMoneyDetail(@QueryMap Map<String, String> map);
 
     //支付密码
+    @FormUrlEncoded
     @POST("api/user/money/paypass?")
-    Observable<BaseBean> reqPayPwsSet(@QueryMap Map<String, String> map);
+    Observable<BaseBean> reqPayPwsSet(@FieldMap Map<String, String> map);
 
     //手机验证码
     @POST("api/user/money/paysms?")

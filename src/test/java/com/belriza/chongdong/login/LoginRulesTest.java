@@ -17,6 +17,7 @@ import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
 import com.belriza.chongdong.Session;
+import com.belriza.chongdong.net.Api;
 import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
 import com.belriza.chongdong.view.login.activity.LoginActivity;
 import com.belriza.chongdong.view.login.activity.LoginPhoneActivity;
@@ -24,11 +25,20 @@ import com.belriza.chongdong.view.login.activity.PwdLoginActivity;
 import com.belriza.chongdong.view.login.activity.en.OverseasLoginActivity;
 import com.belriza.chongdong.view.main.MainActivity;
 
+import java.util.Collections;
+
+import okhttp3.Request;
+import okio.Buffer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /** The rules the login jobs rest on: a wrong code or password, the fields the screens check, logged-out users. */
 @RunWith(AppRunner.class)
@@ -70,6 +80,21 @@ public class LoginRulesTest {
         click(pwd, R.id.btn_login);
         assertTrue(Host.runUntil(() -> "账号或密码错误".equals(toast()), 20000));
         assertFalse(isLogin());
+    }
+
+    /** A new password goes in the request's form body, not in its URL, which servers and proxies keep in their logs. */
+    @Test
+    public void aNewPasswordIsSentInTheBodyNotTheUrl() throws Exception {
+        Request[] sent = new Request[1];
+        new Retrofit.Builder().baseUrl("http://localhost/").callFactory(request -> {
+            sent[0] = request;
+            return null;
+        }).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create())
+                .build().create(Api.class).reqUpdataPassWord(Collections.singletonMap("newpassword", "new55555")).test();
+        Buffer body = new Buffer();
+        sent[0].body().writeTo(body);
+        assertFalse(sent[0].url().toString().contains("newpassword"));
+        assertEquals("newpassword=new55555", body.readUtf8());
     }
 
     /** Taps a view the user can tap (the login buttons stay untappable until their code or password is typed). */
