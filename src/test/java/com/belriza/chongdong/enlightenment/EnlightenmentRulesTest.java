@@ -14,6 +14,7 @@ import com.belriza.chongdong.AppRunner;
 import com.belriza.chongdong.Host;
 import com.belriza.chongdong.R;
 import com.belriza.chongdong.Session;
+import com.belriza.chongdong.plan.Plan;
 import com.belriza.chongdong.view.enlightenment.activity.CoursePackageActivity;
 import com.belriza.chongdong.view.enlightenment.activity.ReadBookCoverActivity;
 import com.belriza.chongdong.view.enlightenment.nestedrecyclerview.Content;
@@ -63,6 +64,17 @@ public class EnlightenmentRulesTest {
         assertTrue(Host.runUntil(() -> "去学习".equals(ok.getText().toString()), 5000));
         ok.performClick();
         assertTrue(Host.next(2000) instanceof LandMyCourseListActivity);
+    }
+
+    @Test
+    public void aPackagePagesWeChatPayLinkWithoutWeChatInstalledKeepsThePageOpen() throws Exception {
+        Session.login("小明");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CoursePackageActivity.class).putExtra("goods_id", "176");
+        Activity pack = Robolectric.buildActivity(CoursePackageActivity.class, open).setup().get();
+        android.webkit.WebView web = Plan.web(pack.findViewById(R.id.webview));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=1"));
+        assertFalse(pack.isFinishing());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.belriza.chongdong.view.enlightenment.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -153,7 +154,11 @@ public class CoursePackageActivity extends BaseDataActivity<ICoursePackageView, 
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        ToastUtil.showToast("请先安装微信");
+                    }
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
