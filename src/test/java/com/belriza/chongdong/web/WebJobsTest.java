@@ -122,6 +122,15 @@ public class WebJobsTest {
         assertTrue(college.isFinishing());
     }
 
+    @Test
+    public void theShopPageSendsTheTokenOverHttps() throws Exception {
+        String token = Session.login(null);
+        Activity shop = Robolectric.buildActivity(CommenWebviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommenWebviewActivity.class).putExtra("id", "21")).setup().get();
+        String url = Plan.loaded(shop.findViewById(R.id.webview));
+        assertTrue(url, url.startsWith("https://shop.example/") && url.contains("token=" + token));
+    }
+
     /** A file input on the page, with no media type asked for first, opens the photo chooser; a cancel answers nothing. */
     @Test
     public void i6_aFileInputOpensTheChooserAndACancelAnswersThePage() throws Exception {

@@ -306,13 +306,13 @@ public class CommenWebviewActivity extends BaseCommenActivity {
             layoutTop.setVisibility(View.GONE);
             String userPhone = (String) SPUtils.get(Global.mContext, "MOBILE", "");
             int mUserId = (int) SPUtils.get(Global.mContext, "ID", 0);
-            urlpath = "http://shop.example/appshop/index/index/?phone=" + userPhone + "&app_user_id=" + mUserId + "&forms=3" + "&sign_c=" + Md5Utils.md5Decode32("phone=" + userPhone + "&app_user_id=" + mUserId + "&forms=3&sign=" + Md5Utils.md5Decode32("YOUR_SIGN_SALT"));
+            urlpath = "https://shop.example/appshop/index/index/?phone=" + userPhone + "&app_user_id=" + mUserId + "&forms=3" + "&sign_c=" + Md5Utils.md5Decode32("phone=" + userPhone + "&app_user_id=" + mUserId + "&forms=3&sign=" + Md5Utils.md5Decode32("YOUR_SIGN_SALT"));
             webview.loadUrl(urlpath);
             return;
         } else if (id.equals("21")) {//虫洞商城
             layoutTop.setVisibility(View.GONE);
             String userPhone = (String) SPUtils.get(Global.mContext, "MOBILE", "");
-            urlpath = setTokenDevice("http://shop.example/edushop/app/paid_worm/?phone=" + userPhone);
+            urlpath = setTokenDevice("https://shop.example/edushop/app/paid_worm/?phone=" + userPhone);
             webview.loadUrl(urlpath);
             return;
         } else if (id.equals("22")) {//帮助中心
@@ -331,7 +331,7 @@ public class CommenWebviewActivity extends BaseCommenActivity {
             String userPhone = (String) SPUtils.get(Global.mContext, "MOBILE", "");
             int mUserId = (int) SPUtils.get(Global.mContext, "ID", 0);
             String shopId = getIntent().getStringExtra("shop_id");
-            urlpath = "http://shop.example/appshop/index/index/?phone=" + userPhone + "&app_user_id=" + mUserId + "&forms=3&shop_id=" + shopId + "&sign_c=" + Md5Utils.md5Decode32("phone=" + userPhone + "&app_user_id=" + mUserId + "&forms=3&sign=" + Md5Utils.md5Decode32("YOUR_SIGN_SALT"));
+            urlpath = "https://shop.example/appshop/index/index/?phone=" + userPhone + "&app_user_id=" + mUserId + "&forms=3&shop_id=" + shopId + "&sign_c=" + Md5Utils.md5Decode32("phone=" + userPhone + "&app_user_id=" + mUserId + "&forms=3&sign=" + Md5Utils.md5Decode32("YOUR_SIGN_SALT"));
             webview.loadUrl(urlpath);
             return;
         } else if (id.equals("31")) {//我的购买
