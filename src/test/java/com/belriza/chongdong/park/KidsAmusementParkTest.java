@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 
 import backend.Backend;
 
@@ -20,6 +23,7 @@ import com.belriza.chongdong.view.landplan.activity.WormholeGameH5Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Map;
@@ -54,5 +58,14 @@ public class KidsAmusementParkTest {
         Map<String, Object> user = state.user(token);
         assertTrue("the game's stars reach the backend", Host.runUntil(() -> state.history(user).stream()
                 .anyMatch(rec -> "1".equals(String.valueOf(rec.get("game_id"))) && "2".equals(String.valueOf(rec.get("star")))), 3000));
+    }
+
+    @Test
+    public void aGamePageLoadsPlainHttpImagesAndMediaButNotPlainHttpScripts() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WormholeGameH5Activity.class)
+                .putExtra(WormholeGameH5Activity.KEY_GAME_URL, Backend.shared().url() + "/h5/game?id=1");
+        Activity game = Robolectric.buildActivity(WormholeGameH5Activity.class, open).setup().get();
+        WebView web = game.findViewById(R.id.webview);
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getSettings().getMixedContentMode());
     }
 }

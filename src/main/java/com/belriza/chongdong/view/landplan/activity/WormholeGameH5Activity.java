@@ -132,8 +132,8 @@ public class WormholeGameH5Activity extends BaseCommenActivity {
         //允许JS自动打开窗口
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            // 安卓 5.0 开始 WebView 默认不允许混合模式,https 当中不能加载 http 资源,需要设置开启。
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // 安卓 5.0 开始 WebView 默认不允许混合模式,https 当中不能加载 http 资源;兼容模式让 http 图片和音视频仍可加载,http 脚本等主动内容不加载。
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // 优化 WebView 性能，不使用缓存
