@@ -241,9 +241,9 @@ public class WormholeGameH5Activity extends BaseCommenActivity {
             mMediaRecorder.start();
             webview.post(() -> webview.loadUrl("javascript:recording()"));
         } catch (IllegalStateException e) {
-            Log.i("failed!", e.getMessage());
+            Log.i("failed!", String.valueOf(e.getMessage()));
         } catch (IOException e) {
-            Log.i("failed!", e.getMessage());
+            Log.i("failed!", String.valueOf(e.getMessage()));
         }
     }
 
@@ -287,9 +287,9 @@ public class WormholeGameH5Activity extends BaseCommenActivity {
             mMediaRecorder.start();
             webview.post(() -> webview.loadUrl("javascript:recording()"));
         } catch (IllegalStateException e) {
-            Log.i("failed!", e.getMessage());
+            Log.i("failed!", String.valueOf(e.getMessage()));
         } catch (IOException e) {
-            Log.i("failed!", e.getMessage());
+            Log.i("failed!", String.valueOf(e.getMessage()));
         }
     }
 
