@@ -25,14 +25,10 @@ public abstract class BaseDataActivity<V ,T extends BasePresenter<V>> extends Ba
         // Unchecked cast; the subclass must implement V.
         presenter.attachView((V) this);
 
-        // Restored instances skip layout, binding and init.
-        if (savedInstanceState == null) {
-
-            setContentView(getLayoutId());
-            ButterKnife.bind(this);
-            init();
-
-        }
+        // Restored instances too set the layout, bind and init, as BaseCommenActivity does.
+        setContentView(getLayoutId());
+        ButterKnife.bind(this);
+        init();
 
     }
 

@@ -66,6 +66,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -149,6 +150,20 @@ public class ParentCentreTest {
         assertEquals(u.userface, SPUtils.get(Global.mContext, "PARENT_PHOT0", ""));
         Parents.backToCentre();
         assertEquals("豆豆妈妈", ((TextView) centre.findViewById(R.id.tv_user_name)).getText().toString());
+    }
+
+    /** D3: the parent's info screen, recreated by Android (a rotation), shows the parent again. */
+    @Test
+    public void parentInfoShownAgainWhenRecreated() throws Exception {
+        String mobile = Session.mobile();
+        MainActivity home = Parents.parentCentre(mobile, "小米");
+        Session.tap(home.findViewById(R.id.layout_userInfo));
+        ActivityController<ParentInfoActivity> info =
+                Robolectric.buildActivity(ParentInfoActivity.class, Session.started(30000)).setup();
+        info.recreate();
+        TextView name = info.get().findViewById(R.id.tv_parentName);
+        assertNotNull("the layout is set again", name);
+        assertEquals("用户" + mobile.substring(7), name.getText().toString());
     }
 
     /**
