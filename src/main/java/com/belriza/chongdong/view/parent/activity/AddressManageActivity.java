@@ -82,6 +82,8 @@ public class AddressManageActivity extends BaseDataActivity<IAddressManageView, 
     private String provinceId = "", cityId = "", districtId = "";
     private String isDefault = "";
     private boolean isFirstFocus = true;
+    /** True while reqArea's worker fills the six lists below; the picker waits until it is done. */
+    private volatile boolean isAreaLoading;
 
     /**
      * The three name lists and the three id lists are parallel. The name at
@@ -188,9 +190,10 @@ public class AddressManageActivity extends BaseDataActivity<IAddressManageView, 
                 break;
             case R.id.tv_addressmanage_address:
                 KeyBoardUtils.hideInputForce(this);
-                // options1Items is empty until the cache or the background load fills it. Opening
-                // the picker before then would show no data.
-                if (options1Items.size() == 0) {
+                // options1Items is empty until the cache or the background load fills it, and the
+                // load's lists are incomplete until it ends. Opening the picker before then would
+                // show no data or index past their ends.
+                if (options1Items.size() == 0 || isAreaLoading) {
                     ToastUtil.showToast("请稍等资源配置中...");
                     return;
                 }
@@ -310,6 +313,7 @@ public class AddressManageActivity extends BaseDataActivity<IAddressManageView, 
     public void reqArea(final AreaBean areaBean) {
         if (areaBean.getCode() == 0) {
             // The database queries run on a worker thread to keep the main thread free.
+            isAreaLoading = true;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -371,6 +375,7 @@ public class AddressManageActivity extends BaseDataActivity<IAddressManageView, 
                         options3Items.add(options3Item);
                         options3Ids.add(options3ItemId);
                     }
+                    isAreaLoading = false;
                     //写入数据库
                     LiteOrmDBUtil.insert(new Area(options1Items, options1Ids, options2Items, options2Ids, options3Items, options3Ids));
                 }
