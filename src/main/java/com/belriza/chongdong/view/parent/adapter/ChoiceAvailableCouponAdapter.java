@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -83,6 +84,16 @@ public class ChoiceAvailableCouponAdapter extends BaseQuickAdapter<ChoiceCouponB
             helper.setTextColor(R.id.tv_money_unit, Color.parseColor(color));
             helper.setTextColor(R.id.tv_use_type, Color.parseColor(color));
             helper.setTextColor(R.id.tv_platform_name, Color.parseColor(color));
+        } else {
+            // A recycled row may have shown a coloured coupon: the layout's look is set back. tv_title,
+            // never tinted, has the layout's text colour, which the four tinted texts share.
+            int textColor = ((TextView) helper.getView(R.id.tv_title)).getCurrentTextColor();
+            helper.setBackgroundRes(R.id.layout_coupon, 0);
+            helper.setBackgroundColor(R.id.im_use_rule, Color.parseColor("#C5DE90"))
+                    .setTextColor(R.id.tv_money, textColor)
+                    .setTextColor(R.id.tv_money_unit, textColor)
+                    .setTextColor(R.id.tv_use_type, textColor)
+                    .setTextColor(R.id.tv_platform_name, textColor);
         }
         helper.addOnClickListener(R.id.tv_used_rule);
         helper.addOnClickListener(R.id.layout_coupon);
