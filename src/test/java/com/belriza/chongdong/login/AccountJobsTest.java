@@ -331,6 +331,33 @@ public class AccountJobsTest {
         assertEquals(2, String.valueOf(user("13900000010").get("interest_tags")).split(",").length);
     }
 
+    /** B10 with no server answering: the tag list ends in the retry view, whose retry loads it; a failed bind ends its loading. */
+    @Test
+    public void b10_failedInterestTagRequestsEndTheirLoading() throws Exception {
+        String backend = System.getProperty("chongdong.backend");
+        UrlConfig.getHost(); // the class's constants keep the stand-in's host
+        System.setProperty("chongdong.backend", "http://127.0.0.1:1"); // nothing listens there
+        try {
+            BabyInterestTagActivity tags = Robolectric.buildActivity(BabyInterestTagActivity.class).setup().get();
+            assertTrue("the retry view shows", Host.runUntil(() -> tags.findViewById(R.id.iv_land_retry) != null
+                    && tags.findViewById(R.id.iv_land_retry).isShown(), 20000));
+            assertFalse(tags.isDialogShowing());
+
+            System.setProperty("chongdong.backend", backend);
+            click(tags, R.id.iv_land_retry);
+            RecyclerView list = tags.findViewById(R.id.rv_baby_interest_tag_list);
+            assertTrue(Host.runUntil(() -> list.getChildCount() > 0, 20000));
+            list.getChildAt(0).findViewById(R.id.tv_tag).performClick();
+            System.setProperty("chongdong.backend", "http://127.0.0.1:1");
+            click(tags, R.id.tv_select_ok);
+            assertTrue("the loading ends", Host.runUntil(() -> !tags.isDialogShowing(), 20000));
+            assertEquals("连接失败,请检查网络", ShadowToast.getTextOfLatestToast());
+            assertFalse(tags.isFinishing());
+        } finally {
+            System.setProperty("chongdong.backend", backend);
+        }
+    }
+
     @Test
     public void b11_changeTheLoginPasswordFromSettings() throws Exception {
         seedAccount("13900000011", "wx-b11", "oldpass11", "小十一");

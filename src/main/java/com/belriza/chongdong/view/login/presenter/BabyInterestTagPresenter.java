@@ -2,6 +2,8 @@ package com.belriza.chongdong.view.login.presenter;
 
 import com.belriza.chongdong.base.BasePresenter;
 import com.belriza.chongdong.base.Result;
+import com.belriza.chongdong.net.ExceptionHandle;
+import com.belriza.chongdong.utils.ToastUtil;
 import com.belriza.chongdong.view.login.bean.BabyInterstTagListBean;
 import com.belriza.chongdong.view.login.impl.IBabyInterestTagView;
 import com.belriza.chongdong.view.login.model.BabyInterestTagModel;
@@ -40,7 +42,10 @@ public class BabyInterestTagPresenter extends BasePresenter<IBabyInterestTagView
               }
 
               @Override
-              public void onError(Throwable e) {}
+              public void onError(Throwable e) {
+                // The retry page ends the loading that the view started; its retry asks again.
+                babyInterestTagView.showRetry();
+              }
 
               @Override
               public void onComplete() {}
@@ -63,7 +68,10 @@ public class BabyInterestTagPresenter extends BasePresenter<IBabyInterestTagView
               }
 
               @Override
-              public void onError(Throwable e) {}
+              public void onError(Throwable e) {
+                babyInterestTagView.stopLoading();
+                ToastUtil.showToast(ExceptionHandle.handleException(e).message);
+              }
 
               @Override
               public void onComplete() {}
