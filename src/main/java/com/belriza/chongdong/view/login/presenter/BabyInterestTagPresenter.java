@@ -37,7 +37,13 @@ public class BabyInterestTagPresenter extends BasePresenter<IBabyInterestTagView
 
               @Override
               public void onNext(Result<BabyInterstTagListBean> value) {
-                // Only the result data reaches the view, so it never sees the Result status.
+                // Only the result data reaches the view, so it never sees the Result status. A
+                // failure answer has no data: it ends in the retry page, with the server's message.
+                if (value.getResultData() == null) {
+                  babyInterestTagView.showRetry();
+                  ToastUtil.showToast(value.getMsg());
+                  return;
+                }
                 babyInterestTagView.reqBabyInterestTagList(value.getResultData());
               }
 
