@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belriza.chongdong.AppRunner;
@@ -110,6 +111,8 @@ public class LearningUniverseTest {
         View play = player.findViewById(R.id.cc_play);
         assertTrue("it plays", Host.runUntil(play::isSelected, 3000));
         assertEquals("In the Park", ((TextView) player.findViewById(R.id.tv_videoName)).getText().toString());
+        ImageView cover = Session.row(player.findViewById(R.id.rv_videos), 1, 0).findViewById(R.id.iv_course_cover);
+        assertTrue("its cover shows", Host.runUntil(() -> cover.getDrawable() != null, 3000));
     }
 
     @Test

@@ -41,40 +41,37 @@ public class VideosAdapter extends BaseQuickAdapter<PotryRhymeParserBean, BaseVi
         CustomRoundImageView ivSmallCover = helper.getView(R.id.iv_course_cover);
         View viewSelect = helper.getView(R.id.view_select);
         View viewAccorRight = helper.getView(R.id.view_accord_right);
-        // Covers and lock state come from videoListBeans, which is read at the same layout
-        // position as data, so the two lists must line up entry for entry.
-        if (videoListBeans == null || videoListBeans.size() <= 0) {
-            helper.setText(R.id.tv_course_name, item.getName());
+        // Name and cover come from the row's own item, whatever videoListBeans holds; the lock
+        // state comes from videoListBeans, read at the same layout position as data, so the two
+        // lists must line up entry for entry.
+        helper.setText(R.id.tv_course_name, item.getName());
+        if (selectIndex == helper.getLayoutPosition()) {
+            viewSelect.setVisibility(View.VISIBLE);
         } else {
-            helper.setText(R.id.tv_course_name, item.getName());
-            if (selectIndex == helper.getLayoutPosition()) {
-                viewSelect.setVisibility(View.VISIBLE);
+            viewSelect.setVisibility(View.GONE);
+        }
+
+
+        if (data.size() > 0) {
+            if (helper.getLayoutPosition() == data.size() - 1) {
+                viewAccorRight.setVisibility(View.VISIBLE);
             } else {
-                viewSelect.setVisibility(View.GONE);
+                viewAccorRight.setVisibility(View.GONE);
             }
+        }
 
-
-            if (data.size() > 0) {
-                if (helper.getLayoutPosition() == data.size() - 1) {
-                    viewAccorRight.setVisibility(View.VISIBLE);
-                } else {
-                    viewAccorRight.setVisibility(View.GONE);
-                }
+        String url = item.getCover_mobile();
+        String smallIvUrl = (String) ivSmallCover.getTag();
+        // The tag holds the URL last loaded into this view, so a rebind with the same URL
+        // skips the reload. An empty URL loads only the placeholder.
+        if (smallIvUrl == null || !smallIvUrl.equals(url)) {
+            ivSmallCover.setTag(null);
+            if (!TextUtils.isEmpty(url)) {
+                ImageLoadUtils.loadImage(Global.mContext, ivSmallCover, url, R.mipmap.icon_default_3x2_light_grey);
+            } else {
+                ImageLoadUtils.loadImage(Global.mContext, ivSmallCover, R.mipmap.icon_default_3x2_light_grey);
             }
-
-            String url = item.getCover_mobile();
-            String smallIvUrl = (String) ivSmallCover.getTag();
-            // The tag holds the URL last loaded into this view, so a rebind with the same URL
-            // skips the reload. An empty URL loads only the placeholder.
-            if (smallIvUrl == null || !smallIvUrl.equals(url)) {
-                ivSmallCover.setTag(null);
-                if (!TextUtils.isEmpty(url)) {
-                    ImageLoadUtils.loadImage(Global.mContext, ivSmallCover, url, R.mipmap.icon_default_3x2_light_grey);
-                } else {
-                    ImageLoadUtils.loadImage(Global.mContext, ivSmallCover, R.mipmap.icon_default_3x2_light_grey);
-                }
-                ivSmallCover.setTag(url);
-            }
+            ivSmallCover.setTag(url);
         }
 
         // Selection is applied whether or not videoListBeans is set.
