@@ -35,6 +35,7 @@ import com.belriza.chongdong.R;
 import com.belriza.chongdong.base.BaseEvent;
 import com.belriza.chongdong.global.Global;
 import com.belriza.chongdong.helper.CommonAdvertBannerHelper;
+import com.belriza.chongdong.helper.HandlePageJumpTypeHelper;
 import com.belriza.chongdong.net.UrlConfig;
 import com.belriza.chongdong.utils.AppTools;
 import com.belriza.chongdong.utils.DensityUtil;
@@ -752,6 +753,9 @@ public class LandPlanActivity extends LandHomeActivity {
             intent.putExtra("id", freeZoneListBeans.get(position).getId() + "");
             intent.putExtra("goods_course_id", freeZoneListBeans.get(position).getGoods_sku_id() + "");
             intent.putExtra("song_type", freeZoneListBeans.get(position).getSong_type() + "");
+            HomeCognitiveCardBookBean bean = freeZoneListBeans.get(position);
+            HandlePageJumpTypeHelper.setIntentParams(this, bean.getId(), bean.getJump_type(), intent, bean.getIs_pack(),
+                    bean.getPack_goods_id(), bean.getIs_buy(), bean.getIs_plan(), bean.getGoods_sku_id(), bean.getGoods_id(), bean.getName());
         });
     }
 
@@ -791,6 +795,9 @@ public class LandPlanActivity extends LandHomeActivity {
             intent.putExtra("id", hotChoiceListBeans.get(position).getId() + "");
             intent.putExtra("goods_course_id", hotChoiceListBeans.get(position).getGoods_sku_id() + "");
             intent.putExtra("song_type", hotChoiceListBeans.get(position).getSong_type() + "");
+            HomeCognitiveCardBookBean bean = hotChoiceListBeans.get(position);
+            HandlePageJumpTypeHelper.setIntentParams(this, bean.getId(), bean.getJump_type(), intent, bean.getIs_pack(),
+                    bean.getPack_goods_id(), bean.getIs_buy(), bean.getIs_plan(), bean.getGoods_sku_id(), bean.getGoods_id(), bean.getName());
         });
     }
 
@@ -829,6 +836,9 @@ public class LandPlanActivity extends LandHomeActivity {
             intent.putExtra("id", newOnlineListBeans.get(position).getId() + "");
             intent.putExtra("goods_course_id", newOnlineListBeans.get(position).getGoods_sku_id() + "");
             intent.putExtra("song_type", newOnlineListBeans.get(position).getSong_type() + "");
+            HomeCognitiveCardBookBean bean = newOnlineListBeans.get(position);
+            HandlePageJumpTypeHelper.setIntentParams(this, bean.getId(), bean.getJump_type(), intent, bean.getIs_pack(),
+                    bean.getPack_goods_id(), bean.getIs_buy(), bean.getIs_plan(), bean.getGoods_sku_id(), bean.getGoods_id(), bean.getName());
         });
     }
 
@@ -865,6 +875,9 @@ public class LandPlanActivity extends LandHomeActivity {
                 intent.putExtra("id", myBedMoningBeans.get(position).getId() + "");
                 intent.putExtra("goods_course_id", myBedMoningBeans.get(position).getGoods_sku_id() + "");
                 intent.putExtra("song_type", myBedMoningBeans.get(position).getSong_type() + "");
+                HomeCognitiveCardBookBean bean = myBedMoningBeans.get(position);
+                HandlePageJumpTypeHelper.setIntentParams(this, bean.getId(), bean.getJump_type(), intent, bean.getIs_pack(),
+                        bean.getPack_goods_id(), bean.getIs_buy(), bean.getIs_plan(), bean.getGoods_sku_id(), bean.getGoods_id(), bean.getName());
             }
         });
     }
@@ -901,6 +914,9 @@ public class LandPlanActivity extends LandHomeActivity {
                 intent.putExtra("id", outdoorsBeans.get(position).getId() + "");
                 intent.putExtra("goods_course_id", outdoorsBeans.get(position).getGoods_sku_id() + "");
                 intent.putExtra("song_type", outdoorsBeans.get(position).getSong_type() + "");
+                HomeCognitiveCardBookBean bean = outdoorsBeans.get(position);
+                HandlePageJumpTypeHelper.setIntentParams(this, bean.getId(), bean.getJump_type(), intent, bean.getIs_pack(),
+                        bean.getPack_goods_id(), bean.getIs_buy(), bean.getIs_plan(), bean.getGoods_sku_id(), bean.getGoods_id(), bean.getName());
             }
         });
     }
@@ -937,6 +953,9 @@ public class LandPlanActivity extends LandHomeActivity {
                 intent.putExtra("id", diningBeans.get(position).getId() + "");
                 intent.putExtra("goods_course_id", diningBeans.get(position).getGoods_sku_id() + "");
                 intent.putExtra("song_type", diningBeans.get(position).getSong_type() + "");
+                HomeCognitiveCardBookBean bean = diningBeans.get(position);
+                HandlePageJumpTypeHelper.setIntentParams(this, bean.getId(), bean.getJump_type(), intent, bean.getIs_pack(),
+                        bean.getPack_goods_id(), bean.getIs_buy(), bean.getIs_plan(), bean.getGoods_sku_id(), bean.getGoods_id(), bean.getName());
             }
         });
     }
@@ -973,6 +992,9 @@ public class LandPlanActivity extends LandHomeActivity {
                 intent.putExtra("id", studyBeans.get(position).getId() + "");
                 intent.putExtra("goods_course_id", studyBeans.get(position).getGoods_sku_id() + "");
                 intent.putExtra("song_type", studyBeans.get(position).getSong_type() + "");
+                HomeCognitiveCardBookBean bean = studyBeans.get(position);
+                HandlePageJumpTypeHelper.setIntentParams(this, bean.getId(), bean.getJump_type(), intent, bean.getIs_pack(),
+                        bean.getPack_goods_id(), bean.getIs_buy(), bean.getIs_plan(), bean.getGoods_sku_id(), bean.getGoods_id(), bean.getName());
             }
         });
     }
@@ -1004,10 +1026,14 @@ public class LandPlanActivity extends LandHomeActivity {
             if (guestBeans.get(position).getJump_type() == 10) {
                 goMyScene(guestBeans.get(position).getParent_id());
             } else {
+                Intent intent = new Intent();
                 intent.putExtra("isFree", guestBeans.get(position).getIs_free() + "");
                 intent.putExtra("id", guestBeans.get(position).getId() + "");
                 intent.putExtra("goods_course_id", guestBeans.get(position).getGoods_sku_id() + "");
                 intent.putExtra("song_type", guestBeans.get(position).getSong_type() + "");
+                HomeCognitiveCardBookBean bean = guestBeans.get(position);
+                HandlePageJumpTypeHelper.setIntentParams(this, bean.getId(), bean.getJump_type(), intent, bean.getIs_pack(),
+                        bean.getPack_goods_id(), bean.getIs_buy(), bean.getIs_plan(), bean.getGoods_sku_id(), bean.getGoods_id(), bean.getName());
             }
         });
     }
