@@ -128,6 +128,16 @@ public class RecordFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // initView registered the listener once for this instance; the service-owned manager
+        // outlives the page, so it is unregistered here.
+        if (musicPlayerManager != null) {
+            musicPlayerManager.removeOnMusicPlayerListener(musicPlayerListener);
+        }
+    }
+
     public void onScrollOver() {
 
     }
