@@ -112,7 +112,7 @@ public class SplashPresenter extends BasePresenter<IAdGuideView> {
     private void getNetworkPicture(final String coverUrl, final String outputFileStr) {
         mModel.downLoadFile(coverUrl)
                 .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
                 .map(new Function<ResponseBody, Bitmap>() {
                     @Override
                     public Bitmap apply(ResponseBody responseBody) throws Exception {
@@ -127,6 +127,7 @@ public class SplashPresenter extends BasePresenter<IAdGuideView> {
                         return null;
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(Disposable d) {
