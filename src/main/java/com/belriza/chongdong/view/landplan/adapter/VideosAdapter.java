@@ -45,21 +45,6 @@ public class VideosAdapter extends BaseQuickAdapter<PotryRhymeParserBean, BaseVi
         // state comes from videoListBeans, read at the same layout position as data, so the two
         // lists must line up entry for entry.
         helper.setText(R.id.tv_course_name, item.getName());
-        if (selectIndex == helper.getLayoutPosition()) {
-            viewSelect.setVisibility(View.VISIBLE);
-        } else {
-            viewSelect.setVisibility(View.GONE);
-        }
-
-
-        if (data.size() > 0) {
-            if (helper.getLayoutPosition() == data.size() - 1) {
-                viewAccorRight.setVisibility(View.VISIBLE);
-            } else {
-                viewAccorRight.setVisibility(View.GONE);
-            }
-        }
-
         String url = item.getCover_mobile();
         String smallIvUrl = (String) ivSmallCover.getTag();
         // The tag holds the URL last loaded into this view, so a rebind with the same URL
