@@ -3,6 +3,7 @@ package com.belriza.chongdong.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,6 +21,8 @@ import com.belriza.chongdong.utils.SPUtils;
 import com.belriza.chongdong.view.course.activity.CourseDetailActivity;
 import com.belriza.chongdong.view.landplan.activity.LandMainActivity;
 import com.belriza.chongdong.view.landplan.activity.LandMusicPlayerActivity;
+import com.belriza.chongdong.view.main.MainActivity;
+import com.belriza.chongdong.view.splash.activity.GuideActivity;
 import com.belriza.chongdong.view.splash.activity.LandGuideActivity;
 import com.belriza.chongdong.view.splash.activity.SplashActivity;
 
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Start-up jobs: the splash ad's target (A2), the first-run guide (A3), a deep link (A4). */
@@ -91,5 +95,15 @@ public class StartupTest {
         assertEquals("301", songs.getStringExtra("goods_course_id"));
         assertEquals(1, songs.getIntExtra("is_pack", 0));
         assertEquals("0", songs.getStringExtra("is_plan"));
+    }
+
+    @Test
+    public void skippingTheVideoGuideOpensTheHomeOnce() {
+        Session.fresh();
+        ActivityController<GuideActivity> guide = Robolectric.buildActivity(GuideActivity.class).setup();
+        Session.tap(guide.get().findViewById(R.id.layout_skip));
+        guide.pause().stop().destroy();
+        assertEquals(MainActivity.class.getName(), Session.started(500).getComponent().getClassName());
+        assertNull("no second home", Session.started(500));
     }
 }

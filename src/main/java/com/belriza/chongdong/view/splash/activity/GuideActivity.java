@@ -125,13 +125,14 @@ public class GuideActivity extends BaseCommenActivity implements MediaPlayer.OnC
 
 
     /**
-     * Starts MainActivity on every pause while the video view is still bound.
+     * Starts MainActivity on a pause while the video view is still bound, unless the guide is
+     * finishing: skip and completion have started MainActivity already.
      */
     @Override
     public void onPause() {
         super.onPause();
         //跳转
-        if (null != videoView) {
+        if (null != videoView && !isFinishing()) {
             startActivity(new Intent(GuideActivity.this, MainActivity.class));
         }
         mHasPaused = true;
