@@ -68,4 +68,12 @@ public class KidsAmusementParkTest {
         WebView web = game.findViewById(R.id.webview);
         assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getSettings().getMixedContentMode());
     }
+
+    @Test
+    public void leavingAGamePagePlaysNoRecordingAfterward() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WormholeGameH5Activity.class)
+                .putExtra(WormholeGameH5Activity.KEY_GAME_URL, Backend.shared().url() + "/h5/game?id=1");
+        Robolectric.buildActivity(WormholeGameH5Activity.class, open).setup().pause().stop().destroy();
+        Host.runUntil(() -> false, 1000); // the replay stopRecord posts would make a player for the recording and throw here
+    }
 }

@@ -438,11 +438,11 @@ public class WormholeGameH5Activity extends BaseCommenActivity {
         //播报录音
         if (mediaList != null && mediaList.size() > 0) {
             new Handler().postDelayed(() -> {
-                replayMultipleMedia();
+                if (!isDestroyed()) replayMultipleMedia();
             }, 500);
         } else {
             new Handler().postDelayed(() -> {
-                replayMedia();
+                if (!isDestroyed()) replayMedia();
             }, 500);
         }
     }
