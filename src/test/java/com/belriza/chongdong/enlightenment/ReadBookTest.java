@@ -1,12 +1,16 @@
 package com.belriza.chongdong.enlightenment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,6 +23,7 @@ import com.belriza.chongdong.view.enlightenment.activity.LearnWordsContentActivi
 import com.belriza.chongdong.view.enlightenment.activity.LearnWordsCoverActivity;
 import com.belriza.chongdong.view.enlightenment.activity.ReadBookContentActivity;
 import com.belriza.chongdong.view.enlightenment.activity.ReadBookCoverActivity;
+import com.belriza.chongdong.view.enlightenment.nestedrecyclerview.Content;
 import com.belriza.chongdong.view.landplan.activity.LandBookListActivity;
 import com.belriza.chongdong.view.landplan.activity.LandCognitionCardListActivity;
 
@@ -78,6 +83,21 @@ public class ReadBookTest {
         ImageView stars = reader.findViewById(R.id.iv_stars);
         assertTrue(Host.runUntil(() -> stars.isShown(), 8000));
         assertEquals(R.mipmap.iv_star_3, shadowOf(stars.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void autoplayTurnedOffStaysOffOnTheNextPage() throws Exception {
+        sound("/media/book_rabbit.wav");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ReadBookCoverActivity.class)
+                .putExtra("content", new Content(null, 1, "小兔子乖乖", ""));
+        Activity cover = Robolectric.buildActivity(ReadBookCoverActivity.class, open).setup().get();
+        Enlightenment.tapUntilItOpens(cover.findViewById(R.id.tv_readBook));
+        Activity reader = Host.next(2000);
+        View autoplay = reader.findViewById(R.id.iv_readBook_play);
+        autoplay.performClick(); // the child turns autoplay off, then turns the page herself
+        ((ViewPager) reader.findViewById(R.id.vp_readBooks)).setCurrentItem(1);
+        assertFalse(autoplay.isSelected());
+        assertNull(Host.next(4000)); // the last page's sentence ends and the book stays open
     }
 
     @Test

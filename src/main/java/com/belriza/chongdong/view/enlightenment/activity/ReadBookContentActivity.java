@@ -941,10 +941,12 @@ public class ReadBookContentActivity extends BaseCommenActivity {
     }
 
     private void play(String assetsName, int type) {
-        // Every call marks the play toggle as selected, including a single replay from the
-        // original-sound button. In 209 mode that replay therefore keeps advancing through the
-        // book once it completes.
-        ivReadBookPlay.setSelected(true);
+        // Outside 209 mode every call marks the hidden play toggle as selected, so a later
+        // sentence swipe plays its sentence. In 209 mode the toggle is the user's autoplay switch
+        // and is left as it is; the callers that turn autoplay on select it themselves.
+        if (playMode != 209) {
+            ivReadBookPlay.setSelected(true);
+        }
 
         this.type = type;
         if (m_MediaPlayer == null) {
