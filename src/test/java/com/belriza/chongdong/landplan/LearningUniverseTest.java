@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belriza.chongdong.AppRunner;
@@ -128,6 +130,29 @@ public class LearningUniverseTest {
         assertTrue(Host.runUntil(() -> category.getText().toString().startsWith("英语儿歌"), 5000));
         TextView name = player.findViewById(R.id.tv_musicName);
         assertEquals("Hello Hello", name.getText().toString());
+    }
+
+    @Test
+    public void l10_aSongTappedBelowALockedOnePlaysThatSong() throws Exception {
+        Session.login("小宇");
+        DataSource[] played = new DataSource[1];
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played[0] = source;
+            return new ShadowMediaPlayer.MediaInfo(60000, 100);
+        });
+        // the song player on the audio lessons of course 19: Robot Song, locked, then Step Song, free
+        Activity player = Robolectric.buildActivity(LandMusicPlayerActivity.class, new Intent(Global.mContext, LandMusicPlayerActivity.class)
+                .putExtra("jump_type", 1).putExtra("is_plan", "0").putExtra("discipline_id", 19).putExtra("goods_course_id", "4011"))
+                .setup().get();
+        ListView list = player.findViewById(R.id.lv_music);
+        assertTrue(Host.runUntil(() -> list.getCount() == 2, 5000));
+        Host.runUntil(() -> false, 300);
+        played[0] = null;
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        DataSource spring = DataSource.toDataSource(backend.Backend.shared().url() + "/media/spring.wav");
+        assertTrue("its song plays", Host.runUntil(() -> spring.equals(played[0]), 3000));
+        ViewGroup column = (ViewGroup) player.findViewById(R.id.layout_container).getParent();
+        assertEquals("春晓", ((TextView) column.getChildAt(2)).getText().toString()); // the title, below the list
     }
 
     @Test

@@ -192,9 +192,9 @@ public class LandMusicPlayerActivity extends BaseDataActivity<ILandMusicPlayerVi
                         shareType = 3;
                         tvMusicName.setText(songs.get(curIndex).getEnTitle());
                     } else {
-                        shareId = musicBeans.get(curIndex).getLesson_id();
+                        shareId = musicBeans.get(getBeanPosition(curIndex)).getLesson_id();
                         shareType = 3;
-                        tvMusicName.setText(musicBeans.get(curIndex).getResource().get(0).getName());
+                        tvMusicName.setText(musicBeans.get(getBeanPosition(curIndex)).getResource().get(0).getName());
                     }
 
                 } else if (jumpType == 5) {
@@ -597,7 +597,7 @@ public class LandMusicPlayerActivity extends BaseDataActivity<ILandMusicPlayerVi
                     TextView tvMusicName = CommonViewHolder.get(item, R.id.tv_musicName);
                     ImageView ivIsUnLock = CommonViewHolder.get(item, R.id.iv_leanplan_ok);
                     tvMusicName.setText(bean.getResource().get(0).getName());
-                    if (curIndex == position) {
+                    if (getBeanPosition(curIndex) == position) {
                         tvMusicName.setTextColor(getResources().getColor(R.color.color_6C20E0));
                         SPUtils.put(Global.mContext, "CURRENT_INDEX", curIndex);
                     } else {
@@ -626,7 +626,14 @@ public class LandMusicPlayerActivity extends BaseDataActivity<ILandMusicPlayerVi
                 // A locked item opens the parent check instead of playing, and curIndex stays
                 // unchanged.
                 if (isShowOpenLock(pos)) return;
+                // songs skips the locked rows, so the row's index there is pos less the locked
+                // rows above it.
                 curIndex = pos;
+                for (int i = 0; i < pos; i++) {
+                    if (musicBeans.get(i).getLock() != 0) {
+                        curIndex--;
+                    }
+                }
                 SPUtils.put(Global.mContext, "CURRENT_INDEX", curIndex);
                 upDataMediaInfo(false);
             });
@@ -716,6 +723,20 @@ public class LandMusicPlayerActivity extends BaseDataActivity<ILandMusicPlayerVi
     }
 
     /**
+     * songs holds only the unlocked rows (lock == 0) of musicBeans, in order. Returns the row of the
+     * song at songIndex, or songIndex itself when there is no such song (every row locked).
+     */
+    private int getBeanPosition(int songIndex) {
+        int unlocked = -1;
+        for (int i = 0; i < musicBeans.size(); i++) {
+            if (musicBeans.get(i).getLock() == 0 && ++unlocked == songIndex) {
+                return i;
+            }
+        }
+        return songIndex;
+    }
+
+    /**
      * Hides only the top bar. The next tap on the root shows it again.
      */
     private Runnable hideControlStatusRun = () -> setLayoutMenuGoneOrVisible(View.GONE);
@@ -753,15 +774,15 @@ public class LandMusicPlayerActivity extends BaseDataActivity<ILandMusicPlayerVi
                 // list entry (162). A scan-code entry picks the item whose lesson matches
                 // currentLessonId.
                 if (type == 162 && list.get(i).getIs_show() == 1) {
-                    curIndex = i;
+                    curIndex = songList.size();
                 } else if ("ScanCodeStudyCourse".equals(from_page) && currentLessonId == list.get(i).getLesson_id()) {
-                    curIndex = i;
+                    curIndex = songList.size();
                 }
                 songList.add(curSong);
             }
         }
-        // curIndex was picked from positions in the full list, but only unlocked items went into
-        // songList. If it points past the end of songList, it falls back to 0. Example: 5 unlocked
+        // curIndex is the picked item's index in songList. With no pick it keeps its earlier value,
+        // and if that points past the end of songList, it falls back to 0. Example: 5 unlocked
         // songs and curIndex 7 gives curIndex 0.
         if (curIndex > songList.size() - 1) {
             //解锁的歌曲可能变少，防止角标越界
@@ -780,10 +801,10 @@ public class LandMusicPlayerActivity extends BaseDataActivity<ILandMusicPlayerVi
                 ivPrev.setVisibility(View.VISIBLE);
                 ivNext.setVisibility(View.VISIBLE);
             }
-            lvMusic.setSelection(curIndex);
+            lvMusic.setSelection(getBeanPosition(curIndex));
             // If the chosen item is locked, the parent check is shown and playback does not start.
-            // Note this reads musicBeans, the full list, at curIndex.
-            if (isShowOpenLock(curIndex)) return;
+            // Note this reads musicBeans, the full list, at curIndex's row.
+            if (isShowOpenLock(getBeanPosition(curIndex))) return;
             SPUtils.put(Global.mContext, "CURRENT_INDEX", curIndex);
             if (type == 162) {
                 upDataMediaInfo(false);
@@ -1081,8 +1102,8 @@ public class LandMusicPlayerActivity extends BaseDataActivity<ILandMusicPlayerVi
             case R.id.layout_details:
                 if (landMusicDataBean == null) return;
                 if (landMusicDataBean.getList() != null && landMusicDataBean.getList().size() > 0) {
-                    // curIndex is used against the full server list here, not the unlocked songs.
-                    CourseDetailActivity.startCourseDetailActivity(getActivity(), landMusicDataBean.getList().get(curIndex).getGoods_id() + "", landMusicDataBean.getBase().getName());
+                    // curIndex indexes the unlocked songs, so its row in the full server list is used.
+                    CourseDetailActivity.startCourseDetailActivity(getActivity(), landMusicDataBean.getList().get(getBeanPosition(curIndex)).getGoods_id() + "", landMusicDataBean.getBase().getName());
                 }
 
                 break;
